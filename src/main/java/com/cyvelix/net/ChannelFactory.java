@@ -1,0 +1,16 @@
+package com.cyvelix.net;
+
+import com.cyvelix.sip.Session;
+import com.cyvelix.protocol.Request;
+import com.cyvelix.protocol.Response;
+
+/**
+ * One callback per parsed request, given its session and a response object.
+ */
+public interface ChannelFactory {
+	
+	/**
+	 * Called when the <strong>request</strong> is parsed from the <strong>session</strong>.
+	 */
+	public ItemList create(Session session, Request request, Response response);
+}

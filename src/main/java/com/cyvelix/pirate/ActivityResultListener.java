@@ -1,0 +1,20 @@
+package com.cyvelix.pirate;
+
+import android.content.Intent;
+
+class ActivityResultListener implements org.anddev.game.d
+{
+    final GrandLineActivity activity;
+
+    ActivityResultListener(GrandLineActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(final int requestCode, final Intent data)
+    {
+        // Request code and data are ignored; any result shows the start scene.
+        this.activity.showStartScene();
+    }
+}

@@ -1,0 +1,47 @@
+package com.cyvelix.pirate;
+
+import android.view.KeyEvent;
+
+import org.anddev.andengine.ext.q;
+import org.anddev.andengine.f.a.a_2;
+import org.anddev.game.s;
+
+public abstract class BaseScene extends s implements q {
+
+    /**
+     * The back key is always consumed and opens the notice dialog. Every other key returns false.
+     */
+    @Override
+    public boolean a(int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            GrandLineApplication.getInstance().showNotice();
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean c(a_2 touchEvent) {
+        org.anddev.andengine.ext.a_2 dialog = GrandLineApplication.getInstance().getExtension();
+
+        // while the dialog is showing, it receives the touch event instead of the scene
+        if (null != dialog && dialog.j()) {
+            return dialog.a(touchEvent, touchEvent.b(), touchEvent.c());
+        } else {
+            return onScenePush(touchEvent);
+        }
+    }
+
+    /**
+     * Lets subclasses fall back on the parent's touch handling.
+     */
+    protected boolean onTouchEvent(a_2 touchEvent){
+        return super.c(touchEvent);
+    }
+
+    /**
+     * Gets touches only while the notice dialog is absent or hidden.
+     */
+    protected abstract boolean onScenePush(a_2 touchEvent);
+}

@@ -1,0 +1,36 @@
+package com.cyvelix.pirate;
+
+import com.cyvelix.pirate.ui.DialogListener;
+
+import org.anddev.andengine.ext.a_2;
+
+class ConfirmDialogCallback extends DialogListener
+{
+
+    final ConfirmDialog dialog;
+
+    ConfirmDialogCallback(final ConfirmDialog dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onPositive(final a_2 controller)
+    {
+        // The exit dialog closes before the reconnect starts.
+        controller.e_();
+        GrandLineApplication.getInstance().reconnect();
+    }
+
+    @Override
+    public void onNegative(final a_2 controller)
+    {
+        // The builder's dialog is reopened through the handler, so it shows after this callback
+        // returns.
+        controller.e_();
+
+        // Show again the dialog.
+        GrandLineApplication.getInstance().getHandler().post(new ShowDialogTask(this));
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.cyvelix.pirate;
+
+import android.view.KeyEvent;
+
+import org.anddev.andengine.d.f.d;
+import org.anddev.andengine.ext.q;
+import org.anddev.andengine.ext.r;
+
+public class CoverScene extends org.anddev.game.s implements q
+{
+
+    /**
+     * A full 768x1280 cover image. dialog may be null.
+     */
+    public CoverScene(final ConfirmDialog dialog)
+    {
+        this.d(new d(
+            0,
+            0,
+            768,
+            1280,
+            GrandLineApplication.getTextureRegion("cover.jpg")));
+
+        this.dialog = dialog;
+    }
+
+    final ConfirmDialog dialog;
+
+    @Override
+    public void a()
+    {
+    }
+
+    @Override
+    public void a(final r listener)
+    {
+        // With no dialog, nothing is shown; otherwise showing is posted to the handler.
+        if (this.dialog != null)
+        {
+            GrandLineApplication.getInstance().getHandler().post(new ShowCoverTask(this));
+        }
+    }
+
+    @Override
+    public boolean a(final int keyCode, final KeyEvent event)
+    {
+        // No key is consumed by this scene.
+        return false;
+    }
+
+    @Override
+    public void b()
+    {
+    }
+
+    @Override
+    public void b(final r listener)
+    {
+        // The listener is called back at once.
+        listener.a();
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.cyvelix.pirate;
+
+class ExitTaskCallback implements TaskCallback
+{
+
+    final StartupTask task;
+
+    ExitTaskCallback(final StartupTask task)
+    {
+        this.task = task;
+    }
+
+    @Override
+    public void run()
+    {
+        // Both stores are cleared and ready is set before the activity finishes.
+        this.task.application.secondStore.clear();
+        this.task.application.firstStore.clear();
+        this.task.application.ready = true;
+        this.task.application.getActivity().finish();
+    }
+
+}

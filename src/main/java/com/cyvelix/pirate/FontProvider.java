@@ -1,0 +1,20 @@
+package com.cyvelix.pirate;
+
+class FontProvider implements org.anddev.andengine.ext.a.a.a.b
+{
+
+    final GrandLineApplication application;
+
+    FontProvider(final GrandLineApplication application)
+    {
+        this.application = application;
+    }
+
+    @Override
+    public org.anddev.andengine.opengl.c.e.b a(final String fileName)
+    {
+        // Uses the static instance's texture loader, not the application field.
+        return GrandLineApplication.instance.getTextureLoader().loadGlyph(fileName);
+    }
+
+}

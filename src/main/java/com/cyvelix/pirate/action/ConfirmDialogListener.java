@@ -1,0 +1,26 @@
+package com.cyvelix.pirate.action;
+
+import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.R;
+import com.cyvelix.pirate.leveldetail.BattleSession;
+import com.cyvelix.pirate.menu.MessageScene;
+
+import org.anddev.andengine.h.k;
+
+class ConfirmDialogListener extends org.anddev.andengine.ext.d.e {
+
+	final ActionScene scene;
+
+	ConfirmDialogListener(ActionScene scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public void a(org.anddev.andengine.ext.d.a_2 paramAndButton) {
+		GrandLineApplication.playSoundEffect("tap.ogg");
+		// Shows the message currently held in ActionData. DialogConfirmCallback returns to this
+		// scene on confirm.
+		this.scene.host.switchScene((BattleSession) new MessageScene(this.scene.host, GrandLineApplication.getInstance().getString(R.string.remind), true, ActionData.getInstance().getMessage(), //
+				new DialogConfirmCallback(this), k.LEFT));
+	}
+}

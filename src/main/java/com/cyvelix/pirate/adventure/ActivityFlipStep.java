@@ -1,0 +1,20 @@
+package com.cyvelix.pirate.adventure;
+
+import org.anddev.andengine.d.c_2;
+import org.anddev.andengine.h.a.h;
+
+/**
+ * Switches the panel from its show phase to its hide animation.
+ */
+class ActivityFlipStep extends org.anddev.andengine.ext.c.b {
+	final ActivityShowStep showStep;
+	ActivityFlipStep(ActivityShowStep showStep){
+		this.showStep = showStep;
+	}
+
+	@Override
+	public void b(h modifier,
+			c_2 item) {
+		showStep.panel.playHideAnimation();
+	}
+}

@@ -1,0 +1,19 @@
+package com.cyvelix.pirate.adventure;
+
+import org.anddev.andengine.d.c_2;
+import org.anddev.andengine.h.a.h;
+
+/**
+ * Restarts from the first letter after the pause, so the bounce keeps looping.
+ */
+class BounceRestartStep extends org.anddev.andengine.ext.c.b {
+	final BouncingText text;
+	BounceRestartStep(BouncingText text){
+		this.text = text;
+	}
+
+	@Override
+	public void b(h modifier, c_2 item) {
+		text.bounceLetter(0);
+	}
+}

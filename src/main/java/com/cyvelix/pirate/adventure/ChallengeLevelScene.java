@@ -1,0 +1,27 @@
+package com.cyvelix.pirate.adventure;
+
+import com.cyvelix.pirate.level.SpecialSeniorLevelManager;
+import com.cyvelix.pirate.home.GameMenuScene;
+import com.cyvelix.pirate.menu.LevelButtonScene;
+
+/**
+ * Challenge variant. Battle ids come from SpecialSeniorLevelManager, battles come from the
+ * adventure panel, and there is no tutorial guide.
+ */
+public class ChallengeLevelScene extends LevelScene {
+
+    public ChallengeLevelScene(GameMenuScene island, int levelId, String levelName) {
+
+        super(island, levelId, levelName);
+    }
+
+    @Override
+    protected int[] getBattleIds() {
+        return SpecialSeniorLevelManager.getInstance().getSeniorLevel(levelId).getBattleIds();
+    }
+
+    @Override
+    protected LevelButtonScene createBattleProvider() {
+        return island.getAdventurePanel();
+    }
+}

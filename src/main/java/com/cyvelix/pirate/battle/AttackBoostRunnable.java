@@ -1,0 +1,30 @@
+package com.cyvelix.pirate.battle;
+
+import org.anddev.andengine.ext.d_2;
+
+class AttackBoostRunnable implements Runnable {
+
+    final BattleScene scene;
+    private final int amount;
+    private final Element element;
+    private final int index;
+
+    /**
+     * Arguments are stored under other names: position becomes amount and id becomes index.
+     */
+    AttackBoostRunnable(BattleScene scene, int position,
+                        Element element, int id) {
+        this.scene = scene;
+        this.amount = position;
+        this.element = element;
+        this.index = id;
+    }
+
+    @Override
+    public void run() {
+        d_2.c("BattleScene", "增加攻击力 到" + amount + ", type is "
+                + element);
+        // amount is passed as-is to setAttack on avatar index.
+        scene.board.getAvatar(index).setAttack(amount);
+    }
+}

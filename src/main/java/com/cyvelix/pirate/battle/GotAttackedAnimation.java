@@ -1,0 +1,32 @@
+package com.cyvelix.pirate.battle;
+
+import org.anddev.andengine.ext.d_2;
+
+class GotAttackedAnimation extends ActionTask {
+	private final NpcFighter attacker;
+	private final int harm;
+	private final int type;
+	private final int extraHarm;
+	final BattleManager battle;
+
+	GotAttackedAnimation(BattleManager battle, NpcFighter npcFighter, int pHarm, int adType, int pHarmTimes) {
+		super();
+		this.battle = battle;
+		attacker = npcFighter;
+		harm = pHarm;
+		type = adType;
+		extraHarm = pHarmTimes;
+	}
+
+	@Override
+	protected void play(Finishable callback) {
+		d_2.c("Battle", "play got attacked animation!");
+		// Without an attacker, the attacker-free overload plays and CallbackRunner takes the
+		// finish.
+		if (attacker != null) {
+			battle.getScene().playGotAttacked(attacker, harm, type, extraHarm, new GotAttackedDoneRunnable(this, callback));
+		} else {
+			battle.getScene().playGotAttacked(harm, type, extraHarm, new CallbackRunner(this, callback));
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.cyvelix.pirate.battle;
+
+class ReviveRetryCallback implements ReviveCallback {
+
+	final BackToLifeDialog owner;
+
+	ReviveRetryCallback(BackToLifeDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onComplete() {
+		owner.reviveDialog.e_();
+		owner.show();
+	}
+}

@@ -1,0 +1,31 @@
+package com.cyvelix.pirate.battle;
+
+import org.anddev.andengine.d.c_2;
+import org.anddev.andengine.ext.modifier.b;
+import org.anddev.andengine.h.a.h;
+
+/**
+ * Modifier listener that runs its runnable at the b callback, only for priority 0 and a non-null
+ * runnable.
+ */
+class RunnableCallback extends b {
+	private final int priority;
+	private final Runnable callback;
+
+	RunnableCallback(int priority, Runnable callback) {
+		this.priority = priority;
+		this.callback = callback;
+	}
+
+	@Override
+	public void a(h modifier, c_2 item) {
+		item.b(true);
+	}
+
+	@Override
+	public void b(h modifier, c_2 item) {
+		if (priority == 0 && callback != null) {
+			callback.run();
+		}
+	}
+}

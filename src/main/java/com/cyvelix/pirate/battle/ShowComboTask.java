@@ -1,0 +1,27 @@
+package com.cyvelix.pirate.battle;
+
+import org.anddev.andengine.ext.d_2;
+
+/**
+ * One combo step: boost the pending heal, play the effect, then schedule the next step with one
+ * fewer combo.
+ */
+class ShowComboTask implements Runnable {
+
+    final ComboState state;
+    private final int comboCount;
+
+    ShowComboTask(ComboState state, int comboCount) {
+        this.state = state;
+        this.comboCount = comboCount;
+    }
+
+    @Override
+    public void run() {
+        d_2.c("ComboEffectState", "do combo effect. comboCount = " + comboCount);
+        state.getBattle().getBoard().boostPendingHeal(state.getBattle());
+        state.getBattle().getScene().playComboEffect();
+
+        state.showComboEffect(comboCount - 1);
+    }
+}

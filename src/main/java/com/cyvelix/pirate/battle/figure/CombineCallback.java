@@ -1,0 +1,5 @@
+package com.cyvelix.pirate.battle.figure;
+
+public interface CombineCallback {
+    void onComplete();
+}

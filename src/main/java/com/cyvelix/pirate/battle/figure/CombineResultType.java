@@ -1,0 +1,5 @@
+package com.cyvelix.pirate.battle.figure;
+
+public enum CombineResultType {
+    success, ten_strike, super_success
+}

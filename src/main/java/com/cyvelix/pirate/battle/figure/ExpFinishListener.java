@@ -1,0 +1,17 @@
+package com.cyvelix.pirate.battle.figure;
+
+import org.anddev.andengine.d.c_2;
+
+class ExpFinishListener extends org.anddev.andengine.ext.c.b {
+    final CombineProgressPanel panel;
+
+    ExpFinishListener(CombineProgressPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void b(org.anddev.andengine.h.a.h modifier, c_2 entity) {
+        panel.isFinished = true;
+        panel.activity.pushScene(panel.nextScene);
+    }
+}

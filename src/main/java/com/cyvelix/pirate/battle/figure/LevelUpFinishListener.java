@@ -1,0 +1,21 @@
+package com.cyvelix.pirate.battle.figure;
+
+import org.anddev.andengine.d.c_2;
+
+class LevelUpFinishListener extends org.anddev.andengine.ext.c.b {
+    final CombineProgressPanel panel;
+
+    LevelUpFinishListener(CombineProgressPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void b(org.anddev.andengine.h.a.h modifier, c_2 entity) {
+        if (!panel.isFinished) {
+            panel.combineModel.levelUp();
+            panel.expBar.getFigureSprite().setNextExpNumber(panel.combineModel.getExpToNextLevel());
+            panel.expBar.clearFont();
+            panel.updateExp();
+        }
+    }
+}

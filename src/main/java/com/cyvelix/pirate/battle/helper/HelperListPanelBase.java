@@ -1,0 +1,66 @@
+package com.cyvelix.pirate.battle.helper;
+
+import com.cyvelix.pirate.leveldetail.BaseDetailScene;
+import com.cyvelix.pirate.view.battle.helper.panel.FriendPanel;
+import com.cyvelix.pirate.friend.panel.FriendPickerDialog;
+import com.cyvelix.pirate.home.GameMenuScene;
+import org.anddev.andengine.d.c_2;
+import org.anddev.andengine.d.d.e;
+import org.anddev.andengine.ext.ui.h;
+import org.anddev.andengine.ext.ui.m;
+
+import java.util.ArrayList;
+
+public abstract class HelperListPanelBase extends BaseDetailScene {
+	
+	protected final HelperListAdapter helperList;
+	
+	protected final h listScroller;
+
+	public HelperListPanelBase(GameMenuScene host, String title) {
+		super(host, title);
+		
+		// createHelperEntries runs inside the base constructor, before subclass fields are
+		// assigned, so overrides must not depend on them.
+		ArrayList items = createHelperEntries();
+		
+		helperList = new HelperListAdapter(items);
+		
+		// The list fills from the content bottom to the panel's bottom edge and is 710 wide,
+		// centred horizontally.
+		int listHeight = (int)(i_() - getContentBottom());
+		listScroller = new h(710, listHeight, true, m.vertical, helperList);
+		
+		listScroller.e(
+				(h_() - listScroller.h_()) / 2.0F, 
+				getContentBottom());
+		
+		addContent((c_2) listScroller);
+		
+	}
+	
+	@Override
+	public void onLeave() {
+		super.onLeave();
+		
+		// On leave, any picker dialog still open on an item is closed.
+		final FriendPanel[] helpers = helperList.getItems();
+		for (FriendPanel item : helpers) {
+
+			final FriendPickerDialog pickerDialog = item.getDialog();
+
+			if (pickerDialog != null)
+				pickerDialog.e_();
+		}
+		
+	}
+	
+	@Override
+	protected e[] getTouchTargets() {
+		return new e[]{listScroller};
+	}
+	
+	protected abstract  ArrayList createHelperEntries();
+	
+
+}

@@ -1,0 +1,63 @@
+package com.cyvelix.pirate.battle2;
+
+import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.battle.BattleManager;
+import com.cyvelix.pirate.battle.ReviveDialog;
+import com.cyvelix.pirate.stats.BattleEndReason;
+import com.cyvelix.pirate.dialog.SoundSettingsDialog;
+import com.cyvelix.pirate.ui.BaseDialog;
+
+public class BattleMenuScene extends org.anddev.andengine.ext.a_2 {
+
+    private final BattleManager battle;
+
+    private final MenuLayer menuLayer;
+
+    final BaseDialog quitDialog;
+
+    public BattleMenuScene(final BattleManager battleManager) {
+        super(GrandLineApplication.getInstance().getSceneStack(), GrandLineApplication
+                .getInstance().getEngine());
+        battle = battleManager;
+        menuLayer = new MenuLayer(this);
+        // This dialog is built once and reused by every showQuitDialog call.
+        quitDialog = new ReviveDialog(battle, new BattleMenuCallback(this),
+                BattleEndReason.active_quit);
+        d(menuLayer);
+        org.anddev.andengine.d.d.e[] buttons = menuLayer.getButtons();
+        org.anddev.andengine.d.d.e[] buttons2 = buttons;
+        int length = buttons2.length;
+        // Each button from getButtons is registered with a(...), and a button left out of
+        // getButtons is not.
+        for (int i = 0; i < length; i++) {
+            org.anddev.andengine.d.d.e button = buttons2[i];
+            a(button);
+        }
+    }
+
+    final void startBattleMusic() {
+        e_();
+
+        // The boss track plays once fightNumber reaches fightCount, for example 5 of 5, and the
+        // normal track plays below that.
+        String path = battle.getFightNumber() >= battle.getFightCount() ? "music_boss.ogg"
+                : "music_battle.ogg";
+
+        new SoundSettingsDialog(null, path).show();
+    }
+
+    final void hideMenu() {
+        e_();
+    }
+
+    public void showMenu() {
+        a(GrandLineApplication.getInstance().getEngineSettings(), 0.0F, 0.0F);
+    }
+
+    public void showQuitDialog() {
+        // e_() runs before the dialog shows.
+        e_();
+        quitDialog.show();
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.cyvelix.pirate.battle2;
+
+import com.cyvelix.pirate.battle.BattleManager;
+
+import org.anddev.andengine.d.c_2;
+
+/**
+ * Completion callback for BonusFigureSprite's animation.
+ */
+class BonusFigureEnd extends org.anddev.andengine.ext.c.b {
+	final BonusFigureSprite owner;
+	private final BattleManager player;
+	private final Runnable event;
+
+	BonusFigureEnd(BonusFigureSprite panel,
+			BattleManager player,
+			final Runnable event) {
+		this.owner = panel;
+		this.player = player;
+		this.event = event;
+	}
+	
+	@Override
+	public void b(org.anddev.andengine.h.a.h pHorizontalAlignEntityModifier, c_2 pItem) {
+		owner.owner.setBoxCount(player.getStage().getStageInfo().getBoxCount());
+		if (event != null)
+			event.run();
+	}
+}

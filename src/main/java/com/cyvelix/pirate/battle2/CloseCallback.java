@@ -1,0 +1,17 @@
+package com.cyvelix.pirate.battle2;
+
+/**
+ * Same as ConfirmCallback without a follow-up; it only calls e_() on the dialog.
+ */
+class CloseCallback implements Runnable {
+    final BattleResultDialog dialog;
+
+    CloseCallback(BattleResultDialog _dialog) {
+        dialog = _dialog;
+    }
+
+    @Override
+    public void run() {
+        dialog.e_();
+    }
+}

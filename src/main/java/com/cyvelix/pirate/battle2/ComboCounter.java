@@ -1,0 +1,60 @@
+package com.cyvelix.pirate.battle2;
+
+import com.cyvelix.pirate.GrandLineApplication;
+import org.anddev.andengine.ext.d_2;
+
+public class ComboCounter extends org.anddev.andengine.d.a_2 {
+
+    /**
+     * Fifteen entries match the 15 tiles passed to both getTiledTextureRegion calls, so the table
+     * and the tile count must change together. The text "combo" + index uses only these characters
+     * when index is not negative.
+     */
+    private static final char[] COMBO_CHARS = new char[] {
+            'c', 'o', 'm', 'b', 'o',
+            '0', '1', '2', '3', '4', '5', '6', '7', '8', '9'
+        };
+
+    private final org.anddev.andengine.ext.v countSpriteA;
+
+    private final org.anddev.andengine.ext.v countSpriteB;
+
+    public ComboCounter(final int index) {
+        countSpriteA = new org.anddev.andengine.ext.v(15.0F, 21.0F,
+                GrandLineApplication.getTiledTextureRegion("combo_a.png", 15, 1), COMBO_CHARS);
+        countSpriteB = new org.anddev.andengine.ext.v(15.0F, 21.0F,
+                GrandLineApplication.getTiledTextureRegion("combo_b.png", 15, 1), COMBO_CHARS);
+        countSpriteA.a("combo" + index);
+        countSpriteB.a("combo" + index);
+        d(countSpriteA);
+        d(countSpriteB);
+        startAnimation();
+    }
+
+    /**
+     * Each call flips which of the two sprites gets b(true), deciding by countSpriteA.M().
+     */
+    final void toggleFrames() {
+        d_2.c("Combo", "change ...");
+        if (countSpriteA.M()) {
+            countSpriteA.b(false);
+            countSpriteB.b(true);
+        } else {
+            countSpriteA.b(true);
+            countSpriteB.b(false);
+        }
+    }
+
+    public void startAnimation() {
+        // ComboAnimationListener calls toggleFrames on each callback of this 0.08F handler.
+        a(new org.anddev.andengine.c.b.b.b(0.08F, true, new ComboAnimationListener(this)));
+    }
+
+    public float getComboWidth() {
+        return countSpriteA.h_();
+    }
+
+    public float getComboHeight() {
+        return countSpriteA.i_();
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyvelix.pirate.battle2;
+
+import org.anddev.andengine.d.c_2;
+
+class DelayedRunCallback extends org.anddev.andengine.ext.c.b {
+
+    final MoneyBonusSprite scene;
+    private final Runnable onFinish;
+
+    DelayedRunCallback(MoneyBonusSprite scene, Runnable onFinish) {
+        this.scene = scene;
+        this.onFinish = onFinish;
+    }
+
+    /**
+     * Passes onFinish on to a RunnableCallback instead of running it here, then calls i with the
+     * sprite's touch area on the host scene.
+     */
+    @Override
+    public void b(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
+        scene.a(40L, false, new RunnableCallback(this, onFinish));
+        scene.hostScene.i(scene.touchArea);
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyvelix.pirate.battle2;
+
+class EffectPlacer implements org.anddev.game.i {
+
+    final BattleScene owner;
+
+    private final float posX;
+
+    private final float posY;
+
+    EffectPlacer(final BattleScene scene, final float positionX, final float positionY) {
+        owner = scene;
+        posX = positionX;
+        posY = positionY;
+    }
+
+    @Override
+    public void a(final org.anddev.game.h animation) {
+        org.anddev.andengine.d.f.a_2 sprite = animation.e();
+        // This centres the sprite on (posX, posY), so an h_() of 100 at posX 300 gives x 250.
+        sprite.e(posX - (sprite.h_() / 2), posY - (sprite.i_() / 2));
+        sprite.g(2F);
+        sprite.a(65L, false, new RemoveCallback(this, animation));
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyvelix.pirate.battle2;
+
+import org.anddev.andengine.d.c_2;
+
+class EntranceEndListener extends org.anddev.andengine.ext.c.b {
+    final EntranceListener owner;
+
+    EntranceEndListener(EntranceListener listener) {
+        owner = listener;
+    }
+
+    /**
+     * The 1.5F modifier that EntranceListener attaches calls this, and it moves the panel on to
+     * showLevel.
+     */
+    @Override
+    public void b(org.anddev.andengine.h.a.h modifier, c_2 entity) {
+        this.owner.owner.showLevel();
+    }
+
+}

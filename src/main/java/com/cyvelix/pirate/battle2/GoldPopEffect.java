@@ -1,0 +1,16 @@
+package com.cyvelix.pirate.battle2;
+
+public class GoldPopEffect extends org.anddev.game.e {
+
+    public GoldPopEffect(final org.anddev.andengine.c.a_2 engine, final org.anddev.game.ae loader) {
+        super(engine, loader, "gold_pop.png", 6, 1, 70, 130, 12, 6, 6);
+    }
+
+    /**
+     * The runnable travels through GoldPopPlacer into ReleaseCallback along with the animation.
+     */
+    public void playAt(final float x, final float y, final Runnable runnable) {
+        a(new GoldPopPlacer(this, x, y, runnable));
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.cyvelix.pirate.battle2;
+
+import com.cyvelix.pirate.ButtonFactory;
+
+class MenuLayer extends org.anddev.andengine.d.c.b {
+
+    final BattleMenuScene scene;
+
+    private final org.anddev.andengine.ext.b.b menuBox;
+
+    private final org.anddev.andengine.ext.d.a_2 startButton;
+
+    private final org.anddev.andengine.ext.d.a_2 quitButton;
+
+    private final org.anddev.andengine.ext.d.a_2 backButton;
+
+    MenuLayer(final BattleMenuScene parent) {
+        super(0, 0, 768, 1280);
+        scene = parent;
+        a(0, 0, 0, 0.8f);
+        menuBox = new org.anddev.andengine.ext.b.b(true, 20);
+        startButton = ButtonFactory.createSmallButton("设置");
+        startButton.a(new StartButtonListener(this));
+        quitButton = ButtonFactory.createSmallButton("逃跑");
+        quitButton.a(new QuitButtonListener(this));
+        backButton = ButtonFactory.createSmallButton("返回");
+        backButton.a(new BackButtonListener(this));
+        // The button order in the box follows the order of these calls.
+        menuBox.a(startButton, false);
+        menuBox.a(quitButton, false);
+        menuBox.a(backButton, false);
+        layoutMenu();
+    }
+
+    private void layoutMenu() {
+        d(menuBox);
+        // The box is attached first and then centred within the layer's own h_() and i_().
+        menuBox.e((h_() - menuBox.h_()) / 2, (i_() - menuBox.i_()) / 2);
+    }
+
+    /**
+     * This returns a fresh array on each call, in box order, and BattleMenuScene registers exactly
+     * these buttons.
+     */
+    org.anddev.andengine.d.d.e[] getButtons() {
+        return new org.anddev.andengine.d.d.e[] {
+                startButton, quitButton, backButton,
+        };
+    }
+}

@@ -1,0 +1,29 @@
+package com.cyvelix.pirate.battle2;
+
+import com.cyvelix.pirate.dialog.BattleShopItemDialog;
+import com.cyvelix.pirate.ui.DialogListener;
+
+class PurchaseDialogListener extends DialogListener {
+
+    final AutoFightScene scene;
+
+    PurchaseDialogListener(final AutoFightScene autoFightScene) {
+        scene = autoFightScene;
+    }
+
+    /**
+     * Both answers call e_() on the dialog first, and only the positive one then opens
+     * BattleShopItemDialog.
+     */
+    @Override
+    public void onPositive(final org.anddev.andengine.ext.a_2 dialog) {
+        dialog.e_();
+        new BattleShopItemDialog().show();
+    }
+
+    @Override
+    public void onNegative(final org.anddev.andengine.ext.a_2 dialog) {
+        dialog.e_();
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.cyvelix.pirate.battle2;
+
+import org.anddev.andengine.d.c_2;
+import org.anddev.andengine.d.f.a_2;
+import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.h.a.h;
+import org.anddev.game.AnimatedSpriteAnimation;
+
+class ShineEndListener extends org.anddev.andengine.ext.c.b {
+    final ShineSpawnAction spawnAction;
+    private final a_2 sprite;
+    private final AnimatedSpriteAnimation scene;
+    private final Runnable callback;
+
+    ShineEndListener(ShineSpawnAction spawnAction, a_2 sprite, AnimatedSpriteAnimation scene, Runnable callback) {
+        this.spawnAction = spawnAction;
+        this.sprite = sprite;
+        this.scene = scene;
+        this.callback = callback;
+    }
+
+    /**
+     * Logs, then returns the scene to the batch before running callback; a null callback is
+     * allowed.
+     */
+    @Override
+    public void b(h modifier, c_2 pEntity) {
+        d_2.c("ShineAnimationBatch", "shine animation end!sprite=" + sprite);
+        spawnAction.batch.submit(scene);
+
+        if (callback != null) {
+            callback.run();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyvelix.pirate.battle2;
+
+import org.anddev.andengine.d.c_2;
+
+/**
+ * Its b(...) callback moves the owning panel on to showBerry.
+ */
+class StepEndListener extends org.anddev.andengine.ext.c.b {
+
+    final ScoreRowCallback parent;
+
+    StepEndListener(final ScoreRowCallback owner) {
+        parent = owner;
+    }
+
+    @Override
+    public void b(final org.anddev.andengine.h.a.h modifier, final c_2 entity) {
+        parent.owner.showBerry();
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.cyvelix.pirate.battle2;
+
+import org.anddev.andengine.d.c_2;
+
+class ToggleListener extends org.anddev.andengine.ext.c.b {
+    final BattleResultPanel owner;
+
+    ToggleListener(BattleResultPanel panel) {
+        owner = panel;
+    }
+
+    @Override
+    public void a(org.anddev.andengine.h.a.h modifier, c_2 entity) {
+        owner.levelText.b(true);
+    }
+
+    /**
+     * b(...) moves the panel on to showUpgradeStep, while a(...) only touches levelText.
+     */
+    @Override
+    public void b(org.anddev.andengine.h.a.h modifier, c_2 entity) {
+        this.owner.showUpgradeStep();
+    }
+}

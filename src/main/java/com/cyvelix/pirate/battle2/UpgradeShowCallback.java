@@ -1,0 +1,20 @@
+package com.cyvelix.pirate.battle2;
+
+import org.anddev.andengine.d.c_2;
+
+class UpgradeShowCallback extends org.anddev.andengine.ext.c.b {
+
+    final BattleResultPanel owner;
+
+    UpgradeShowCallback(BattleResultPanel owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Attached only by showUpgradeStep after it has checked that upgradeSprite is non-null.
+     */
+    @Override
+    public void a(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
+        owner.upgradeSprite.b(true);
+    }
+}

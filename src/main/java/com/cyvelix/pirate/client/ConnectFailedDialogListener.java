@@ -1,0 +1,23 @@
+package com.cyvelix.pirate.client;
+
+import com.cyvelix.pirate.ui.DialogListener;
+
+class ConnectFailedDialogListener extends DialogListener {
+	
+	
+	final GrandLineClient owner;
+
+
+	ConnectFailedDialogListener(GrandLineClient owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Closes the shared connect dialog, which showConnectDialog reuses later.
+	 */
+	@Override
+	public void onPositive(org.anddev.andengine.ext.a_2 controller) {
+		this.owner.connectDialog.close();
+	}
+
+}

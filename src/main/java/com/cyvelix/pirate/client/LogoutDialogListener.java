@@ -1,0 +1,27 @@
+package com.cyvelix.pirate.client;
+
+import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.ui.DialogListener;
+
+class LogoutDialogListener extends DialogListener {
+	
+	
+	final GrandLineMessageHandler owner;
+	private final GrandLineApplication application;
+	
+	LogoutDialogListener(GrandLineMessageHandler owner, GrandLineApplication application) {
+		this.owner = owner;
+		this.application = application;
+	}
+
+	/**
+	 * controller.e_() runs before application.exit(); the positive button always ends the game.
+	 */
+	@Override
+	public void onPositive(org.anddev.andengine.ext.a_2 controller) {
+		controller.e_();
+		//结束游戏
+		application.exit();
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.cyvelix.pirate.dialog;
+
+import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.login.LoginPrefs;
+
+class AwardTapListener extends org.anddev.andengine.ext.d.e {
+    final LoginAwardDialog dialog;
+    
+    AwardTapListener(LoginAwardDialog d){
+        dialog = d;
+    }
+
+    @Override
+    public void a(final org.anddev.andengine.ext.d.a_2 button) 
+    {
+        GrandLineApplication.playSoundEffect("tap.ogg");
+        if (this.dialog.claimed)
+        {
+            this.dialog.showCloseConfirm();
+        }
+        else
+        {
+            this.dialog.e_();
+            // 领取签到奖励
+            if (LoginPrefs.hasSelected())
+            {
+                this.dialog.startCharge();
+            }
+            else
+            {
+                this.dialog.onContinue();
+            }
+        }
+    }
+}

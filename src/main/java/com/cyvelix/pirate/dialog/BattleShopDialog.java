@@ -1,0 +1,43 @@
+package com.cyvelix.pirate.dialog;
+
+import com.cyvelix.pirate.GrandLineApplication;
+
+public abstract class BattleShopDialog extends org.anddev.andengine.ext.a_2 {
+
+	public BattleShopDialog() {
+		super(GrandLineApplication.getInstance().getSceneStack(),GrandLineApplication.getInstance().getEngine());
+
+		org.anddev.andengine.d.f.d main=new org.anddev.andengine.d.f.d(0,0,749,940,GrandLineApplication.getTextureRegion("battle_to_shopdialog_bg.png"));
+		
+		
+		this.f_4=main.h_();
+		this.g_4=main.i_();
+		org.anddev.andengine.ext.d.h content=createContent();
+		
+		org.anddev.andengine.d.f.d close=new org.anddev.andengine.d.f.d(0,0,100,100,GrandLineApplication.getTextureRegion("battle_to_shopdialog_close.png"));
+		
+		org.anddev.andengine.ext.d.a_2 btnClose=new org.anddev.andengine.ext.d.a_2(60,60,close);
+		
+		this.a((org.anddev.andengine.d.d.e) btnClose);
+		
+		btnClose.e(main.h_()-btnClose.h_()-50, -80);
+		
+		btnClose.a(new BattleShopCloseListener(this));
+		
+		this.a((org.anddev.andengine.d.d.e) content);
+		this.d(main);
+		
+		content.e(20, 22);
+		
+		main.d(content);
+		
+		main.d(btnClose);
+	}
+	public void show(){
+		super.a(GrandLineApplication.getInstance()
+		.getEngineSettings(),(768 - this.h_()) / 2f,
+				(1280 - this.i_()) / 2f+40);
+	}
+	protected abstract org.anddev.andengine.ext.d.h createContent();
+
+}

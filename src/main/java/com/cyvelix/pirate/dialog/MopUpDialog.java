@@ -1,0 +1,162 @@
+package com.cyvelix.pirate.dialog;
+
+import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.battle.BattleBonusCollection;
+import com.cyvelix.pirate.battle.NpcMonster;
+import com.cyvelix.pirate.battle.NpcTeamCreator;
+import com.cyvelix.pirate.bonus.AmountBonusValue;
+import com.cyvelix.pirate.bonus.BonusValue;
+import com.cyvelix.pirate.bonus.TimedBonusValue;
+import com.cyvelix.pirate.battle2.BattleResultPanel;
+import com.cyvelix.pirate.stage.BattleBonusRecord;
+import com.cyvelix.pirate.stage.FightRecord;
+import com.cyvelix.pirate.stage.TableFacade;
+import com.cyvelix.pirate.figure.FigureManager;
+import com.cyvelix.pirate.figure.FigureSequence;
+import com.cyvelix.pirate.figure.MarkedFigure;
+import com.cyvelix.pirate.level.JuniorLevelInfo;
+import com.cyvelix.pirate.level.PassedLevelManager;
+import com.cyvelix.pirate.client.NetworkUnavailableException;
+import com.cyvelix.pirate.client.SendRequestManagerHolder;
+import com.cyvelix.pirate.player.GamePlayerManager;
+import com.cyvelix.pirate.home.GameMenuScene;
+import com.cyvelix.pirate.leveldetail.MopUpPanel;
+import com.cyvelix.protocol.AbstractHandler;
+
+import java.util.List;
+
+import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.t;
+
+public class MopUpDialog extends t {
+	private String tag = "MopUpDialog";
+	private final GameMenuScene battle;
+	private JuniorLevelInfo battleInfo;
+	private MopUpPanel content;
+
+	public MopUpDialog(GameMenuScene battle, JuniorLevelInfo battleInfo) {
+		super(GrandLineApplication.getInstance().getSceneStack(),
+				GrandLineApplication.getInstance().getEngine());
+		if (d_2.a) {
+			d_2.b(tag, "MopUpDialog");
+		}
+		this.battle = battle;
+		this.battleInfo = battleInfo;
+		content = new MopUpPanel(this);
+		this.d(content);
+
+	}
+
+	void releaseItems(long[] items) {
+		FigureManager figureManager = FigureManager.getInstance();
+		int size = items.length;
+		MarkedFigure[] moppedUpFigures = new MarkedFigure[size];
+		for (int i = 0; i < size; i++) {
+			moppedUpFigures[i] = figureManager.getFigureInfo(items[i]);
+		}
+		figureManager.addFigures(moppedUpFigures);
+	}
+
+	private void submitBattle(GameMenuScene battle, JuniorLevelInfo battleInfo) {
+		battleInfo.resetRewardList();
+		TableFacade tf = GrandLineApplication.getInstance().getResourceStore();
+		FightRecord[] fights = tf.battleFightInfoTable.getFightRecords(
+				battleInfo.getStageId(), battleInfo.getLevelId());
+		BattleBonusCollection rewardList = battleInfo.getRewardList();
+		float expScale = battleInfo.getExpScale();
+
+		for (FightRecord monsterInfo : fights) {
+			BattleBonusRecord itemBonus = tf.battleBonusTable
+					.findBonusRecord(monsterInfo.getBonusId());
+			List<NpcMonster> monsters = NpcTeamCreator
+					.rollMonsters(monsterInfo);
+			for (NpcMonster monster : monsters) {
+				rewardList.add((int) (monster.getMoney() * expScale));
+				applyItemEffect(NpcTeamCreator.rollPackage(monster
+						.getMonsterId()), rewardList, expScale);
+
+			}
+
+			applyItemEffect(itemBonus, rewardList, expScale);
+		}
+
+		GamePlayerManager gamePlayer = GamePlayerManager.getInstance();
+		long time = battleInfo.getTime();
+		int count = battleInfo.getRewardCount();
+		int moneyBoost = gamePlayer.gainExp(time);
+		gamePlayer.saveOfflineChangedEnergy(count);
+		if (moneyBoost > 0) {
+			gamePlayer.addEnergy(moneyBoost);
+			gamePlayer.refillEnergy();
+		}
+
+		long[] ids = battleInfo.getRewardList().getIds();
+
+		String bossName = tf.battleSeniorTable.getName(battleInfo.getStageId());
+
+		battle.switchScene(new BattleResultPanel(battle, bossName, battleInfo
+				.getName(), count, time, ids, moneyBoost > 0 ? true : false,
+				PassedLevelManager.getInstance().isExtraLevel(
+						battleInfo.getStageId())));
+		battleInfo.resetRewardList();
+
+		requestMopUp(ids);
+	}
+
+	private void applyItemEffect(BattleBonusRecord record,
+
+	BattleBonusCollection rewardList, float expScale) {
+		if (record != null) {
+			BonusValue value = BonusValue.create(record.getType(), record
+					.getRedirectId());
+
+			if (value != null) {
+				if (value instanceof AmountBonusValue) {
+					rewardList
+							.add((int) (((AmountBonusValue) value).getAmount() * expScale));
+				} else if (value instanceof TimedBonusValue) {
+					rewardList.add(((TimedBonusValue) value).getDuration());
+				}
+			}
+		}
+	}
+
+	private void requestMopUp(long[] ids) {
+		GamePlayerManager manager = GamePlayerManager.getInstance();
+		try {
+			SendRequestManagerHolder.getInstance().sendRequest(
+					manager.getLevel(), manager.getPlayerExp(),
+					manager.getGold(), FigureSequence.getInstance()
+							.getSequence(), ids, this.createCallback(ids));
+		} catch (NetworkUnavailableException e) {
+			// without a connection the figures are handed out locally
+			this.releaseItems(ids);
+		}
+	}
+
+	private AbstractHandler createCallback(long[] ids) {
+		return new MopUpCallback(this, ids);
+	}
+
+	public void showDialog() {
+		if (d_2.a) {
+			d_2.b(tag, "start show method");
+		}
+		this.a(
+				GrandLineApplication.getInstance().getEngineSettings(),
+				(768 - this.h_()) / 2f,
+				(1280 - this.i_()) / 2f);
+		GrandLineApplication.getInstance().gameCounter = battleInfo
+				.getStageId();
+		content.slideInOurPart();
+		content.slideInEnemyPart();
+
+	}
+
+	@Override
+	public void e_() {
+		super.e_();
+		submitBattle(battle, battleInfo);
+	}
+
+}

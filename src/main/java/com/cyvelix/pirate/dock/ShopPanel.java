@@ -1,0 +1,72 @@
+package com.cyvelix.pirate.dock;
+
+import com.cyvelix.pirate.FontType;
+import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.R;
+import com.cyvelix.pirate.TextFactory;
+import com.cyvelix.pirate.home.GameMenuScene;
+import com.cyvelix.pirate.leveldetail.BaseDetailScene;
+import com.cyvelix.pirate.battle.helper.HelperStatEntry;
+
+import org.anddev.andengine.d.c_2;
+import org.anddev.andengine.ext.ag;
+import org.anddev.andengine.ext.ui.m;
+
+/**
+ * Shop scene listing helper entries in a vertical list, with a buy button that reloads them.
+ */
+public class ShopPanel extends BaseDetailScene {
+    final org.anddev.andengine.ext.d.h itemList;
+    final ItemListAdapter itemAdapter;
+
+    public ShopPanel(GameMenuScene session, HelperStatEntry[] itemBases) {
+        super(session, BaseDetailScene.getStringById(R.string.buy_helper));
+        // The adapter must exist first, because the list constructor takes it.
+        itemAdapter = createItemAdapter(session, itemBases);
+        // Width 710 matches the width set on each ItemRow. The second argument is truncated to
+        // int.
+        itemList = new org.anddev.andengine.ext.d.h(710, (int) (i_() - getContentTop()), true, m.vertical, itemAdapter);
+        // The first argument is half the difference from the list's h_(). For example, 800 and 710
+        // give 45.
+        itemList.e((h_() - itemList.h_()) / 2.0F, getContentTop());
+        a((c_2) itemList);
+        org.anddev.andengine.ext.d.a_2 buyButton = createBuyButton();
+        a(buyButton);
+    }
+
+    private ItemListAdapter createItemAdapter(GameMenuScene session, HelperStatEntry[] itemBases) {
+        return new ItemListAdapter(session, this, itemBases);
+    }
+
+    private org.anddev.andengine.ext.d.a_2 createBuyButton() {
+        org.anddev.andengine.d.f.d bg = new org.anddev.andengine.d.f.d(
+                0, 0,
+                137, 99,
+                GrandLineApplication.getTextureRegion("button_bg_0.png"));
+        ag text = TextFactory.createText(GrandLineApplication.getInstance().getString(R.string.buy), FontType.font3);
+        org.anddev.andengine.ext.d.a_2 buyButton = new org.anddev.andengine.ext.d.a_2(bg.h_(), bg.i_(), bg);
+        buyButton.b(text);
+        buyButton.a(new ButtonTapListener(this));
+        return buyButton;
+    }
+
+    /**
+     * Does not buy anything itself. It fetches the item list again, and ItemsReloadCallback
+     * replaces the rows.
+     */
+    final void onBuyTapped() {
+        GrandLineApplication.playSoundEffect("tap.ogg");
+        ItemLoader.load(host, new ItemsReloadCallback(this));
+    }
+
+    @Override
+    public void onBack() {
+        host.showHomePanel();
+    }
+
+    @Override
+    protected org.anddev.andengine.d.d.e[] createChildren() {
+        // Only the list is returned; the buy button is not part of this array.
+        return new org.anddev.andengine.d.d.e[]{itemList};
+    }
+}

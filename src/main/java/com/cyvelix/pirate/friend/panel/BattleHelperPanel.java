@@ -1,0 +1,28 @@
+package com.cyvelix.pirate.friend.panel;
+
+import com.cyvelix.pirate.figure.TaggedFigure;
+import com.cyvelix.pirate.home.GameMenuScene;
+
+public class BattleHelperPanel extends FriendPanel {
+    public BattleHelperPanel(GameMenuScene scene, TaggedFigure data) {
+        super(scene, data);
+        // The listener is attached after super() returns, because createItem already ran inside
+        // the FriendPanel constructor.
+        a(createTouchListener(data));
+    }
+
+    private org.anddev.andengine.ext.g createTouchListener(TaggedFigure data) {
+        return new PanelTouchListener(this, data);
+    }
+
+    /*
+     * (non-Javadoc)
+     * @see com.cyvelix.pirate.friend.panel.FriendPanel#createItem()
+     */
+    @Override
+    protected FriendCardItem createItem() {
+        // The cast holds because this panel's constructor accepts only a TaggedFigure.
+        return new BattleHelperItem((TaggedFigure) getData());
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.cyvelix.pirate.friend.panel;
+
+import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.R;
+import com.cyvelix.pirate.figure.TaggedFigure;
+import com.cyvelix.pirate.friend.remove.RefuseRequestDialog;
+import com.cyvelix.pirate.ui.InfoDialog;
+
+class OpenHelperListener extends org.anddev.andengine.ext.d.e {
+    final FriendMenuPanel owner;
+
+    OpenHelperListener(FriendMenuPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(org.anddev.andengine.ext.d.a_2 button) {
+        GrandLineApplication.playSoundEffect("tap.ogg");
+        // While the app reports isStopped, an InfoDialog is shown instead of switching scene.
+        if (GrandLineApplication.getInstance().isStopped()) {
+            new InfoDialog(R.string.ad_alert).show();
+        } else {
+            // The panel's data must be a TaggedFigure. Any other NamedFigure throws
+            // ClassCastException here.
+            owner.scene.switchScene(new RefuseRequestDialog(owner.scene, (TaggedFigure) owner.getData()));
+        }
+    }
+
+    @Override
+    public void b(org.anddev.andengine.ext.d.a_2 button) {
+        a(button);
+    }
+    
+}

@@ -1,0 +1,34 @@
+package com.cyvelix.pirate.g.formation;
+
+import com.cyvelix.pirate.figure.FigureManager;
+import com.cyvelix.pirate.story.SpriteFactory;
+
+import org.anddev.andengine.d.c.b;
+import org.anddev.andengine.d.c_2;
+
+/**
+ * Builds the touch area and arrow for FormationGuide from figure 6's position in the arena panel.
+ */
+class FormationHighlighter implements Runnable {
+
+	final FormationGuide owner;
+
+	FormationHighlighter(FormationGuide guide) {
+		owner = guide;
+	}
+
+	@Override
+	public void run() {
+		// Places the touch area and arrow over figure 6 in the arena panel
+		float top = owner.scene.getArenaPanel().t();
+		float[] screenXY = owner.scene.getArenaPanel().a(
+				FigureManager.getInstance().getFigure(6).getPosition());
+		// The panel's t() value is subtracted from x only; a() returning 300, 500 with t() = 40
+		// gives 260, 500.
+		owner.touchArea = new b(screenXY[0] - top, screenXY[1], 126, 126);
+
+		owner.icon.e(owner.touchArea.Q() + (owner.touchArea.h_() - owner.icon.h_()) / 2, owner.touchArea.R() + owner.touchArea.i_());
+		SpriteFactory.bounceY(owner.icon);
+		owner.scene.a((c_2) owner.icon);
+	}
+}

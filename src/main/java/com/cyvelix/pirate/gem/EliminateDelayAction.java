@@ -1,0 +1,23 @@
+package com.cyvelix.pirate.gem;
+
+import org.anddev.andengine.d.c_2;
+
+/**
+ * Runs after the startEliminate delay and removes the matched indices it was given.
+ */
+class EliminateDelayAction extends org.anddev.andengine.ext.c.b {
+	private final int[] rows;
+
+	final GemPanel panel;
+
+	EliminateDelayAction(GemPanel panel, int[] rows) {
+		this.rows = rows;
+		this.panel = panel;
+	}
+
+	@Override
+	public void b(org.anddev.andengine.h.a.h pModifier, c_2 pParentEntity) {
+		panel.eliminate(rows);
+	}
+
+}

@@ -1,0 +1,60 @@
+package com.cyvelix.pirate.goldshop;
+
+import java.util.ArrayList;
+
+public class ShopAdapter
+implements org.anddev.andengine.ext.d.i
+{
+	private final ArrayList<ShopItem> items = new ArrayList();
+
+	public ShopAdapter(ShopItem[] items) {
+		for (ShopItem shopItem : items)
+			this.items.add(shopItem);
+	}
+
+	@Override
+	public int a() {
+		return this.items.size();
+	}
+
+	@Override
+	public org.anddev.andengine.d.d.e[] b(int index) {
+		ShopItem item = (ShopItem)this.items.get(index);
+		return item.getSpriteArray();
+	}
+
+	@Override
+	public org.anddev.andengine.g.a_2 a(int index) {
+		return (org.anddev.andengine.g.a_2)this.items.get(index);
+	}
+
+	@Override
+	public int b() {
+		return 10;
+	}
+
+	public void runAnimations() {
+		for (ShopItem item : items) {
+			// Only GoldPackItem returns false here, so the cast holds for every item that reaches
+			// it.
+			if (item.isRepeatable())
+				continue;
+			((GoldPackItem)item).playAnimation();
+		}
+	}
+
+	/**
+	 * Also removes the package from GiftPackageManager; only the first match is removed, and break
+	 * avoids ConcurrentModificationException.
+	 */
+	public void removeItem(int payCode) {
+		GiftPackageManager instance = GiftPackageManager.getInstance();
+		instance.removeItem(payCode);
+
+		for (ShopItem item : items) {
+			if (item.getPayCode() != payCode)
+				continue;
+			items.remove(item); break;
+		}
+	}
+}

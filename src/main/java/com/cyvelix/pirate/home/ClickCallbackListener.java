@@ -1,0 +1,30 @@
+package com.cyvelix.pirate.home;
+
+import com.cyvelix.pirate.GrandLineApplication;
+
+import org.anddev.andengine.ext.ui.e;
+
+/**
+ * Tap handler for the invite scene. It plays the tap sound, calls e_() on the scene, then
+ * refreshes the optional callback.
+ */
+class ClickCallbackListener extends e {
+   final InviteScene owner;
+   private final Refreshable callback;
+
+   ClickCallbackListener(InviteScene ref, Refreshable cb) {
+      this.owner = ref;
+      this.callback = cb;
+   }
+
+   @Override
+   public void a(org.anddev.andengine.ext.d.a_2 button) {
+      GrandLineApplication.playSoundEffect("tap.ogg");
+      this.owner.e_();
+      // A null callback is allowed; in that case only e_() runs.
+      if(this.callback != null) {
+         this.callback.refresh();
+      }
+
+   }
+}

@@ -1,0 +1,29 @@
+package com.cyvelix.pirate.home;
+
+import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.figure.Figure;
+import com.cyvelix.pirate.figure.FigureInfo;
+import com.cyvelix.pirate.scene.panel.Page;
+import com.cyvelix.pirate.ui.reincarnation.ReincarnationDetailPanel;
+
+import org.anddev.andengine.ext.ui.e;
+
+class ComposeClickListener extends e {
+	final ReincarnateScene owner;
+	private final FigureInfo info;
+	private final Figure figure;
+
+	ComposeClickListener(ReincarnateScene owner, Figure figure, FigureInfo output) {
+		this.owner = owner;
+		this.figure = figure;
+		this.info = output;
+	}
+
+	@Override
+	public void a(org.anddev.andengine.ext.d.a_2 button) {
+		// Closes the scene before switching to the combination panel.
+		owner.e_();
+		GrandLineApplication.playSoundEffect("tap.ogg");
+		owner.scene.switchScene((Page) new ReincarnationDetailPanel(owner.scene, figure, info));
+	}
+}

@@ -1,0 +1,23 @@
+package com.cyvelix.pirate.home;
+
+import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.ui.DialogListener;
+
+/**
+ * Positive button of the notice shown when combat power is negative. It calls e_() on the dialog,
+ * then opens the challenge panel.
+ */
+class ContinueDialogListener extends DialogListener {
+   final GameMenuScene owner;
+
+   ContinueDialogListener(GameMenuScene ref) {
+      this.owner = ref;
+   }
+
+   @Override
+   public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
+      GrandLineApplication.playSoundEffect("tap.ogg");
+      dialog.e_();
+      this.owner.showChallengePanel();
+   }
+}

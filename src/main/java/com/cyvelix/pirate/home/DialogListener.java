@@ -1,0 +1,35 @@
+package com.cyvelix.pirate.home;
+
+import com.cyvelix.pirate.leveldetail.BattleSession;
+import com.cyvelix.pirate.goldshop.GiftShopPage;
+
+import org.anddev.andengine.ext.a_2;
+
+/**
+ * Both choices call e_() on the dialog first. Positive then opens GiftShopPage, negative returns
+ * to the home scene.
+ */
+class DialogListener
+	extends com.cyvelix.pirate.ui.DialogListener
+{
+	final HomeScene	homeScene;
+
+	DialogListener(HomeScene paramHomeScene)
+	{
+		this.homeScene = paramHomeScene;
+	}
+
+	@Override
+	public void onPositive(a_2 paramDialog)
+	{
+		paramDialog.e_();
+		this.homeScene.sceneHost.openScene((BattleSession) new GiftShopPage(this.homeScene.sceneHost));
+	}
+
+	@Override
+	public void onNegative(a_2 paramDialog)
+	{
+		paramDialog.e_();
+		this.homeScene.sceneHost.returnToScene(this.homeScene);
+	}
+}

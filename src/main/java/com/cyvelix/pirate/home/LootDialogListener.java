@@ -1,0 +1,27 @@
+package com.cyvelix.pirate.home;
+
+import com.cyvelix.pirate.figure.Figure;
+import com.cyvelix.pirate.ui.DialogListener;
+
+class LootDialogListener extends DialogListener {
+	private final Figure figure;
+	final ReincarnateScene owner;
+
+	LootDialogListener(ReincarnateScene owner, Figure figure) {
+		this.owner = owner;
+		this.figure = figure;
+	}
+
+	@Override
+	public void onNegative(org.anddev.andengine.ext.a_2 dialog) {
+		// Declining only closes the dialog; no request is sent.
+		dialog.e_();
+	}
+
+	@Override
+	public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
+		// The dialog closes before the request starts its own loading dialog.
+		dialog.e_();
+		owner.useFigure(figure);
+	}
+}

@@ -1,0 +1,24 @@
+package com.cyvelix.pirate.home;
+
+import com.cyvelix.pirate.ui.DialogListener;
+
+/**
+ * Dialog listener whose positive answer opens the challenge panel. Only the positive answer is
+ * overridden.
+ */
+class ReturnListener extends DialogListener {
+	private final GameMenuScene scene;
+	final InviteScene inviteScene;
+
+	ReturnListener(InviteScene inviteScene, GameMenuScene scene) {
+		this.inviteScene = inviteScene;
+		this.scene = scene;
+	}
+
+	@Override
+	public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
+		scene.showChallengePanel();
+		dialog.e_();
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.cyvelix.pirate.home;
+
+import com.cyvelix.pirate.GrandLineApplication;
+
+import org.anddev.andengine.ext.ui.a_2;
+import org.anddev.andengine.ext.ui.e;
+
+class ShopTapListener extends e {
+	final HomeScene scene;
+	private final GameMenuScene home;
+
+	ShopTapListener(HomeScene scene, GameMenuScene home) {
+		this.scene = scene;
+		this.home = home;
+	}
+
+	@Override
+	public void a(a_2 button) {
+		GrandLineApplication.playSoundEffect("tap.ogg");
+		// Opens the challenge panel of the home menu after the tap sound.
+		home.showChallengePanel();
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.cyvelix.pirate.home;
+
+import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.R;
+import com.cyvelix.pirate.ui.InfoDialog;
+import com.cyvelix.pirate.dialog.LoginAwardDialog;
+
+import org.anddev.andengine.ext.ui.a_2;
+import org.anddev.andengine.ext.ui.e;
+
+/**
+ * The tap sound always plays. When the application reports isStopped, a token error toast shows
+ * instead of the login award dialog.
+ */
+class SignInListener
+	extends e
+{
+	private final GameMenuScene	sceneHost;
+	final HomeScene				homeScene;
+
+	SignInListener(HomeScene paramHomeScene, GameMenuScene paramGameMenuScene)
+	{
+		this.homeScene = paramHomeScene;
+		this.sceneHost = paramGameMenuScene;
+	}
+
+	@Override
+	public void a(a_2 paramButton)
+	{
+		GrandLineApplication.playSoundEffect("tap.ogg");
+		if (GrandLineApplication.getInstance().isStopped()) {
+			new InfoDialog(R.string.toast_token_error).b();
+		}
+		else {
+			new LoginAwardDialog(sceneHost, true).b();
+		}
+	}
+}

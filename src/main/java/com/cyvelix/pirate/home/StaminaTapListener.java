@@ -1,0 +1,32 @@
+package com.cyvelix.pirate.home;
+
+import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.GameConfig2;
+import com.cyvelix.pirate.R;
+import com.cyvelix.pirate.ui.InfoDialog;
+import com.cyvelix.pirate.ui.StaminaDialog;
+
+import org.anddev.andengine.ext.ui.a_2;
+import org.anddev.andengine.ext.ui.e;
+
+class StaminaTapListener extends e {
+	final HomeScene scene;
+
+	StaminaTapListener(HomeScene scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public void a(a_2 button) {
+		GrandLineApplication.playSoundEffect("tap.ogg");
+		// This level comes from GameConfig2, so it may differ from GamePlayerManager's; any
+		// positive level shows the detail dialog, while zero or below opens the stamina dialog.
+		int vipLevel = GameConfig2.getInstance().getVipLevel();// 得到vip等级,依据vip等级进行相应操作
+		if( vipLevel > 0 ){
+			new InfoDialog(R.string.dialog_stamina_detail, vipLevel).show();
+		}else{
+			new StaminaDialog().show();
+		}
+	}
+
+}

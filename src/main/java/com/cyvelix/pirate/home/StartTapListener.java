@@ -1,0 +1,30 @@
+package com.cyvelix.pirate.home;
+
+import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.R;
+import com.cyvelix.pirate.ui.InfoDialog;
+
+import org.anddev.andengine.ext.ui.a_2;
+import org.anddev.andengine.ext.ui.e;
+
+class StartTapListener extends e {
+	final HomeScene scene;
+	private final GameMenuScene home;
+
+	StartTapListener(HomeScene scene, GameMenuScene home) {
+		this.scene = scene;
+		this.home = home;
+	}
+
+	@Override
+	public void a(a_2 button) {
+		GrandLineApplication.playSoundEffect("tap.ogg");
+		// While the app reports stopped, an offline notice is shown instead of the task panel.
+		if (GrandLineApplication.getInstance().isStopped()) {
+			new InfoDialog(R.string.info_offline).show();
+		} else {
+			home.showTaskPanel();
+		}
+	}
+
+}

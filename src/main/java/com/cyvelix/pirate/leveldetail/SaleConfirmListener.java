@@ -1,0 +1,30 @@
+package com.cyvelix.pirate.leveldetail;
+
+import com.cyvelix.pirate.ui.DialogListener;
+
+class SaleConfirmListener extends DialogListener {
+
+	final SalePanel			sale;
+	/**
+	 * Holds the ids taken at confirmation, an array built in onConfirm.
+	 */
+	private final int[]		ids;
+
+	SaleConfirmListener(SalePanel sale, int[] saleIds) {
+		this.sale = sale;
+		this.ids = saleIds;
+	}
+
+	@Override
+	public void onPositive(org.anddev.andengine.ext.a_2 controller) {
+		controller.e_();
+		sale.sellItems(ids);
+	}
+
+	@Override
+	public void onNegative(org.anddev.andengine.ext.a_2 controller) {
+		// Declining clears the selection; accepting keeps it until the sale completes.
+		controller.e_();
+		sale.clearSelection();
+	}
+}

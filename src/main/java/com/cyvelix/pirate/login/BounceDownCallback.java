@@ -1,0 +1,40 @@
+package com.cyvelix.pirate.login;
+
+import org.anddev.andengine.d.b.h;
+import org.anddev.andengine.d.c_2;
+import org.anddev.andengine.d.f.d;
+
+class BounceDownCallback implements h {
+
+	final CoverScene scene;
+	private final d sprite;
+	private final float startValue;
+	private final float middleValue;
+	private final float endValue;
+
+	BounceDownCallback(CoverScene scene, d sprite, float startValue, float middleValue, float endValue) {
+		this.scene = scene;
+		this.sprite = sprite;
+		this.startValue = startValue;
+		this.middleValue = middleValue;
+		this.endValue = endValue;
+	}
+
+	@Override
+	public void a(org.anddev.andengine.h.a.h modifier, Object value) {
+		forwardMove(modifier, (c_2) value);
+	}
+
+	public void onStarted(org.anddev.andengine.h.a.h modifier, c_2 item) {
+	}
+
+	@Override
+	public void b(org.anddev.andengine.h.a.h modifier, Object value) {
+		onStarted(modifier, (c_2) value);
+	}
+
+	public void forwardMove(org.anddev.andengine.h.a.h modifier, c_2 item) {
+		scene.addMoveUpEffect(sprite, startValue, middleValue, endValue);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.cyvelix.pirate.login;
+
+import android.content.Intent;
+
+import org.anddev.game.d;
+
+class InstallResultCallback implements d {
+
+	final AppUpdateCallback owner;
+
+	InstallResultCallback(AppUpdateCallback owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(int requestCode, Intent data) {
+		owner.owner.host.login();
+	}
+
+}

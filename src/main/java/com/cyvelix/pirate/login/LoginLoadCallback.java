@@ -1,0 +1,24 @@
+package com.cyvelix.pirate.login;
+
+import com.cyvelix.pirate.ui.DialogListener;
+import com.cyvelix.protocol.Response;
+
+import org.anddev.andengine.ext.a_2;
+
+class LoginLoadCallback extends DialogListener {
+
+	final UserDataLoader owner;
+	private final Response packet;
+
+	LoginLoadCallback(UserDataLoader owner, Response packet) {
+		this.owner = owner;
+		this.packet = packet;
+	}
+
+	@Override
+	public void onPositive(a_2 controller) {
+		controller.e_();
+		owner.applyEvent(packet);
+	}
+
+}

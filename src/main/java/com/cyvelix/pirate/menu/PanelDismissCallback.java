@@ -1,0 +1,22 @@
+package com.cyvelix.pirate.menu;
+
+import com.cyvelix.pirate.game.panel.Panel;
+import com.cyvelix.pirate.goldshop.GiftShopPage;
+import com.cyvelix.pirate.ui.wanted.PopupCallback;
+
+class PanelDismissCallback implements PopupCallback {
+    final BountyPanel owner;
+
+    PanelDismissCallback(BountyPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPopupTapped(org.anddev.andengine.ext.a_2 dialog) {
+        // This acts on the panel's stored reminder popup rather than the dialog argument, and then
+        // opens the gift shop.
+        owner.reminderDialog.e_();
+
+        owner.host.switchScene((Panel) new GiftShopPage(owner.host));
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyvelix.pirate.menu;
+
+import com.cyvelix.pirate.GrandLineApplication;
+
+import org.anddev.andengine.ext.af;
+
+/**
+ * Connects the LevelButtonScene button to its abstract onTap and plays the tap sound first.
+ */
+class TapHandler extends af {
+
+	final LevelButtonScene owner;
+
+	TapHandler(LevelButtonScene owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(org.anddev.andengine.d.e.a_2 pTouchable) {
+		GrandLineApplication.playSoundEffect("tap.ogg");
+		owner.onTap();
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.cyvelix.pirate.naming;
+
+import org.anddev.andengine.d.e.c;
+import org.anddev.andengine.d.e.d;
+import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.f.a.a_2;
+
+class FirstChoiceTouchListener implements d{
+	final PlayerChooseScene activity;
+	FirstChoiceTouchListener(PlayerChooseScene activity){
+		this.activity = activity;
+	}
+	@Override
+	public boolean a(a_2 touchEvent, float touchAreaLocalX, float touchAreaLocalY, c touchArea) {
+		if (d_2.a) {
+			d_2.b(activity.logTag, "getTouch1");
+		}
+		if (touchEvent.g()) {
+			activity.playAnim1Done();
+			// The old posX is copied into posY before posX becomes 1, so changeChoice receives the
+			// choice being left.
+			activity.posY=activity.posX;
+			activity.posX=1;	
+			PlayerChooseScene.changeChoice(activity, activity.posY);
+			if (d_2.a) {
+				d_2.b("", "选择路飞");
+			}
+		}
+		return true;
+	}
+}

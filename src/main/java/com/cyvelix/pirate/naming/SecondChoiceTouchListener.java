@@ -1,0 +1,33 @@
+package com.cyvelix.pirate.naming;
+
+import org.anddev.andengine.d.e.c;
+import org.anddev.andengine.d.e.d;
+import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.f.a.a_2;
+
+class SecondChoiceTouchListener implements d{
+	final PlayerChooseScene activity;
+	SecondChoiceTouchListener(PlayerChooseScene activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean a(a_2 touchEvent, float touchAreaLocalX, float touchAreaLocalY, c touchArea) {
+		if (d_2.a) {
+			d_2.b(activity.logTag, "getTouch2");
+		}
+		if (touchEvent.g()) {
+			activity.playAnim2Done();
+			// The old posX is copied into posY before posX becomes 2, so changeChoice receives the
+			// choice being left.
+			activity.posY=activity.posX;
+			activity.posX=2;	
+			PlayerChooseScene.changeChoice(activity, activity.posY);
+			if (d_2.a) {
+				d_2.b("", "选择索隆");
+			}		
+		}
+		return true;
+	}
+	
+}

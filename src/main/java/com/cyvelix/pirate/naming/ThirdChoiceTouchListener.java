@@ -1,0 +1,32 @@
+package com.cyvelix.pirate.naming;
+
+import org.anddev.andengine.d.e.c;
+import org.anddev.andengine.d.e.d;
+import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.f.a.a_2;
+
+class ThirdChoiceTouchListener implements d{
+	final PlayerChooseScene activity;
+	ThirdChoiceTouchListener(PlayerChooseScene activity){
+		this.activity = activity;
+	}
+	@Override
+	public boolean a(a_2 touchEvent, float touchAreaLocalX, float touchAreaLocalY, c touchArea) {
+		if (d_2.a) {
+			d_2.b(activity.logTag, "getTouch3");
+		}
+		if (touchEvent.g()) {
+			activity.playAnim3Done();
+			// The old posX is copied into posY before posX becomes 3, so changeChoice receives the
+			// choice being left.
+			activity.posY=activity.posX;
+			activity.posX=3;	
+			PlayerChooseScene.changeChoice(activity, activity.posY);
+			if (d_2.a) {
+				d_2.b("", "选择娜美");
+			}
+		}
+		return true;
+	}
+	
+}

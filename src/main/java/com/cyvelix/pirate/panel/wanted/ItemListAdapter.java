@@ -1,0 +1,40 @@
+package com.cyvelix.pirate.panel.wanted;
+
+import java.util.ArrayList;
+
+/**
+ * Hands the list a raw ArrayList. Each element is cast when fetched, so an element of another type
+ * fails with ClassCastException on fetch, not when added.
+ */
+public class ItemListAdapter implements org.anddev.andengine.ext.d.i {
+
+	private ArrayList items;
+
+	public ItemListAdapter(ArrayList items) {
+		this.items = items;
+	}
+
+	@Override
+	public int a() {
+		return this.items.size();
+	}
+
+	@Override
+	public org.anddev.andengine.g.a_2 a(int index) {
+		return (org.anddev.andengine.g.a_2) this.items.get(index);
+	}
+
+	/**
+	 * Always zero, and b(int) always returns null.
+	 */
+	@Override
+	public int b() {
+		return 0;
+	}
+
+	@Override
+	public org.anddev.andengine.d.d.e[] b(int index) {
+		return null;
+	}
+
+}

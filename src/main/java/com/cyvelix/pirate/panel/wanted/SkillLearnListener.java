@@ -1,0 +1,25 @@
+package com.cyvelix.pirate.panel.wanted;
+
+import org.anddev.andengine.ext.af;
+
+class SkillLearnListener extends af {
+
+	final ItemSelectScene scene;
+	private final int itemId;
+
+	SkillLearnListener(ItemSelectScene scene, int itemId) {
+		this.scene = scene;
+		this.itemId = itemId;
+	}
+
+	@Override
+	public void a(org.anddev.andengine.d.e.a_2 text) {
+		// Calls e_() on the scene first, then shows the adventure panel and selects the item in
+		// it.
+		scene.e_();
+		
+		scene.parentScreen.showAdventurePanel();
+		
+		scene.parentScreen.getAdventurePanel().selectItem(itemId);
+	}
+}

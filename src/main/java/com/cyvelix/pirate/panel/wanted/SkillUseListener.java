@@ -1,0 +1,25 @@
+package com.cyvelix.pirate.panel.wanted;
+
+import org.anddev.andengine.ext.af;
+
+class SkillUseListener extends af {
+
+	final ItemSelectScene scene;
+	private final int itemId;
+
+	SkillUseListener(ItemSelectScene scene, int itemId) {
+		this.scene = scene;
+		this.itemId = itemId;
+	}
+
+	@Override
+	public void a(org.anddev.andengine.d.e.a_2 text) {
+		// Calls e_() on the scene first, then enters the adventure and selects the item in the
+		// story panel.
+		scene.e_();
+		
+		scene.parentScreen.enterAdventure();
+		
+		scene.parentScreen.getStoryPanel().selectItem(itemId);
+	}
+}

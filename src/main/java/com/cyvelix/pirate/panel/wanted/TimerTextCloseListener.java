@@ -1,0 +1,18 @@
+package com.cyvelix.pirate.panel.wanted;
+
+import org.anddev.andengine.ext.af;
+
+class TimerTextCloseListener extends af {
+
+	final ItemSelectScene scene;
+
+	TimerTextCloseListener(ItemSelectScene scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public void a(org.anddev.andengine.d.e.a_2 text) {
+		// Only calls e_() on the scene; there is no further action.
+		scene.e_();
+	}
+}

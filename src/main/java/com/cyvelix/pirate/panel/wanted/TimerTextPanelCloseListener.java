@@ -1,0 +1,18 @@
+package com.cyvelix.pirate.panel.wanted;
+
+import org.anddev.andengine.ext.af;
+
+class TimerTextPanelCloseListener extends af {
+
+	final ItemSelectScene scene;
+
+	TimerTextPanelCloseListener(ItemSelectScene scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public void a(org.anddev.andengine.d.e.a_2 text) {
+		// Behaves exactly like TimerTextCloseListener.
+		scene.e_();
+	}
+}

@@ -1,0 +1,10 @@
+package com.cyvelix.pirate.panel.wanted;
+
+/**
+ * Called from WantedPanel.d on close, after shouldUnloadResources and before any textures are
+ * released.
+ */
+public interface WantedFinishListener
+{
+	public void onFinished();
+}

@@ -1,0 +1,30 @@
+package com.cyvelix.pirate.partner.panel;
+
+import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.figure.FigureCardView;
+
+import org.anddev.andengine.ext.af;
+
+class AssignTapListener extends af
+{
+
+    private final FigureCardView avatar;
+    final AssignablePartnerPanel	    p;
+
+    AssignTapListener(AssignablePartnerPanel panel, final FigureCardView avatar)
+    {
+        this.p = panel;
+        this.avatar = avatar;
+    }
+
+    @Override
+    public void a(org.anddev.andengine.d.e.a_2 tapped)
+    {
+        // Taps are ignored silently while the panel is not interactive.
+        if (!p.isInteractive()) return;
+
+        GrandLineApplication.playSoundEffect("tap.ogg");
+
+        p.selectFigure(avatar);
+    }
+}

@@ -1,0 +1,29 @@
+package com.cyvelix.pirate.partner.panel;
+
+import com.cyvelix.pirate.GrandLineApplication;
+
+/**
+ * Commit button: ignores the tap when btn.f() is false, otherwise plays a sound and calls
+ * onCommit.
+ */
+class RefreshTapListener extends org.anddev.andengine.ext.d.e
+{
+
+    final LimitedPartnerPanel p;
+
+    RefreshTapListener(LimitedPartnerPanel panel)
+    {
+        this.p = panel;
+    }
+
+    @Override
+    public void a(org.anddev.andengine.ext.d.a_2 btn)
+    {
+        if (!btn.f()) return;
+
+        GrandLineApplication.playSoundEffect("tap.ogg");
+
+        p.onCommit();
+    }
+
+}

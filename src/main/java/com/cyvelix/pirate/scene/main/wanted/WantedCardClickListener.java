@@ -1,0 +1,26 @@
+package com.cyvelix.pirate.scene.main.wanted;
+
+import com.cyvelix.pirate.GrandLineApplication;
+
+/**
+ * Forwards a tap to the select listener, with the tap sound, only when the card's button reports
+ * tappable. Other taps are dropped silently.
+ */
+class WantedCardClickListener extends org.anddev.andengine.ext.d.e {
+
+    final WantedCard card;
+    private final WantedSelectListener listener;
+
+    WantedCardClickListener(WantedCard card, WantedSelectListener listener) {
+        this.card = card;
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(org.anddev.andengine.ext.d.a_2 button) {
+        if (card.button.isTappable()) {
+            GrandLineApplication.playSoundEffect("tap.ogg");
+            listener.onSelected(card.item);
+        }
+    }
+}

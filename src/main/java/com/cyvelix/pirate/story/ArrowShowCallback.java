@@ -1,0 +1,19 @@
+package com.cyvelix.pirate.story;
+
+import org.anddev.andengine.ext.ui.k;
+
+/**
+ * Calls b(true) on the panel arrow for the first line's text.
+ */
+class ArrowShowCallback implements k {
+    final TalkOpenCallback callback;
+
+    ArrowShowCallback(TalkOpenCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a() {
+        callback.panel.arrow.b(true);
+    }
+}

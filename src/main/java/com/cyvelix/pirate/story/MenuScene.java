@@ -1,0 +1,42 @@
+package com.cyvelix.pirate.story;
+
+import com.cyvelix.pirate.GrandLineApplication;
+
+import org.anddev.andengine.ext.a_2;
+
+/**
+ * A BaseScene that attaches its dialog and sprite to the given menu rather than going through the
+ * listener.
+ */
+public abstract class MenuScene extends BaseScene {
+	protected final a_2 menu;
+
+	public MenuScene(SceneListener listener, int textResource, a_2 menu) {
+		super(listener, textResource);
+		this.menu = menu;
+	}
+
+	public MenuScene(SceneListener listener, a_2 menu) {
+		this(listener, -1, menu);
+	}
+
+	@Override
+	public void enter() {
+		if (hasDialog) {
+			dialog.animateFrames();
+			menu.d(dialog);
+		}
+		onShow();
+		menu.d(sprite);
+	}
+
+	@Override
+	public void exit() {
+		if (hasDialog) {
+			dialog.i();
+		}
+		sprite.i();
+        // Final clearing is handed to the engine as a task, after i() has run on each part.
+        GrandLineApplication.getInstance().getEngine().a(new ClearSceneTask(this));
+	}
+}

@@ -1,0 +1,64 @@
+package com.cyvelix.pirate.story;
+
+import android.graphics.Color;
+
+import com.cyvelix.pirate.GrandLineApplication;
+
+import org.anddev.andengine.d.e.d;
+import org.anddev.andengine.ext.t;
+import org.anddev.andengine.ext.ui.e;
+
+/**
+ * Story playback for one stage. It hosts a TalkPanel and calls finishListener from e_().
+ */
+public class StoryScene extends t {
+
+	TalkPanel talkPanel;
+	private StoryFinishListener finishListener;
+
+	public void setFinishListener(StoryFinishListener listener) {
+		finishListener = listener;
+	}
+
+	private d createTapListener() {
+		return new StoryTapListener(this);
+	}
+
+	private e createClickListener() {
+		return new StoryClickListener(this);
+	}
+
+	public StoryScene(long stageId) {
+		super(GrandLineApplication.getInstance().getSceneStack(), GrandLineApplication.getInstance().getEngine());
+		// This font is unloaded in e_(), so TalkPanel text only works while the scene is live.
+		GrandLineApplication.getInstance().getMapManager().loadFont("FONT_ID_STRORY_TEXT", "font/jiantizi.ttf", 40, true,
+				Color.BLACK, 1024, 1024);
+		talkPanel = new TalkPanel(createTapListener(), createClickListener(), stageId);
+		// The skip button and frame are passed to a(...) before the panel itself is attached.
+		for (int i = 0; i < talkPanel.getLayers().length; i++) {
+			a(talkPanel.getLayers()[i]);
+		}
+		d(talkPanel);
+		talkPanel.open();
+
+	}
+
+	public void centerPanel() {
+		// Uses the 768 by 1280 layout size. For example, h_() of 655 gives x = (768 - 655) / 2 =
+		// 56.5.
+		float x = (768f - h_()) / 2;
+		float y = (1280f - i_()) / 2;
+		a(GrandLineApplication.getInstance().getEngineSettings(), x, y);
+	}
+
+	@Override
+	public void e_() {
+		// The superclass call and the font unload happen before the listener is told.
+		super.e_();
+		GrandLineApplication.getInstance().getMapManager().unloadFont("FONT_ID_STRORY_TEXT");
+		if (finishListener != null) {
+			finishListener.onFinished();
+		}
+	}
+
+}

@@ -1,0 +1,43 @@
+package com.cyvelix.pirate.task.list;
+
+import org.anddev.andengine.ext.ui.i;
+
+public class ItemAdapter implements i {
+	
+	private final ListItem[] items;
+
+	/**
+	 * The array is kept as given, not copied. An empty array gives a count of 0.
+	 */
+	public ItemAdapter(ListItem[] items) {
+		
+		this.items = items;
+	}
+
+	@Override
+	public int a() {
+		
+		return items.length;
+	}
+
+	/**
+	 * A location outside 0 to length - 1 throws ArrayIndexOutOfBoundsException.
+	 */
+	@Override
+	public org.anddev.andengine.g.a_2 a(int location) {
+		
+		return items[location];
+	}
+
+	@Override
+	public int b() {
+		
+		return 20;
+	}
+
+	@Override
+	public org.anddev.andengine.d.d.e[] b(int location) {
+		
+		return items[location].getButtons();
+	}
+}

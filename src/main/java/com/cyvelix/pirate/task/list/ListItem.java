@@ -1,0 +1,41 @@
+package com.cyvelix.pirate.task.list;
+
+import org.anddev.andengine.ext.f;
+import org.anddev.andengine.g.a_2;
+
+/**
+ * The constructor calls the abstract createIcon, so implementations must not depend on fields of
+ * their own subclass.
+ */
+public abstract class ListItem extends f {
+	
+	private final ItemContent content;
+	
+	public ListItem(String description, long amount, org.anddev.andengine.ext.d.e clickListener) {
+		
+		content = new ItemContent(this, description, amount, clickListener);
+		
+		a_2 icon = createIcon();
+		
+		g_4 = Math.max(content.i_(), icon.i_());
+		
+		// an icon wider than 110 shifts the content to the right
+		float width_left = icon.h_() > 110 ? icon.h_() - 110 : 0;
+		
+		this.f_4 = width_left + content.h_();
+		
+		content.e(width_left, (g_4 - content.i_()) / 2);
+		
+		icon.e(0, (g_4 - icon.i_()) / 2);
+		
+		d(content);
+		d(icon);
+	}
+	
+	protected abstract a_2 createIcon();
+	
+	public org.anddev.andengine.d.d.e[] getButtons() {
+		
+		return content.getButtons();
+	}
+}

@@ -1,0 +1,40 @@
+package com.cyvelix.pirate.task.list;
+
+import com.cyvelix.pirate.R;
+import com.cyvelix.pirate.home.GameMenuScene;
+import com.cyvelix.pirate.leveldetail.BaseDetailScene;
+
+import org.anddev.andengine.d.c_2;
+import org.anddev.andengine.ext.ui.h;
+
+public class TaskPage extends BaseDetailScene {
+	
+	private final h list;
+	
+	public TaskPage(GameMenuScene page) {
+
+		super(page, getStringById(R.string.gain_gold_easy));
+		
+		// The (int) cast truncates, so a height of 399.5 becomes 399.
+		float listHeight = i_() - p();
+		
+		list = new TaskList(page, (int) listHeight);
+		
+		// The list starts at y = p(), the same value subtracted from the height above.
+		list.e((h_() - list.h_()) / 2.0f, p());
+		
+		a((c_2) list);
+	}
+
+	@Override
+	public void d() {
+
+		d_4.s();
+	}
+
+	@Override
+	protected org.anddev.andengine.d.d.e[] createChildren() {
+
+		return new org.anddev.andengine.d.d.e[] { list };
+	}
+}

@@ -1,0 +1,19 @@
+package com.cyvelix.pirate.team.panel;
+
+class MemberRefreshTask implements Runnable {
+	final TeamAvatarPanel panel;
+	private final TeamMemberCard avatar;
+
+	MemberRefreshTask(TeamAvatarPanel panel, TeamMemberCard avatar) {
+		this.panel = panel;
+		this.avatar = avatar;
+	}
+
+	@Override
+	public void run() {
+		// Disposes the old card first, then rebuilds all member slots from scratch.
+		avatar.dispose();
+		panel.slotContainer.clearChildren();
+		panel.attachSlots();
+	}
+}

@@ -1,0 +1,25 @@
+package com.cyvelix.pirate.team.panel;
+
+import com.cyvelix.pirate.GrandLineApplication;
+
+import org.anddev.andengine.ext.af;
+
+/**
+ * Removing a member is sent as cell -1. This is the same path that assignFigure takes with a real
+ * index.
+ */
+class RemoveTapListener extends af {
+
+	final TeamPanel panel;
+
+	RemoveTapListener(final TeamPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void a(org.anddev.andengine.d.e.a_2 target) {
+		GrandLineApplication.playSoundEffect("tap.ogg");
+		panel.removeMemberAt(-1);
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.cyvelix.pirate.team.panel;
+
+import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.ui.DialogListener;
+
+/**
+ * The dialog listener for team management.
+ * 
+ */
+class ResetDialogListener extends DialogListener {
+	final TeamResetPanel panel;
+
+	ResetDialogListener(TeamResetPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
+		GrandLineApplication.playSoundEffect("tap.ogg");
+		panel.resetTeam();
+		dialog.e_();
+	}
+
+	@Override
+	public void onNegative(org.anddev.andengine.ext.a_2 dialog) {
+		GrandLineApplication.playSoundEffect("tap.ogg");
+		dialog.e_();
+	}
+}

@@ -1,0 +1,4 @@
+package com.cyvelix.pirate.uc;
+
+public final class R {
+}

@@ -1,0 +1,71 @@
+package com.cyvelix.pirate.ui;
+
+import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.R;
+import com.cyvelix.pirate.story.DialogPanel;
+
+/**
+ * Full-screen 768 by 1280 dialog with a backdrop and a DialogPanel. OK and Cancel taps are
+ * forwarded to listener.
+ */
+public class BaseDialog extends org.anddev.andengine.ext.t {
+
+	final DialogPanel panel;
+	DialogListener listener;
+
+	public BaseDialog(String title, String content, boolean needCancel) {
+		super(GrandLineApplication.getInstance().getSceneStack(), GrandLineApplication.getInstance().getEngine(), false, 768, 1280);
+		
+		org.anddev.andengine.d.c.b r = new org.anddev.andengine.d.c.b(0, 0, h_(), i_());
+
+		r.a(0, 0, 0);
+		r.c(0.8f);
+
+		panel = new DialogPanel(true);
+		panel.showText(content);
+		// finishText runs before the panel's size is read for centering below.
+		panel.finishText();
+
+		panel.addOption(GrandLineApplication.getInstance().getString(R.string.ok), true, new DialogPositiveListener(this));
+
+		// Cancel exists only when needCancel is true.
+		if(needCancel) {
+			panel.addOption(GrandLineApplication.getInstance().getString(R.string.cancel), false, new DialogNegativeListener(this));
+		}
+
+		d(r);
+		d(panel);
+
+		panel.e((h_() - panel.h_()) / 2, (i_() - panel.i_()) / 2);
+		
+		a(new DialogTouchHandler(this));
+		a((org.anddev.andengine.d.d.e) panel);
+	}
+
+	public BaseDialog(String content, boolean needCancel) {
+		this("", content, needCancel);
+	}
+
+	/**
+	 * listener may be null; taps then only play the sound.
+	 */
+	public void setListener(DialogListener listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * The title goes through setFirstOption and the content through setSecondOption.
+	 */
+	public void setTitle(String title) {
+		panel.setFirstOption(title);
+	}
+	
+	public void close2() {
+		a(GrandLineApplication.getInstance().getEngineSettings());
+	}
+
+	public void setContent(String label) {
+		panel.setSecondOption(label);
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.cyvelix.pirate.ui;
+
+class DialogTouchHandler implements org.anddev.andengine.ext.g {
+	final BaseDialog owner;
+
+	DialogTouchHandler(BaseDialog owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * While the panel text is unfinished, a touch with g() true finishes it and is consumed.
+	 * Otherwise this returns false.
+	 */
+	@Override
+	public boolean a(org.anddev.andengine.f.a.a_2 pSceneTouchEvent,
+			float pTouchAreaLocalX,
+			float pTouchAreaLocalY,
+			org.anddev.andengine.g.a_2 touchListener) {
+		boolean consume = false;
+		if(pSceneTouchEvent.g() && !owner.panel.isTextDone()) {
+			owner.panel.finishText();
+			consume = true;
+		}
+		return consume;
+	}
+}

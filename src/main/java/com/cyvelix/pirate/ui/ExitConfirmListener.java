@@ -1,0 +1,38 @@
+package com.cyvelix.pirate.ui;
+
+import com.cyvelix.pirate.BaseScene;
+import com.cyvelix.pirate.dialog.BattleShopFooterDialog;
+import com.cyvelix.pirate.goldshop.GiftShopPage;
+import com.cyvelix.pirate.home.GameMenuScene;
+import com.cyvelix.pirate.page.ScenePage;
+
+class ExitConfirmListener extends DialogListener {
+	final ExitConfirmDialog owner;
+	private final BaseScene player;
+
+	ExitConfirmListener(ExitConfirmDialog owner, BaseScene player) {
+		this.owner = owner;
+		this.player = player;
+	}
+
+	/**
+	 * Calls dialog.e_() first. From a GameMenuScene it switches to GiftShopPage; for any other
+	 * scene, including null, it opens BattleShopFooterDialog.
+	 */
+	@Override
+	public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
+		dialog.e_();
+		
+		if(player != null && player instanceof GameMenuScene) {
+			GameMenuScene player1 = (GameMenuScene) player;
+			player1.switchScene((ScenePage) new GiftShopPage(player1));
+		} else {
+			new BattleShopFooterDialog().show();
+		}
+	}
+
+	@Override
+	public void onNegative(org.anddev.andengine.ext.a_2 dialog) {
+		dialog.e_();
+	}
+}

@@ -1,0 +1,31 @@
+package com.cyvelix.pirate.ui;
+
+import com.cyvelix.pirate.goldshop.GiftShopPage;
+import com.cyvelix.pirate.home.GameMenuScene;
+import com.cyvelix.pirate.page.ScenePage;
+
+class MessageDialogListener extends DialogListener {
+
+	final MessageDialog2 owner;
+	private final GameMenuScene player;
+
+	MessageDialogListener(MessageDialog2 messageDialog2, GameMenuScene player) {
+		owner = messageDialog2;
+		this.player = player;
+	}
+
+	/**
+	 * Calls dialog.e_() before switching. player is used without a null check.
+	 */
+	@Override
+	public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
+		dialog.e_();
+		player.switchScene((ScenePage) new GiftShopPage(player));
+	}
+
+	@Override
+	public void onNegative(org.anddev.andengine.ext.a_2 dialog) {
+		dialog.e_();
+	}
+
+}

@@ -1,0 +1,78 @@
+package com.cyvelix.pirate.ui;
+
+import android.view.KeyEvent;
+
+import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.dialog.LoadingBoatScreen;
+import com.cyvelix.pirate.dialog.LoadingDialog;
+import com.cyvelix.pirate.dialog.LoadingListener;
+import com.cyvelix.pirate.login.CoverScene;
+import com.cyvelix.pirate.sdk.UcSdk;
+
+/**
+ * Shows CoverScene. The back key shows a notice instead of leaving.
+ */
+public class TitleScene extends org.anddev.game.s implements org.anddev.andengine.ext.q {
+
+	private final LoadingListener nextScreen;
+	private final boolean useAltScene;
+
+	public TitleScene(LoadingListener nextScreen) {
+		this(nextScreen, false);
+	}
+
+	/**
+	 * useAltScene selects LoadingBoatScreen over LoadingDialog in a(...).
+	 */
+	public TitleScene(LoadingListener nextScreen, boolean useAltScene) {
+		this.nextScreen = nextScreen;
+		this.useAltScene = useAltScene;
+		d(new CoverScene());
+	}
+
+	/**
+	 * Shows the float button, then starts loading at 700.0F.
+	 */
+	@Override
+	public void a(org.anddev.andengine.ext.r listener) {
+		UcSdk.showFloatButton();
+		if(useAltScene) {
+			new LoadingBoatScreen(nextScreen, true).createSceneAt(700.0F);
+		} else {
+			new LoadingDialog(nextScreen).showAt(700.0F);
+		}
+	}
+
+	/**
+	 * listener.a() runs before cover.jpg is unloaded.
+	 */
+	@Override
+	public void b(org.anddev.andengine.ext.r listener) {
+		listener.a();
+		GrandLineApplication.getInstance().getTextureLoader().unload("cover.jpg");
+	}
+
+	@Override
+	public void a() {
+	}
+
+	@Override
+	public void b() {
+	}
+
+	/**
+	 * Only the back key is consumed; every other key returns false.
+	 */
+	@Override
+	public boolean a(int pKeyCode, KeyEvent pEvent) {
+		boolean consume = false;
+		switch(pKeyCode) {
+		case KeyEvent.KEYCODE_BACK:
+			GrandLineApplication.getInstance().showNotice();
+			consume = true;
+			break;
+		}
+		return consume;
+	}
+
+}

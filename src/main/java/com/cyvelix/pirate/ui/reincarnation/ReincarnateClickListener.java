@@ -1,0 +1,39 @@
+package com.cyvelix.pirate.ui.reincarnation;
+
+import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.R;
+import com.cyvelix.pirate.figure.Figure;
+import com.cyvelix.pirate.ui.InfoDialog;
+
+import org.anddev.andengine.ext.ui.a_2;
+import org.anddev.andengine.ext.ui.e;
+
+class ReincarnateClickListener extends e {
+
+	final ReincarnationDetailPanel panel;
+	private final Figure tool;
+	private final long sequenceId;
+	
+	ReincarnateClickListener(ReincarnationDetailPanel panel, Figure tool, long sequenceId) {
+		this.panel = panel;
+		this.tool = tool;
+		this.sequenceId = sequenceId;
+	}
+	
+	@Override
+	public void a(a_2 button) {
+		GrandLineApplication.playSoundEffect("tap.ogg");
+		// Checks run in order: coins, max level, then materials. Only the first failure is
+		// reported, and the request is sent only when all three pass.
+		if (GrandLineApplication.getInstance().getSettingsData().getCoins() < panel.requiredCoins) {
+			new InfoDialog(GrandLineApplication.getInstance().getString(R.string.insufficient_coins)).show();
+		} else if (!panel.isMaxLevel(tool)) {
+			new InfoDialog(GrandLineApplication.getInstance().getString(R.string.not_max_level)).show();
+		} else if (panel.hasMissingMaterial) {
+			new InfoDialog(GrandLineApplication.getInstance().getString(R.string.missing_material)).show();
+		} else {
+			panel.sendReincarnate(tool, sequenceId);
+		}
+	}
+
+}

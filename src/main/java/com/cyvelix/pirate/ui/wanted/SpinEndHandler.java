@@ -1,0 +1,21 @@
+package com.cyvelix.pirate.ui.wanted;
+
+import org.anddev.andengine.d.c_2;
+
+/**
+ * Turning ready back on is what makes SpinUpdater take its finish branch.
+ */
+class SpinEndHandler extends org.anddev.andengine.ext.c.b {
+
+	final SpinStarter starter;
+
+	SpinEndHandler(final SpinStarter starter) {
+		this.starter = starter;
+	}
+
+	@Override
+	public void b(final org.anddev.andengine.h.a.h modifier, final c_2 target) {
+		starter.spinner.ready = true;
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.cyvelix.pirate.ui.wanted;
+
+import com.cyvelix.pirate.ui.DialogListener;
+
+/**
+ * The positive button calls only the popup's callback, and the negative button only calls
+ * source.e_().
+ */
+class WantedPopupListener extends DialogListener {
+
+	final WantedPopup owner;
+
+	WantedPopupListener(final WantedPopup owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onPositive(final org.anddev.andengine.ext.a_2 source) {
+		// With no callback set, the positive tap does nothing.
+		if (owner.callback != null) {
+			owner.callback.onPopupTapped(source);
+		}
+	}
+
+	@Override
+	public void onNegative(final org.anddev.andengine.ext.a_2 source) {
+		source.e_();
+	}
+}

@@ -1,0 +1,9 @@
+package org.anddev.andengine.ext;
+
+/**
+ * Called by ClickDispatchRunnable, either directly or through TouchState.sCallbackExecutor.
+ */
+public interface OnTapCallback
+{
+    void onTap();
+}

@@ -1,0 +1,5 @@
+package org.anddev.andengine.ext.ui;
+
+public interface OnFinishedListener {
+	void onFinished();
+}

@@ -1,0 +1,47 @@
+package org.anddev.game;
+
+import org.anddev.andengine.d.c_2;
+
+class CurtainFadeOutListener implements org.anddev.andengine.d.b.h {
+
+	final Curtain curtain;
+
+	private final org.anddev.andengine.d.b.a_2 animation;
+
+	private final org.anddev.andengine.ext.r callback;
+
+	/**
+	 * Same finish steps as the fade-in listener, used for fadeOut.
+	 */
+	CurtainFadeOutListener(Curtain curtain, org.anddev.andengine.d.b.a_2 pFadeModifier,
+			org.anddev.andengine.ext.r pCallback) {
+		this.curtain = curtain;
+		this.animation = pFadeModifier;
+		this.callback = pCallback;
+	}
+
+	// the listener callback a() ends the fade, b() is the start notification
+	@Override
+	public void a(org.anddev.andengine.h.a.h pModifier, Object pItem) {
+		onFinished(pModifier, (c_2) pItem);
+	}
+
+	public void onStarted(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
+	}
+
+	@Override
+	public void b(org.anddev.andengine.h.a.h pModifier, Object pItem) {
+		onStarted(pModifier, (c_2) pItem);
+	}
+
+	public void onFinished(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
+
+		// animation.b(this) runs first, then curtain.b(false), then the callback if one was given.
+		animation.b(this);
+		curtain.b(false);
+		if (callback != null) {
+			callback.a();
+		}
+	}
+
+}

@@ -1,0 +1,29 @@
+package org.anddev.game;
+
+import android.media.MediaPlayer;
+
+import org.anddev.andengine.ext.d_2;
+
+class MusicErrorListener implements MediaPlayer.OnErrorListener {
+
+	final MusicManager manager;
+
+	private final String musicName;
+
+	MusicErrorListener(MusicManager pLoader, String pMusicName) {
+		this.manager = pLoader;
+		this.musicName = pMusicName;
+	}
+
+	@Override
+	public boolean onError(MediaPlayer pMp, int pWhat, int pExtra) {
+		if (d_2.a) {
+			d_2.d("MusicLoader", "Music " + musicName + " is on error! what=" + pWhat
+					+ ",extra=" + pExtra);
+		}
+		// Returning true tells MediaPlayer the error was handled, so OnCompletionListener is not
+		// called.
+		return true;
+	}
+
+}

@@ -1,0 +1,25 @@
+package org.anddev.game;
+
+import org.anddev.andengine.ext.d_2;
+
+class PostRunnable implements Runnable {
+
+	final GameApplication owner;
+
+	private final Runnable runnable;
+
+	PostRunnable(GameApplication app, Runnable run) {
+		this.owner = app;
+		this.runnable = run;
+	}
+
+	@Override
+	public void run() {
+		if (d_2.a) {
+			d_2.c("GameApplication", "actual do runnable ! runnable=" + runnable);
+		}
+		// The wrapped runnable is not run here; it is passed to getEngine().a.
+		owner.getEngine().a(runnable);
+	}
+
+}
