@@ -104,7 +104,7 @@ public class OrderManager {
 		new InfoDialog(hint.substring(0, hint.length() - 1)).close2();
 		gm.setTotalCharge(gm.getTotalCharge() + charge);
 
-		GrandLineApplication.getInstance().getSoundManager().add(money,
+		GrandLineApplication.getInstance().getSoundManager().recordIncome(money,
 				RewardSource.buy.getLabel());
 		// One addItem per seller item id, so sellerItemIds must not be null.
 		for (String sell : sellerItemIds) {

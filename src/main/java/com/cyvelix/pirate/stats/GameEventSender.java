@@ -1,7 +1,7 @@
 package com.cyvelix.pirate.stats;
 
-import com.cyvelix.analytics.GameEventReporter;
-import com.cyvelix.analytics.StatisticsReporter;
+import com.cyvelix.manager.GameEventReporter;
+import com.cyvelix.manager.StatisticsReporter;
 import com.cyvelix.pirate.GrandLineApplication;
 
 import org.anddev.andengine.ext.d_2;

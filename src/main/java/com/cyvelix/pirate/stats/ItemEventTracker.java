@@ -1,6 +1,6 @@
 package com.cyvelix.pirate.stats;
 
-import com.cyvelix.analytics.StatisticsReporter;
+import com.cyvelix.manager.StatisticsReporter;
 import com.cyvelix.pirate.GrandLineApplication;
 
 public class ItemEventTracker {

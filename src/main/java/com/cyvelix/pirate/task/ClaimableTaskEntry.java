@@ -197,7 +197,7 @@ public class ClaimableTaskEntry extends BaseTaskEntry{
 			GamePlayerManager.getInstance().addMoney(value);
 			buffer.append(GrandLineApplication.getInstance().getString(R.string.reward_goldbar, value)).append("，");
 			// Only gold bar income is logged, under the finish_task reward source.
-			GrandLineApplication.getInstance().getSoundManager().logIncome(value, RewardSource.finish_task.getLabel());
+			GrandLineApplication.getInstance().getSoundManager().recordIncome(value, RewardSource.finish_task.getLabel());
 		}else if(type==PrizeType.figure){
 			// The figure reward ignores value; the figure is built from fields 20 to 26.
 			Figure fInfo=parseFigure(response);
