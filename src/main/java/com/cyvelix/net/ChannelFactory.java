@@ -12,5 +12,5 @@ public interface ChannelFactory {
 	/**
 	 * Called when the <strong>request</strong> is parsed from the <strong>session</strong>.
 	 */
-	public ItemList create(Session session, Request request, Response response);
+	public ItemList handle(Session session, Request request, Response response);
 }

@@ -13,4 +13,26 @@ public abstract class AbstractHandler implements Handler2 {
 	public void onMessage(Transaction trans){
 		onOpen(trans);
 	}
+
+	/**
+	 * 发送失败或超时，子类可只实现onFailure。
+	 */
+	@Override
+	public void onOpen(Transaction trans){
+		onFailure(trans);
+	}
+
+	/**
+	 * 收到应答，子类可只实现onResponse。
+	 */
+	@Override
+	public void onClose(Transaction trans){
+		onResponse(trans);
+	}
+
+	public void onFailure(Transaction trans){
+	}
+
+	public void onResponse(Transaction trans){
+	}
 };

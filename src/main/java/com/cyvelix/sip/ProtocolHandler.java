@@ -12,7 +12,6 @@ import com.cyvelix.protocol.Response;
 import com.cyvelix.protocol.StatusCode;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.util.Iterator;
 
 import org.apache.mina.core.service.IoHandlerAdapter;
@@ -101,7 +100,7 @@ public class ProtocolHandler extends IoHandlerAdapter {
     }
 
     @Override
-    public void messageReceived(IoSession session, Object message) throws UnsupportedEncodingException, InterruptedException {
+    public void messageReceived(IoSession session, Object message) throws Exception {
         super.messageReceived(session, message);
         log.info("message recieved... " + ((Message) message).getHeader(HeaderName.Cseq).getValue());
         Session protocolSession = (Session) session.getAttribute("__SESSION_KEY_PROTOCOL_SESSION");
@@ -124,7 +123,7 @@ public class ProtocolHandler extends IoHandlerAdapter {
     }
 
     @Override
-    public void sessionCreated(IoSession session) throws InterruptedException {
+    public void sessionCreated(IoSession session) throws Exception {
         super.sessionCreated(session);
         log.info("session created...iosession=" + session);
         if (session.isConnected()) {
@@ -141,7 +140,7 @@ public class ProtocolHandler extends IoHandlerAdapter {
     }
 
     @Override
-    public void sessionOpened(IoSession session) {
+    public void sessionOpened(IoSession session) throws Exception {
         super.sessionOpened(session);
         log.info("session opened... iosession=" + session);
     }

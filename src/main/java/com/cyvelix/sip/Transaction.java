@@ -42,7 +42,7 @@ public class Transaction {
         result.append("; Transaction SendFailed  ");
         result.append("key:[").append(this.key).append("]");
         if (this.request.handler != null) {
-            this.request.handler.onSendFailed(this);
+            this.request.handler.onOpen(this);
         }
     }
 
@@ -97,7 +97,7 @@ public class Transaction {
         result.append("; key:[").append(this.key).append("]");
         manager.removeTransaction(key);
         if (this.request.handler != null) {
-            this.request.handler.onResponse(this);
+            this.request.handler.onClose(this);
         }
     }
 
@@ -141,7 +141,7 @@ public class Transaction {
         result.append("; Transaction Timeout  ");
         result.append("key:[").append(this.key).append("]");
         if (this.request.handler != null) {
-            this.request.handler.onTimeout(this);
+            this.request.handler.onMessage(this);
         }
     }
 }

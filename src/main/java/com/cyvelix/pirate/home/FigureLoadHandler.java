@@ -46,9 +46,9 @@ class FigureLoadHandler extends AbstractHandler {
 				ActionData data = ActionData.getInstance();
 				data.setCardId(rsp.readLong((byte) 11));
 				data.setRawSettings(rsp.readString((byte) 12));
-				data.setActionCount(rsp.readValue((byte) 13).getValue());
+				data.setActionCount(rsp.readValue((byte) 13).getInt());
 				data.setFreeGain(rsp.readByte((byte) 14) == 1);
-				data.setMessage(rsp.readValue((byte) 15).getValue());
+				data.setMessage(rsp.readValue((byte) 15).getString());
 
 				// Names and numbers are paired by index, and the loop length comes from the names
 				// list, so the numbers list must be at least as long.

@@ -29,7 +29,7 @@ class IslandEnterCallback extends AbstractHandler {
     @Override
     public void onClose(Transaction transaction) {
 
-        StatusCode code = transaction.getResponse().getStatusCode();
+        StatusCode code = transaction.getResponse().getStatus();
 
         // On OK, the value under key 10 picks the handler: 0 means enter, 1 means other with the
         // full response, and any other value means junior. These branches leave y() and e_() to

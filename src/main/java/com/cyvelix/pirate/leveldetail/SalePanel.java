@@ -82,7 +82,7 @@ public class SalePanel extends LimitedPartnerPanel {
 		// selection.
 		Figure[] figures = new Figure[ids.size()];
 		for (int i = 0; i < ids.size(); i++) {
-			figures[i] = figureManager.getFigureInfo(ids.get(i).getValue());
+			figures[i] = figureManager.getFigureInfo(ids.get(i).getLong());
 		}
 
 		// completeSale clears the selection before the figures are removed.

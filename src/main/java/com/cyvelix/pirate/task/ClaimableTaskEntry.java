@@ -147,7 +147,7 @@ public class ClaimableTaskEntry extends BaseTaskEntry{
 		int size=typeSeqs.size();
 		StringBuffer buffer = new StringBuffer();
 		for(int i=0;i<size;i++){
-			PrizeType type=PrizeType.fromValue(typeSeqs.get(i).getValue());
+			PrizeType type=PrizeType.fromValue(typeSeqs.get(i).getInt());
 			long value=valueSeqs.get(i).getLong();
 			appendReward(buffer, response, type, value);
 		}

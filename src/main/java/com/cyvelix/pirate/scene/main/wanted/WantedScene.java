@@ -152,8 +152,8 @@ public class WantedScene extends PageScene {
      */
     void onBuyResponse(Response response, int index) {
         int figureId = response.getInt((byte) 13);
-        MarkedFigure mark = new MarkedFigure(response.getField((byte) 14).getValue(),
-                response.getField((byte) 15).getIntValue(), response.getField((byte) 16).getValue(),
+        MarkedFigure mark = new MarkedFigure(response.getField((byte) 14).getLong(),
+                response.getField((byte) 15).getIntValue(), response.getField((byte) 16).getLong(),
                 response.getField((byte) 17).getIntValue(), response.getField((byte) 18).getIntValue(),
                 response.getField((byte) 19).getIntValue(), false);
 
