@@ -2,7 +2,7 @@ package com.cyvelix.pirate;
 
 import android.content.Intent;
 
-class ActivityResultListener implements org.anddev.game.d
+class ActivityResultListener implements org.anddev.game.ActivityResultListener
 {
     final GrandLineActivity activity;
 

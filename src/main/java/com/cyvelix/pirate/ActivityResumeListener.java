@@ -1,6 +1,8 @@
 package com.cyvelix.pirate;
+import org.anddev.game.IntroFinishListener;
+import org.anddev.game.IntroScene;
 
-class ActivityResumeListener implements org.anddev.game.w
+class ActivityResumeListener implements IntroFinishListener
 {
 
     final GrandLineActivity activity;
@@ -11,7 +13,7 @@ class ActivityResumeListener implements org.anddev.game.w
     }
 
     @Override
-    public void a(final org.anddev.game.u scene)
+    public void a(final IntroScene scene)
     {
         // The scene argument is ignored; the start scene is always shown.
         this.activity.showStartScene();

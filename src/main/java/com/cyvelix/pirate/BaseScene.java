@@ -1,12 +1,13 @@
 package com.cyvelix.pirate;
 
+import org.anddev.andengine.ext.DialogController;
 import android.view.KeyEvent;
 
-import org.anddev.andengine.ext.q;
+import org.anddev.andengine.ext.KeyHandlingScene;
 import org.anddev.andengine.f.a.a_2;
-import org.anddev.game.s;
+import org.anddev.game.BaseGameScene;
 
-public abstract class BaseScene extends s implements q {
+public abstract class BaseScene extends BaseGameScene implements KeyHandlingScene {
 
     /**
      * The back key is always consumed and opens the notice dialog. Every other key returns false.
@@ -23,7 +24,7 @@ public abstract class BaseScene extends s implements q {
 
     @Override
     public boolean c(a_2 touchEvent) {
-        org.anddev.andengine.ext.a_2 dialog = GrandLineApplication.getInstance().getExtension();
+        DialogController dialog = GrandLineApplication.getInstance().getExtension();
 
         // while the dialog is showing, it receives the touch event instead of the scene
         if (null != dialog && dialog.j()) {

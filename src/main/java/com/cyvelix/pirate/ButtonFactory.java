@@ -1,12 +1,13 @@
 package com.cyvelix.pirate;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.battle.Element;
 import com.cyvelix.pirate.ui.ButtonType;
 
 import org.anddev.andengine.d.f.d;
-import org.anddev.andengine.ext.ui.f;
-import org.anddev.andengine.ext.ui.g;
-import org.anddev.andengine.ext.m;
+import org.anddev.andengine.ext.ui.ScrollableGridList;
+import org.anddev.andengine.ext.ui.ItemProvider;
+import org.anddev.andengine.ext.CounterText;
 
 /**
  * Static builders for buttons: a sprite sized from the ButtonType, with a label attached as a
@@ -15,7 +16,7 @@ import org.anddev.andengine.ext.m;
 public class ButtonFactory
 {
 
-    public static final org.anddev.andengine.ext.d.a_2 createDefaultButton()
+    public static final AndButton createDefaultButton()
     {
         // The label is the string resource with that id, drawn in font3.
         return createFontButton(
@@ -28,7 +29,7 @@ public class ButtonFactory
      * The label always uses the shared "FONT_ID_BUTTON_TEXT" font. createStyledButton instead
      * takes the font from a FontType.
      */
-    public static final org.anddev.andengine.ext.d.a_2 createButton(final ButtonType buttonType, final String label)
+    public static final AndButton createButton(final ButtonType buttonType, final String label)
     {
         org.anddev.andengine.d.g.b labelSprite = new org.anddev.andengine.d.g.b(
             0,
@@ -43,14 +44,14 @@ public class ButtonFactory
             buttonType.getHeight(),
             GrandLineApplication.getTextureRegion(buttonType.getImagePath()));
 
-        org.anddev.andengine.ext.d.a_2 button =
-            new org.anddev.andengine.ext.d.a_2(buttonSprite.h_(), buttonSprite.i_(), buttonSprite);
+        AndButton button =
+            new AndButton(buttonSprite.h_(), buttonSprite.i_(), buttonSprite);
         button.b(labelSprite);
 
         return button;
     }
 
-    public static final org.anddev.andengine.ext.d.a_2 createFontButton(
+    public static final AndButton createFontButton(
         final ButtonType buttonType,
         final String label,
         final FontType fontType)
@@ -60,7 +61,7 @@ public class ButtonFactory
         return createStyledButton(buttonType, label, fontType, 0.0F);
     }
 
-    public static final org.anddev.andengine.ext.d.a_2 createStyledButton(
+    public static final AndButton createStyledButton(
         final ButtonType buttonType,
         final String label,
         final FontType fontType,
@@ -75,24 +76,24 @@ public class ButtonFactory
 
         org.anddev.andengine.ext.ag labelSprite = TextFactory.createText(label, fontType, fontScale);
 
-        org.anddev.andengine.ext.d.a_2 button =
-            new org.anddev.andengine.ext.d.a_2(buttonSprite.h_(), buttonSprite.i_(), buttonSprite);
+        AndButton button =
+            new AndButton(buttonSprite.h_(), buttonSprite.i_(), buttonSprite);
         button.b(labelSprite);
 
         return button;
     }
 
-    public static final org.anddev.andengine.ext.d.a_2 createSmallButton(final String label)
+    public static final AndButton createSmallButton(final String label)
     {
         return ButtonFactory.createButton(ButtonType.btn_4, label);
     }
 
-    public static f createScrollItem(final g provider, final int baseline)
+    public static ScrollableGridList createScrollItem(final ItemProvider provider, final int baseline)
     {
         // Width is (columns - 1) * provider.d() + columns * 126, cut to int. With provider.a() = 3
         // and provider.d() = 10, that is 2 * 10 + 378 = 398.
         int columns = provider.a();
-        return new f(
+        return new ScrollableGridList(
             (int)((columns - 1) * provider.d() + columns * 126),
             baseline,
             true,
@@ -105,11 +106,11 @@ public class ButtonFactory
         return GrandLineApplication.getTextureRegion("icon_" + el.getName() + ".png");
     }
 
-    public static m loadNumberSprites(final Element el)
+    public static CounterText loadNumberSprites(final Element el)
     {
         // The image is cut into SIGNED_DIGITS_SLASH.length tiles in one row, so its tiles must
         // follow that array's order.
-        return new m(
+        return new CounterText(
             GrandLineApplication.getTiledTextureRegion(
                 "number_" + el.getName() + ".png",
                 GrandLineApplication.SIGNED_DIGITS_SLASH.length,

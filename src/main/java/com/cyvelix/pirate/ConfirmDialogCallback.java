@@ -2,7 +2,7 @@ package com.cyvelix.pirate;
 
 import com.cyvelix.pirate.ui.DialogListener;
 
-import org.anddev.andengine.ext.a_2;
+import org.anddev.andengine.ext.DialogController;
 
 class ConfirmDialogCallback extends DialogListener
 {
@@ -15,7 +15,7 @@ class ConfirmDialogCallback extends DialogListener
     }
 
     @Override
-    public void onPositive(final a_2 controller)
+    public void onPositive(final DialogController controller)
     {
         // The exit dialog closes before the reconnect starts.
         controller.e_();
@@ -23,7 +23,7 @@ class ConfirmDialogCallback extends DialogListener
     }
 
     @Override
-    public void onNegative(final a_2 controller)
+    public void onNegative(final DialogController controller)
     {
         // The builder's dialog is reopened through the handler, so it shows after this callback
         // returns.

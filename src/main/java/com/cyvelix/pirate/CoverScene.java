@@ -1,12 +1,13 @@
 package com.cyvelix.pirate;
 
+import org.anddev.game.BaseGameScene;
 import android.view.KeyEvent;
 
 import org.anddev.andengine.d.f.d;
-import org.anddev.andengine.ext.q;
-import org.anddev.andengine.ext.r;
+import org.anddev.andengine.ext.KeyHandlingScene;
+import org.anddev.andengine.ext.SceneTransitionListener;
 
-public class CoverScene extends org.anddev.game.s implements q
+public class CoverScene extends BaseGameScene implements KeyHandlingScene
 {
 
     /**
@@ -32,7 +33,7 @@ public class CoverScene extends org.anddev.game.s implements q
     }
 
     @Override
-    public void a(final r listener)
+    public void a(final SceneTransitionListener listener)
     {
         // With no dialog, nothing is shown; otherwise showing is posted to the handler.
         if (this.dialog != null)
@@ -54,7 +55,7 @@ public class CoverScene extends org.anddev.game.s implements q
     }
 
     @Override
-    public void b(final r listener)
+    public void b(final SceneTransitionListener listener)
     {
         // The listener is called back at once.
         listener.a();

@@ -1,6 +1,6 @@
 package com.cyvelix.pirate;
 
-import org.anddev.andengine.ext.ah;
+import org.anddev.andengine.ext.Text;
 
 /**
  * Builds the two glyph fonts lazily and caches their data. Each char at chars[i] is drawn by the
@@ -222,18 +222,18 @@ public class FontManager {
      * The first call loads texture regions, so it needs the application's textures to be ready.
      * Each call returns a new ah, but all of them share the cached arrays.
      */
-    public ah getDisplayFont() {
+    public Text getDisplayFont() {
         if (displayFontData == null) {
             displayFontData = createActivityFont();
         }
-        return new ah(displayFontData.getTextures(), displayFontData.getCharacters());
+        return new Text(displayFontData.getTextures(), displayFontData.getCharacters());
     }
 
-    public ah getIslandFont() {
+    public Text getIslandFont() {
         if (islandFontData == null) {
             islandFontData = createIslandFont();
         }
-        return new ah(islandFontData.getTextures(), islandFontData.getCharacters());
+        return new Text(islandFontData.getTextures(), islandFontData.getCharacters());
     }
 
 }

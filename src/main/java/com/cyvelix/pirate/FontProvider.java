@@ -1,6 +1,7 @@
 package com.cyvelix.pirate;
+import org.anddev.andengine.ext.texture.TextureRegionProvider;
 
-class FontProvider implements org.anddev.andengine.ext.a.a.a.b
+class FontProvider implements TextureRegionProvider
 {
 
     final GrandLineApplication application;

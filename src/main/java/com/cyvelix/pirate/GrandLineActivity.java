@@ -1,5 +1,6 @@
 package com.cyvelix.pirate;
 
+import org.anddev.andengine.ext.DebugLog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -131,8 +132,8 @@ public class GrandLineActivity extends GameActivity {
 	
 	@Override
 	public org.anddev.andengine.c.a_2 onLoadEngine() {
-		if (org.anddev.andengine.ext.d_2.a){
-			org.anddev.andengine.ext.d_2.c(TAG, "on load engine!");
+		if (DebugLog.a){
+			DebugLog.c(TAG, "on load engine!");
 		}
 		return GrandLineApplication.getInstance().getEngine();
 	}
@@ -156,7 +157,7 @@ public class GrandLineActivity extends GameActivity {
 
 	@Override
 	public void onLoadComplete() {
-		org.anddev.andengine.ext.d_2.c(TAG, "on load complete!");
+		DebugLog.c(TAG, "on load complete!");
 	}
 
 	public void resumeGame() {

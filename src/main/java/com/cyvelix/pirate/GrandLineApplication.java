@@ -1,5 +1,12 @@
 package com.cyvelix.pirate;
 
+import org.anddev.andengine.ext.DialogController;
+import org.anddev.andengine.ext.SceneManager;
+import org.anddev.andengine.ext.TouchState;
+import org.anddev.andengine.ext.texture.TextureLookup;
+import org.anddev.game.MusicManager;
+import org.anddev.game.SoundManager;
+import org.anddev.game.TextureLoader;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -28,14 +35,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.anddev.andengine.c.a.c;
-import org.anddev.andengine.ext.d_2;
-import org.anddev.andengine.ext.e;
+import org.anddev.andengine.ext.DebugLog;
+import org.anddev.andengine.ext.HandlerExecutor;
 import org.anddev.andengine.h.i;
 import org.anddev.andengine.h.j;
 import org.anddev.andengine.opengl.c.e.b;
 import org.anddev.andengine.opengl.c.e.d;
 import org.anddev.game.GameApplication;
-import org.anddev.game.o;
 
 /**
  * Application-wide singleton. The static helpers below reach the instance through getInstance(),
@@ -121,7 +127,7 @@ public class GrandLineApplication extends GameApplication {
 
     @Override
     protected org.anddev.andengine.c.a_2 a() {
-        d_2.c("GrandLineApplication", "first create engine!");
+        DebugLog.c("GrandLineApplication", "first create engine!");
         // The camera and the size passed at 119 are both 768x1280 in portrait; change them
         // together.
         c localCamera = new c(0.0F, 0.0F, 768.0F, 1280.0F);
@@ -134,12 +140,12 @@ public class GrandLineApplication extends GameApplication {
         engineOptions.b(true);
         org.anddev.andengine.c.a_2 localEngine = new org.anddev.andengine.c.d(engineOptions, 60);
 
-        org.anddev.andengine.ext.aj.a = new e(localEngine);
-        h = new org.anddev.andengine.ext.z(localEngine);
+        TouchState.a = new HandlerExecutor(localEngine);
+        h = new SceneManager(localEngine);
 
         // The folder array and the flag array are read pairwise and must stay the same length (15
         // each). Only "texture/menu/mop" and "texture/menu/choose_player" get false.
-        o = new org.anddev.game.ae(new String[0], new String[] {
+        o = new TextureLoader(new String[0], new String[] {
                 "texture", "texture/battle", "texture/menu",
                 "texture/setting", "texture/body", "texture/battle_bg",
                 "texture/wanted", "texture/login", "texture/guide",
@@ -152,16 +158,16 @@ public class GrandLineApplication extends GameApplication {
         
         // new boolean[1] gives one false flag for the single "sound" folder. The music setup below
         // does the same.
-        k = new org.anddev.game.z(new String[0],
+        k = new SoundManager(new String[0],
                 new String[] { "sound" }, new boolean[1], true, this,
                 localEngine.g());
 
-        l = new org.anddev.game.x(new String[0], new String[] { "music" },
+        l = new MusicManager(new String[0], new String[] { "music" },
                 new boolean[1], true, this, localEngine.h());
 
         m = new org.anddev.andengine.d.a.a.a.c(this, localEngine.i(),
                 org.anddev.andengine.opengl.c.f_2.b);
-        n = new o(this,
+        n = new org.anddev.game.FontManager(this,
                 localEngine.i(), localEngine.j());
         // Runs after every field above is assigned, so the saved sound_on and music_on choices
         // apply to the new engine.
@@ -187,7 +193,7 @@ public class GrandLineApplication extends GameApplication {
     /**
      * Null until showNotice has run once. BaseScene checks for that.
      */
-    public org.anddev.andengine.ext.a_2 getExtension() {
+    public DialogController getExtension() {
         return noticeDialog;
     }
 
@@ -508,14 +514,14 @@ public class GrandLineApplication extends GameApplication {
         LoggerFactory.setFactory(new ClientLoggerFactory());
         firstStore = new GrandLineClient();
         secondStore = new GrandLineClient();
-        d_2.a = false;
-        d_2.b = 5;
+        DebugLog.a = false;
+        DebugLog.b = 5;
         i.a(j.NONE);
-        if (d_2.a)
-            d_2.c("GrandLineApplication",
+        if (DebugLog.a)
+            DebugLog.c("GrandLineApplication",
                     "GrandLine application oncreate!");
 
-        org.anddev.andengine.ext.a.a.a.a_2.a = new FontProvider(this);
+        TextureLookup.a = new FontProvider(this);
     }
 
     public void postRefresh() {

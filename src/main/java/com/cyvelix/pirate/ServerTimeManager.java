@@ -4,8 +4,8 @@ import android.os.SystemClock;
 
 import java.util.Calendar;
 
-import org.anddev.andengine.ext.d_2;
-import org.anddev.game.r;
+import org.anddev.andengine.ext.DebugLog;
+import org.anddev.game.PreferencesManager;
 
 /**
  * Server clock, kept as the synced server time plus monotonic time passed since the sync.
@@ -30,16 +30,16 @@ public class ServerTimeManager {
 
     public void setServerTime(long time) {
         this.serverTime = time;
-        r preferences = GrandLineApplication.getInstance().J();
+        PreferencesManager preferences = GrandLineApplication.getInstance().J();
         // The previous login_time moves to last_login_time before being overwritten.
         long currentLoginTime = preferences.d("login_time");
         preferences.a("last_login_time", currentLoginTime);
         preferences.a("login_time", this.serverTime);
         this.elapsedAtSync = SystemClock.elapsedRealtime();
-        if (d_2.a) {
+        if (DebugLog.a) {
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(this.serverTime);
-            d_2.c(tag, "setServerTime.... time=" + c.getTime());
+            DebugLog.c(tag, "setServerTime.... time=" + c.getTime());
         }
     }
 
@@ -50,7 +50,7 @@ public class ServerTimeManager {
         long elapsed = SystemClock.elapsedRealtime();
         long offset = elapsed - this.elapsedAtSync;
         long time = this.serverTime + offset;
-        if (d_2.a) {
+        if (DebugLog.a) {
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(time);
         }

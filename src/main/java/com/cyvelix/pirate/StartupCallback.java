@@ -2,7 +2,7 @@ package com.cyvelix.pirate;
 
 import com.cyvelix.pirate.ui.DialogListener;
 
-import org.anddev.andengine.ext.a_2;
+import org.anddev.andengine.ext.DialogController;
 
 class StartupCallback extends DialogListener
 {
@@ -15,7 +15,7 @@ class StartupCallback extends DialogListener
     }
 
     @Override
-    public void onPositive(a_2 controller)
+    public void onPositive(DialogController controller)
     {
         // The dialog closes first, then the reconnect starts. Negative only closes.
         controller.e_();
@@ -23,7 +23,7 @@ class StartupCallback extends DialogListener
     }
 
     @Override
-    public void onNegative(a_2 controller)
+    public void onNegative(DialogController controller)
     {
         controller.e_();
     }

@@ -7,8 +7,8 @@ import com.cyvelix.protocol.AbstractHandler;
 
 import java.util.ArrayList;
 
-import org.anddev.andengine.ext.d_2;
-import org.anddev.game.r;
+import org.anddev.andengine.ext.DebugLog;
+import org.anddev.game.PreferencesManager;
 
 /**
  * Singleton for the five team positions; each position is mirrored in preferences under its own
@@ -30,7 +30,7 @@ public class TeamController
     /** The slot of each member. */
     private final int[] memberSlots;
 
-    private final r preferences;
+    private final PreferencesManager preferences;
 
     /**
      * A position with no stored key loads as -1, meaning empty. memberSlots starts at all zeros
@@ -73,8 +73,8 @@ public class TeamController
         final int member,
         final boolean sync)
     {
-        if (d_2.a)
-            d_2.c("TeamController", "changeTeamMember ... index is " + index);
+        if (DebugLog.a)
+            DebugLog.c("TeamController", "changeTeamMember ... index is " + index);
 
         // Setting the member a position already holds does nothing: no preference write, no save
         // and no server request.

@@ -1,6 +1,6 @@
 package org.anddev.game;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 public class AnimatedSpriteAnimation extends org.anddev.andengine.h.b.c {
 
@@ -17,13 +17,13 @@ public class AnimatedSpriteAnimation extends org.anddev.andengine.h.b.c {
 
 	@Override
 	protected void a() {
-		d_2.a("AnimatedSpriteAnimation", "on recycle!");
+		DebugLog.a("AnimatedSpriteAnimation", "on recycle!");
 		sprite.f();
 	}
 
 	@Override
 	protected void c() {
-		d_2.a("AnimatedSpriteAnimation", "on obtain!");
+		DebugLog.a("AnimatedSpriteAnimation", "on obtain!");
 	}
 
 	public org.anddev.andengine.d.f.a_2 getSprite() {

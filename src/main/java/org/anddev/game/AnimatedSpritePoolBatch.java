@@ -1,6 +1,6 @@
 package org.anddev.game;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 public class AnimatedSpritePoolBatch extends EntityBatch {
 
@@ -28,7 +28,7 @@ public class AnimatedSpritePoolBatch extends EntityBatch {
 	}
 
 	protected void playFromPool(AnimatedSpriteListener pListener) {
-		d_2.a("AnimatedSpritePoolBatch", "play animated sprite from pool!");
+		DebugLog.a("AnimatedSpritePoolBatch", "play animated sprite from pool!");
 		AnimatedSpriteAnimation animation = (AnimatedSpriteAnimation) spritePool.d();
 		org.anddev.andengine.d.f.a_2 sprite = animation.getSprite();
 		// The listener sees the animation before its sprite joins the batch items.

@@ -1,4 +1,5 @@
 package org.anddev.game;
+import org.anddev.andengine.ext.SceneTransitionListener;
 
 public class Curtain extends org.anddev.andengine.d.c.b {
 
@@ -16,7 +17,7 @@ public class Curtain extends org.anddev.andengine.d.c.b {
 
 	}
 
-	public void fadeIn(org.anddev.andengine.ext.r pCallback, float pFadeDuration) {
+	public void fadeIn(SceneTransitionListener pCallback, float pFadeDuration) {
 		// Values run 1 to 0 here and 0 to 1 in fadeOut.
 		org.anddev.andengine.d.b.a_2 fadeModifier = new org.anddev.andengine.d.b.a_2(pFadeDuration, 1, 0);
 
@@ -32,7 +33,7 @@ public class Curtain extends org.anddev.andengine.d.c.b {
 		a(fadeModifier);
 	}
 
-	public void fadeOut(org.anddev.andengine.ext.r pCallback, float pFadeDuration) {
+	public void fadeOut(SceneTransitionListener pCallback, float pFadeDuration) {
 		org.anddev.andengine.d.b.a_2 fadeModifier = new org.anddev.andengine.d.b.a_2(pFadeDuration, 0, 1);
 
 		b(true);

@@ -1,5 +1,6 @@
 package org.anddev.game;
 
+import org.anddev.andengine.ext.SceneTransitionListener;
 import org.anddev.andengine.d.c_2;
 
 class CurtainFadeInListener implements org.anddev.andengine.d.b.h {
@@ -8,14 +9,14 @@ class CurtainFadeInListener implements org.anddev.andengine.d.b.h {
 
 	private final org.anddev.andengine.d.b.a_2 animation;
 
-	private final org.anddev.andengine.ext.r callback;
+	private final SceneTransitionListener callback;
 
 	/**
 	 * Ties one curtain to the modifier it listens on and the callback to run when that modifier
 	 * finishes.
 	 */
 	CurtainFadeInListener(Curtain curtain, org.anddev.andengine.d.b.a_2 pFadeModifier,
-			org.anddev.andengine.ext.r pCallback) {
+			SceneTransitionListener pCallback) {
 		this.curtain = curtain;
 		this.animation = pFadeModifier;
 		this.callback = pCallback;

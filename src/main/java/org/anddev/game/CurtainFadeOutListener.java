@@ -1,5 +1,6 @@
 package org.anddev.game;
 
+import org.anddev.andengine.ext.SceneTransitionListener;
 import org.anddev.andengine.d.c_2;
 
 class CurtainFadeOutListener implements org.anddev.andengine.d.b.h {
@@ -8,13 +9,13 @@ class CurtainFadeOutListener implements org.anddev.andengine.d.b.h {
 
 	private final org.anddev.andengine.d.b.a_2 animation;
 
-	private final org.anddev.andengine.ext.r callback;
+	private final SceneTransitionListener callback;
 
 	/**
 	 * Same finish steps as the fade-in listener, used for fadeOut.
 	 */
 	CurtainFadeOutListener(Curtain curtain, org.anddev.andengine.d.b.a_2 pFadeModifier,
-			org.anddev.andengine.ext.r pCallback) {
+			SceneTransitionListener pCallback) {
 		this.curtain = curtain;
 		this.animation = pFadeModifier;
 		this.callback = pCallback;

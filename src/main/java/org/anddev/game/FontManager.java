@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 import org.anddev.andengine.opengl.c.e_2;
 
 public class FontManager {
@@ -43,7 +43,7 @@ public class FontManager {
 	private void checkNotLoaded(String pFontId) {
 		Object font = fonts.get(pFontId);
 		if (font != null) {
-			d_2.c(TAG, "Font id " + pFontId + " is already exist!Can NOT load twice!");
+			DebugLog.c(TAG, "Font id " + pFontId + " is already exist!Can NOT load twice!");
 		}
 	}
 
@@ -98,7 +98,7 @@ public class FontManager {
 			textureManager.b(font.c());
 			fontLibrary.b(font);
 			fonts.remove(pFontId);
-			d_2.c(TAG, "unloadFont... success! fontId=" + pFontId);
+			DebugLog.c(TAG, "unloadFont... success! fontId=" + pFontId);
 		}
 	}
 }

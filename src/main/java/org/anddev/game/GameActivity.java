@@ -1,5 +1,6 @@
 package org.anddev.game;
 
+import org.anddev.andengine.ext.KeyHandlingScene;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -37,8 +38,8 @@ public abstract class GameActivity  extends MyBaseGameActivity {
      // Only the top scene sees keys. Returning false leaves the key to Android's default handling.
      org.anddev.andengine.d.d.b topscene = this.getGameApplication().getSceneStack().b();
     
-     if(topscene instanceof org.anddev.andengine.ext.q){
-         return  ((org.anddev.andengine.ext.q)topscene).a(keyCode,e);
+     if(topscene instanceof KeyHandlingScene){
+         return  ((KeyHandlingScene)topscene).a(keyCode,e);
      }else{
          return false;
      }  
@@ -58,8 +59,8 @@ public abstract class GameActivity  extends MyBaseGameActivity {
 	     // just the top one.
 	     org.anddev.andengine.d.d.b topScene = this.getGameApplication().getSceneStack().b();	    
 	     while(topScene!=null){
-	       if(topScene instanceof org.anddev.andengine.ext.q){
-	          ((org.anddev.andengine.ext.q)topScene).b();	          
+	       if(topScene instanceof KeyHandlingScene){
+	          ((KeyHandlingScene)topScene).b();	          
 	       }	    
 	       topScene = topScene.ai();
 	     }
@@ -77,8 +78,8 @@ public abstract class GameActivity  extends MyBaseGameActivity {
       org.anddev.andengine.d.d.b topScene = this.getGameApplication().getSceneStack().b();
       
       while(topScene!=null){
-        if(topScene instanceof org.anddev.andengine.ext.q){
-           ((org.anddev.andengine.ext.q)topScene).a();           
+        if(topScene instanceof KeyHandlingScene){
+           ((KeyHandlingScene)topScene).a();           
         }
         topScene = topScene.ai();
       }

@@ -1,5 +1,6 @@
 package org.anddev.game;
 
+import org.anddev.andengine.ext.SceneManager;
 import android.app.Application;
 import android.content.res.Configuration;
 import android.os.Handler;
@@ -10,7 +11,7 @@ import com.cyvelix.manager.GameEventReporter;
 import com.cyvelix.manager.Settings;
 import com.cyvelix.manager.StatisticsReporter;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Holds app-wide managers, the main handler and a toast. Subclasses supply the engine and may
@@ -22,14 +23,14 @@ public abstract class GameApplication extends Application {
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		
-		d_2.c("GameApplication", "GameApplication onConfiguration changed!");
+		DebugLog.c("GameApplication", "GameApplication onConfiguration changed!");
 	}
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		
-		d_2.c("GameApplication", "GameApplication on create!");
+		DebugLog.c("GameApplication", "GameApplication on create!");
 		// Built in onCreate on the main thread, so runnables posted through it run there.
 		mainHandler=new Handler();	
 		this.toast=Toast.makeText(this, "", Toast.LENGTH_SHORT);
@@ -48,13 +49,13 @@ public abstract class GameApplication extends Application {
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		d_2.c("GameApplication", "GameApplication onLowMemory!");
+		DebugLog.c("GameApplication", "GameApplication onLowMemory!");
 	}
 
 	@Override
 	public void onTerminate() {
 		super.onTerminate();		
-		d_2.c("GameApplication", "GameApplication is destroyed!");
+		DebugLog.c("GameApplication", "GameApplication is destroyed!");
 	}
 	
 	protected GameEventReporter createMusicManager(){
@@ -96,7 +97,7 @@ public Handler getHandler() {
 		return mapManager;
 	}
 
-	public org.anddev.andengine.ext.z getSceneStack() {
+	public SceneManager getSceneStack() {
 		return sceneStack;
 	}
 
@@ -131,7 +132,7 @@ public Handler getHandler() {
 	protected SoundManager resourceManager;
 	protected MusicManager fontManager;
 	protected TextureLoader textureLoader;
-    protected org.anddev.andengine.ext.z sceneStack;
+    protected SceneManager sceneStack;
     protected FontManager mapManager;
     protected org.anddev.andengine.d.a.a.a.c tmxLoader;
     
@@ -155,7 +156,7 @@ public Handler getHandler() {
     }
 
     public void runDelayed(final float delaySeconds,final  Runnable pRunnable){
-		if(d_2.a) d_2.c("GameApplication", "do after seconds "+delaySeconds+", runnable="+pRunnable);
+		if(DebugLog.a) DebugLog.c("GameApplication", "do after seconds "+delaySeconds+", runnable="+pRunnable);
 		// Seconds become milliseconds with the fraction cut off: 2.5 s posts after 2500 ms, 0.0015
 		// s after 1 ms.
 		mainHandler.postDelayed(new PostRunnable(this,pRunnable), (long)(delaySeconds*1000));	

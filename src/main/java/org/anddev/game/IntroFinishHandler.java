@@ -1,8 +1,9 @@
 package org.anddev.game;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
-class IntroFinishHandler extends org.anddev.andengine.ext.c.b {
+class IntroFinishHandler extends EmptyModifierListener {
 
 	final IntroScene scene;
 

@@ -1,10 +1,13 @@
 package org.anddev.game;
 
+import org.anddev.andengine.ext.KeyHandlingScene;
+import org.anddev.andengine.ext.SceneTransitionListener;
+import org.anddev.andengine.ext.layout.LinearLayout;
 import android.view.KeyEvent;
 
-public class IntroScene extends BaseGameScene implements org.anddev.andengine.ext.q {
+public class IntroScene extends BaseGameScene implements KeyHandlingScene {
 
-	private final org.anddev.andengine.ext.b.b layout;
+	private final LinearLayout layout;
 
 	private final float fadeDuration;
 
@@ -17,7 +20,7 @@ public class IntroScene extends BaseGameScene implements org.anddev.andengine.ex
 			float pFadeDuration,
 			org.anddev.andengine.d.e.b... pChildren) {
 		a(new org.anddev.andengine.d.d.a.b(1, 1, 1));
-		layout = new org.anddev.andengine.ext.b.b(true, pPadding);
+		layout = new LinearLayout(true, pPadding);
 		this.fadeDuration = pFadeDuration;
 		for (org.anddev.andengine.d.e.b child : pChildren) {
 			layout.a(child, false);
@@ -51,7 +54,7 @@ public class IntroScene extends BaseGameScene implements org.anddev.andengine.ex
 	}
 
 	@Override
-	public void a(org.anddev.andengine.ext.r pListener) {
+	public void a(SceneTransitionListener pListener) {
 		startFadeOut();
 	}
 
@@ -66,7 +69,7 @@ public class IntroScene extends BaseGameScene implements org.anddev.andengine.ex
 	}
 
 	@Override
-	public void b(org.anddev.andengine.ext.r pListener) {
+	public void b(SceneTransitionListener pListener) {
 		// Calls the listener right away, with no transition.
 		pListener.a();
 	}

@@ -2,7 +2,7 @@ package org.anddev.game;
 
 import android.media.MediaPlayer;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 class MusicErrorListener implements MediaPlayer.OnErrorListener {
 
@@ -17,8 +17,8 @@ class MusicErrorListener implements MediaPlayer.OnErrorListener {
 
 	@Override
 	public boolean onError(MediaPlayer pMp, int pWhat, int pExtra) {
-		if (d_2.a) {
-			d_2.d("MusicLoader", "Music " + musicName + " is on error! what=" + pWhat
+		if (DebugLog.a) {
+			DebugLog.d("MusicLoader", "Music " + musicName + " is on error! what=" + pWhat
 					+ ",extra=" + pExtra);
 		}
 		// Returning true tells MediaPlayer the error was handled, so OnCompletionListener is not

@@ -1,6 +1,6 @@
 package org.anddev.game;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 class PostRunnable implements Runnable {
 
@@ -15,8 +15,8 @@ class PostRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (d_2.a) {
-			d_2.c("GameApplication", "actual do runnable ! runnable=" + runnable);
+		if (DebugLog.a) {
+			DebugLog.c("GameApplication", "actual do runnable ! runnable=" + runnable);
 		}
 		// The wrapped runnable is not run here; it is passed to getEngine().a.
 		owner.getEngine().a(runnable);

@@ -6,7 +6,7 @@ import android.content.res.AssetManager;
 import java.io.File;
 import java.io.IOException;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Reports every entry of the asset sub-directories and of each base/sub folder to the subclass,
@@ -87,7 +87,7 @@ public abstract class ResourceLoader {
 
 			} catch (final IOException e) {
 				e.printStackTrace();
-				d_2.c("AbstractResourceLoader", "load texture from assets'dir failed! dir is "+ path);
+				DebugLog.c("AbstractResourceLoader", "load texture from assets'dir failed! dir is "+ path);
 			} finally {
 				shetIndex++;
 			}

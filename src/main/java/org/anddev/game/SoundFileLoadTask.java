@@ -2,7 +2,7 @@ package org.anddev.game;
 
 import java.io.IOException;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 class SoundFileLoadTask implements Runnable {
     final SoundManager soundLoader;
@@ -24,7 +24,7 @@ class SoundFileLoadTask implements Runnable {
 			org.anddev.andengine.a.b.a_2 sound = org.anddev.andengine.a.b.b.a(this.soundLoader.callback,this.filePath);
 			soundLoader.sounds.put(soundId, sound);
 		} catch (final IOException e) {
-			d_2.c("SoundLoader","doLoadFromFile soundLoad Exception");
+			DebugLog.c("SoundLoader","doLoadFromFile soundLoad Exception");
 			e.printStackTrace();
 		}	
     }

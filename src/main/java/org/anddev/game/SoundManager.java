@@ -8,7 +8,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 public class SoundManager extends ResourceLoader {
 
@@ -65,8 +65,8 @@ public class SoundManager extends ResourceLoader {
 				// The count rises even on a refused play; only stopSound resets it to zero.
 				this.playCounts.put(name, playCount + 1);
 				if (playCount > 0) {
-					if (d_2.a)
-						d_2
+					if (DebugLog.a)
+						DebugLog
 								.c(
 										"SoundLoader",
 										"this sound is allready playing!Do not play again!sound name is "

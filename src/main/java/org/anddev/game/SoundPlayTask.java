@@ -1,6 +1,6 @@
 package org.anddev.game;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 class SoundPlayTask implements Runnable {
     final SoundManager soundLoader;
@@ -21,8 +21,8 @@ class SoundPlayTask implements Runnable {
         	throw new RuntimeException("Sound not found!name is "+this.soundName);
         }
         
-        if(d_2.a){
-        	d_2.c("SoundLoader", "play sound soundName= "+this.soundName+",loopCount="+this.loopCount+",sound="+sound);
+        if(DebugLog.a){
+        	DebugLog.c("SoundLoader", "play sound soundName= "+this.soundName+",loopCount="+this.loopCount+",sound="+sound);
         }      
         
         // -1 loops without end; any other value is passed on as the loop count.

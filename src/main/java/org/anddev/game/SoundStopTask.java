@@ -1,6 +1,6 @@
 package org.anddev.game;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 class SoundStopTask implements Runnable {
     final SoundManager soundLoader;
@@ -19,8 +19,8 @@ class SoundStopTask implements Runnable {
         	throw new RuntimeException("Sound not found!name is "+this.soundName);
         }
         
-        if(d_2.a){
-        	d_2.c("SoundLoader", "stop sound soundName= "+this.soundName+",sound="+sound);
+        if(DebugLog.a){
+        	DebugLog.c("SoundLoader", "stop sound soundName= "+this.soundName+",sound="+sound);
         }              
         sound.e();
     }     

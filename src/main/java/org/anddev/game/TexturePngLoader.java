@@ -1,6 +1,6 @@
 package org.anddev.game;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 import org.anddev.game.texture.TextureAtlasFactory;
 
 class TexturePngLoader implements TextureLoadTask {
@@ -33,8 +33,8 @@ class TexturePngLoader implements TextureLoadTask {
 				textureFormat = org.anddev.andengine.opengl.c.b.b.RGBA_8888;
 			}
 
-			if (d_2.a && TextureLoader.verbose) {
-				d_2.c("TextureLoader",
+			if (DebugLog.a && TextureLoader.verbose) {
+				DebugLog.c("TextureLoader",
 						"load png texture " + textureName + ", bitmaptexture format is " + textureFormat);
 			}
 			org.anddev.andengine.opengl.c.e.b texture = TextureAtlasFactory

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.action;
 
+import org.anddev.andengine.ext.layout.LinearLayout;
 import com.cyvelix.protocol.AbstractHandler;
 import com.cyvelix.protocol.CSeq;
 import com.cyvelix.protocol.Response;
@@ -21,8 +22,8 @@ import com.cyvelix.pirate.task.TaskManager;
 import java.util.ArrayList;
 
 import org.anddev.andengine.d.f.d;
-import org.anddev.andengine.ext.w;
-import org.anddev.andengine.ext.ui.a_2;
+import org.anddev.andengine.ext.LongText;
+import org.anddev.andengine.ext.ui.AndButton;
 
 /**
  * Detail scene for the action feature. It reads all of its state from the shared ActionData and
@@ -30,14 +31,14 @@ import org.anddev.andengine.ext.ui.a_2;
  */
 public class ActionScene extends BaseDetailScene {
 	private FigureCardView figure;
-	private a_2 gainButton;
-	private a_2 declareButton;
-	private w actionNumber;
-	private w costButton1;
-	private w costButton2;
-	private w costButton3;
-	final org.anddev.andengine.ext.b.b nameLabels = new org.anddev.andengine.ext.b.b(true, -3.0f);
-	final org.anddev.andengine.ext.b.b numberLabels = new org.anddev.andengine.ext.b.b(true, -3.0f);
+	private AndButton gainButton;
+	private AndButton declareButton;
+	private LongText actionNumber;
+	private LongText costButton1;
+	private LongText costButton2;
+	private LongText costButton3;
+	final LinearLayout nameLabels = new LinearLayout(true, -3.0f);
+	final LinearLayout numberLabels = new LinearLayout(true, -3.0f);
 	FigureInfo characterCard;
 
 	public ActionScene(GameMenuScene home) {
@@ -53,15 +54,15 @@ public class ActionScene extends BaseDetailScene {
 		figure.e(26, 430);
 
 		boolean flag = data.isFreeGain();
-		gainButton = new a_2(245, 85, createGainSprite(flag));
+		gainButton = new AndButton(245, 85, createGainSprite(flag));
 		// 768 is the width given to the background above. Keep the two equal if either changes.
 		gainButton.e((768 - gainButton.h_()) / 2, 680);
 
 		d declareButton1 = new d(0, 0, 226, 111, GrandLineApplication.getTextureRegion("activate_declare_btn.png"));
-		declareButton = new a_2(231, 139, declareButton1);
+		declareButton = new AndButton(231, 139, declareButton1);
 		declareButton.e(768 - declareButton.h_() - 18, 306);
 
-		actionNumber = new w(GrandLineApplication.getTiledTextureRegion("action_number.png", 10, 1), GrandLineApplication.DIGITS);
+		actionNumber = new LongText(GrandLineApplication.getTiledTextureRegion("action_number.png", 10, 1), GrandLineApplication.DIGITS);
 		actionNumber.a(data.getActionCount());
 		actionNumber.e(290, 336);
 		background.d(actionNumber);
@@ -182,8 +183,8 @@ public class ActionScene extends BaseDetailScene {
 		figure.a(new StartActionListener(this));
 	}
 
-	private w createActionNumber() {
-		return new w(GrandLineApplication.getTiledTextureRegion("action_number.png", 10, 1), GrandLineApplication.DIGITS);
+	private LongText createActionNumber() {
+		return new LongText(GrandLineApplication.getTiledTextureRegion("action_number.png", 10, 1), GrandLineApplication.DIGITS);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.cyvelix.pirate.action;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.leveldetail.BattleSession;
@@ -7,7 +9,7 @@ import com.cyvelix.pirate.menu.MessageScene;
 
 import org.anddev.andengine.h.k;
 
-class ConfirmDialogListener extends org.anddev.andengine.ext.d.e {
+class ConfirmDialogListener extends AndButtonListener {
 
 	final ActionScene scene;
 
@@ -16,7 +18,7 @@ class ConfirmDialogListener extends org.anddev.andengine.ext.d.e {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 paramAndButton) {
+	public void a(AndButton paramAndButton) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// Shows the message currently held in ActionData. DialogConfirmCallback returns to this
 		// scene on confirm.

@@ -1,5 +1,7 @@
 package com.cyvelix.pirate.action;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.client.MessageListener;
@@ -11,7 +13,7 @@ import com.cyvelix.pirate.dialog.LoadableScene;
 import com.cyvelix.pirate.dialog.LoadingDialog;
 import com.cyvelix.pirate.ui.InfoDialog;
 
-class DeclareClickListener extends org.anddev.andengine.ext.d.e {
+class DeclareClickListener extends AndButtonListener {
 
 	final ActionScene scene;
 
@@ -20,7 +22,7 @@ class DeclareClickListener extends org.anddev.andengine.ext.d.e {
 	}
 
 	@Override
-	public void a(final org.anddev.andengine.ext.d.a_2 paramAndButton) {
+	public void a(final AndButton paramAndButton) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		FigureManager manager = FigureManager.getInstance();
 		// 150 is both the cap and the value shown in the message. At or above it, no request is

@@ -3,9 +3,9 @@ package com.cyvelix.pirate.action;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.dialog.LoadingDialog;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class StartActionListener extends af {
+class StartActionListener extends TouchAdapter {
 
 	final ActionScene scene;
 

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.adventure;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 import org.anddev.andengine.h.a.h;
 
@@ -7,7 +8,7 @@ import org.anddev.andengine.h.a.h;
  * Runs when the time label's hide modifier ends. It queues a 5f modifier that leads to
  * ActivityResetStep.
  */
-class ActivityHideStep extends org.anddev.andengine.ext.c.b {
+class ActivityHideStep extends EmptyModifierListener {
 	final ActivityPanel panel;
 
 	ActivityHideStep(ActivityPanel panel){

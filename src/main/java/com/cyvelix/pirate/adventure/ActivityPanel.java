@@ -6,7 +6,7 @@ import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.level.SeniorLevelInfo;
 
 import org.anddev.andengine.d.b.s;
-import org.anddev.andengine.ext.ah;
+import org.anddev.andengine.ext.Text;
 
 /**
  * 182x70 badge showing the activity introduction and the remaining time, with both labels cycling
@@ -16,8 +16,8 @@ public class ActivityPanel extends org.anddev.andengine.d.a_2 {
 	
 	private final float width = 182;
 	private final float height = 70;
-	private final ah titleLabel;
-	private final ah timeLabel;
+	private final Text titleLabel;
+	private final Text timeLabel;
 
 	public ActivityPanel(SeniorLevelInfo info){
 		titleLabel = FontManager.getInstance().getDisplayFont();

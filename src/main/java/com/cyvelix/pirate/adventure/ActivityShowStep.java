@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.adventure;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 import org.anddev.andengine.h.a.h;
 
@@ -7,7 +8,7 @@ import org.anddev.andengine.h.a.h;
  * Runs when the title's show modifier ends. It queues a 5f modifier on the panel that leads to
  * ActivityFlipStep.
  */
-class ActivityShowStep extends org.anddev.andengine.ext.c.b {
+class ActivityShowStep extends EmptyModifierListener {
 	final ActivityPanel panel;
 	
 	ActivityShowStep(ActivityPanel panel){

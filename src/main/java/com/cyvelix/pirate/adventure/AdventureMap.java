@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.adventure;
 
+import org.anddev.andengine.ext.ViewContainer;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.level.PassedLevelManager;
 import com.cyvelix.pirate.level.StorySeniorLevelManager;
@@ -10,13 +11,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Scrollable story map holding the background, route points, islands and boat, each on its own
  * layer.
  */
-public class AdventureMap extends org.anddev.andengine.ext.f {
+public class AdventureMap extends ViewContainer {
 	
 	/**
 	 * 拖动地图时为true,用于判断触摸事件是否已被处理.
@@ -68,8 +69,8 @@ public class AdventureMap extends org.anddev.andengine.ext.f {
 		// The boat starts on the last point of that route. With zero or one point, index is at
 		// most 0 and the boat is never added to boatLayer.
 		int index = mapPoints.length - 1;
-		if(d_2.a)
-			d_2.c("AdventreMap", "adventureMap...  length="+mapPoints.length+", targetId="+seniorId);
+		if(DebugLog.a)
+			DebugLog.c("AdventreMap", "adventureMap...  length="+mapPoints.length+", targetId="+seniorId);
 		if(index > 0){
 			boat.e(centerBoatX(mapPoints[index].Q()), centerBoatY(mapPoints[index].R()));
 			boatLayer.d(boat);
@@ -83,8 +84,8 @@ public class AdventureMap extends org.anddev.andengine.ext.f {
 	 * @param index 如果等于mapPoints.length-1,说明所有点位都已经移动完毕
 	 */
 	void moveBoatTo(MapPoint[] mapPoints, int index){
-		if(d_2.a)
-			d_2.c("AdventreMap", "registerMoveModifier... show modifier, index="+index+", length="+mapPoints.length);
+		if(DebugLog.a)
+			DebugLog.c("AdventreMap", "registerMoveModifier... show modifier, index="+index+", length="+mapPoints.length);
 		
 		// Expects a non-empty array. Each call moves the boat from index to index + 1 over
 		// moveDuration, and MoveEndAction chains the next call. Three points take two moves, 1
@@ -223,8 +224,8 @@ public class AdventureMap extends org.anddev.andengine.ext.f {
 		// Replays the route of the previous island. Its points are set b(false) first, and
 		// MoveEndAction sets each one b(true) as the boat passes it.
 		seniorId -= 1;
-		if(d_2.a)
-			d_2.c("AdventreMap", "playBoatMoveAnimation... seniorId="+seniorId);
+		if(DebugLog.a)
+			DebugLog.c("AdventreMap", "playBoatMoveAnimation... seniorId="+seniorId);
 		
 		MapPoint[] mapPoints = getPointsForIsland(seniorId);		
 		for(int i=0; i < mapPoints.length; i++){
@@ -243,8 +244,8 @@ public class AdventureMap extends org.anddev.andengine.ext.f {
 		float x = clampX(384 - island.Q());
 		float y = R();
 		
-		if(d_2.a)
-			d_2.c("AdventreMap", "setCenterPosition... x="+x+", y="+y);
+		if(DebugLog.a)
+			DebugLog.c("AdventreMap", "setCenterPosition... x="+x+", y="+y);
 		e(x, y);
 	}
 

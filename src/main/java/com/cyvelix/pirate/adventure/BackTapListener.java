@@ -1,11 +1,13 @@
 package com.cyvelix.pirate.adventure;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
 /**
  * Back button handler. It plays the tap sound, then calls e_() on the owning scene.
  */
-class BackTapListener extends org.anddev.andengine.ext.d.e {
+class BackTapListener extends AndButtonListener {
 
     final LevelScene scene;
 
@@ -15,7 +17,7 @@ class BackTapListener extends org.anddev.andengine.ext.d.e {
     }
 
     @Override
-    public void a(org.anddev.andengine.ext.d.a_2 button) {
+    public void a(AndButton button) {
         GrandLineApplication.playSoundEffect("tap.ogg");
         scene.e_();
     }

@@ -1,12 +1,13 @@
 package com.cyvelix.pirate.adventure;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 import org.anddev.andengine.h.a.h;
 
 /**
  * Restarts from the first letter after the pause, so the bounce keeps looping.
  */
-class BounceRestartStep extends org.anddev.andengine.ext.c.b {
+class BounceRestartStep extends EmptyModifierListener {
 	final BouncingText text;
 	BounceRestartStep(BouncingText text){
 		this.text = text;

@@ -5,7 +5,7 @@ import com.cyvelix.pirate.FontManager;
 import org.anddev.andengine.d.b.b;
 import org.anddev.andengine.d.b.n;
 import org.anddev.andengine.d.b.t;
-import org.anddev.andengine.ext.ah;
+import org.anddev.andengine.ext.Text;
 
 /**
  * One label per character, laid out left to right. Letters bounce one after another, then a 0.5
@@ -15,15 +15,15 @@ public class BouncingText extends org.anddev.andengine.d.a_2 {
 	
 	private final float bounceHeight = 0.5f;
 	private final float bounceDuration = 0.15f;
-	private final ah[] letters;
+	private final Text[] letters;
 	private boolean started;
 	private float nextX;
 	private float textHeight;
 
 	BouncingText(String text) { 
-			ah letter;
+			Text letter;
 			int len = text.length();
-			letters = new ah[len];
+			letters = new Text[len];
 			
 			nextX = 0;
 			for(int i=0; i < len; i++){

@@ -6,7 +6,7 @@ import com.cyvelix.pirate.dialog.LoadingDialog;
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.stage.SeniorBattleTable;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Island button on the map. While levelScene is null, entering goes through a loading dialog.
@@ -85,8 +85,8 @@ public abstract class IslandPanel extends org.anddev.andengine.d.f.d {
     private static String getIslandTexturePath(int seniorId) {
 
         int number = seniorBattleTable.getIslandId(seniorId);
-        if (d_2.a) {
-            d_2.c("LevelIsland", "gePath... islandId=" + number + ", seniorId=" + seniorId);
+        if (DebugLog.a) {
+            DebugLog.c("LevelIsland", "gePath... islandId=" + number + ", seniorId=" + seniorId);
         }
         return "island_" + number + ".png";
     }

@@ -1,12 +1,13 @@
 package com.cyvelix.pirate.adventure;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 import org.anddev.andengine.h.a.h;
 
 /**
  * Reports the end of one letter's bounce, so the next letter starts or the round restarts.
  */
-class LetterBounceStep extends org.anddev.andengine.ext.c.b {
+class LetterBounceStep extends EmptyModifierListener {
 	final BouncingText text;
 	private final int index;
 

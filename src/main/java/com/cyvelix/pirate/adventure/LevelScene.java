@@ -1,5 +1,10 @@
 package com.cyvelix.pirate.adventure;
 
+import org.anddev.andengine.ext.SceneTransition;
+import org.anddev.andengine.ext.layout.LinearLayout;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.Orientation;
+import org.anddev.andengine.ext.ui.ScrollableLinearList;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.stats.GameEventSender;
@@ -13,10 +18,10 @@ import com.cyvelix.pirate.menu.LevelButtonScene;
  * Base for level screens. Subclasses supply the battle ids and the battle provider, and this
  * constructor calls both.
  */
-public abstract class LevelScene extends org.anddev.andengine.ext.t {
+public abstract class LevelScene extends SceneTransition {
 
-    private final org.anddev.andengine.ext.b.b header = new org.anddev.andengine.ext.b.b(false, 0.0F);
-    protected final org.anddev.andengine.ext.d.h content;
+    private final LinearLayout header = new LinearLayout(false, 0.0F);
+    protected final ScrollableLinearList content;
     protected final GameMenuScene island;
     protected final int levelId;
 
@@ -36,8 +41,8 @@ public abstract class LevelScene extends org.anddev.andengine.ext.t {
         header.a(createTitle(title), false);
         header.f();
 
-        content = new org.anddev.andengine.ext.d.h((int) h_(),
-                (int) (i_() - header.i_()), true, org.anddev.andengine.ext.d.m.vertical,
+        content = new ScrollableLinearList((int) h_(),
+                (int) (i_() - header.i_()), true, Orientation.vertical,
                 new JuniorMenuAdapter(island, levelId, getBattleIds(), createBattleProvider(), this));
         content.e(0.0F, header.R() + header.i_());
 
@@ -51,8 +56,8 @@ public abstract class LevelScene extends org.anddev.andengine.ext.t {
         return new TitlePanel(levelName, TitleStyle.string_sprite);
     }
 
-    private org.anddev.andengine.ext.d.a_2 createBackButton() {
-        org.anddev.andengine.ext.d.a_2 button = ButtonFactory.createDefaultButton();
+    private AndButton createBackButton() {
+        AndButton button = ButtonFactory.createDefaultButton();
         button.a(new BackTapListener(this));
         return button;
     }

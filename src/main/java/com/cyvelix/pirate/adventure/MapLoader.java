@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.adventure;
 
+import org.anddev.andengine.ext.texture.TextureLookup;
 import com.cyvelix.pirate.home.GameMenuScene;
 
 import java.util.Iterator;
@@ -19,7 +20,7 @@ public class MapLoader {
 	
 	private void parseObject(org.anddev.andengine.d.a.a.a.e item, org.anddev.andengine.d.a.a.a.o map) {
 		String name = item.a();
-		org.anddev.andengine.opengl.c.e.b region = org.anddev.andengine.ext.a.a.a.a_2.a(item, map);
+		org.anddev.andengine.opengl.c.e.b region = TextureLookup.a(item, map);
 		float x = item.b();
 		float y = item.c();
 		y -= region.e();
@@ -31,7 +32,7 @@ public class MapLoader {
 		}else {
 			// Every object except "bg" must carry an integer seniorId, even names that are
 			// ignored. A non-integer value throws NumberFormatException.
-			seniorId = Integer.parseInt(org.anddev.andengine.ext.a.a.a.a_2.a(item, "seniorId"));
+			seniorId = Integer.parseInt(TextureLookup.a(item, "seniorId"));
 			if (name.equals("island")) {				
 				// Islands with seniorId 32 or above are skipped. Points have no such limit.
 				if (seniorId < 32) {
@@ -39,7 +40,7 @@ public class MapLoader {
 				}
 			} else if (name.equals("point")) {
 				// Points also need an integer "index" property, which orders them along the route.
-				int index = Integer.parseInt(org.anddev.andengine.ext.a.a.a.a_2.a(item, "index"));
+				int index = Integer.parseInt(TextureLookup.a(item, "index"));
 				MapPoint point = new MapPoint(x, y, seniorId, index);
 				this.map.addPoint(point);
 			}

@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.adventure;
 
+import org.anddev.andengine.ext.ContainerTouchHandler;
 import com.cyvelix.pirate.home.GameMenuScene;
 
-class MapTouchListener implements org.anddev.andengine.ext.g {
+class MapTouchListener implements ContainerTouchHandler {
 	final AdventureMap map;
 	private final GameMenuScene scene;
 	private final org.anddev.andengine.f.a.b.d dragModifier;

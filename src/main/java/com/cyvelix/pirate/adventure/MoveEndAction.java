@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.adventure;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 import org.anddev.andengine.h.a.h;
 
@@ -7,7 +8,7 @@ import org.anddev.andengine.h.a.h;
  * Starts the next move before setting the point just left to b(true). moveBoatTo's last-index
  * branch handles the final point.
  */
-class MoveEndAction extends org.anddev.andengine.ext.c.b {
+class MoveEndAction extends EmptyModifierListener {
 	final AdventureMap map;
 	private final MapPoint[] points;
 	private final int index;

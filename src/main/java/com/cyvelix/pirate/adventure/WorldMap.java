@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.adventure;
 
+import org.anddev.andengine.ext.ViewContainer;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.level.SpecialSeniorLevelManager;
 import com.cyvelix.pirate.home.GameMenuScene;
@@ -12,7 +13,7 @@ import java.util.Iterator;
  * Challenge map over a fixed 1536x881 background, with islands placed from a fixed table by
  * display order.
  */
-public class WorldMap extends org.anddev.andengine.ext.f {
+public class WorldMap extends ViewContainer {
 	
 	boolean dragging;	
 	private final HashMap islands = new HashMap();

@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.adventure;
 
+import org.anddev.andengine.ext.ContainerTouchHandler;
 import com.cyvelix.pirate.home.GameMenuScene;
 
-class WorldMapTouchListener implements org.anddev.andengine.ext.g {
+class WorldMapTouchListener implements ContainerTouchHandler {
 	final WorldMap map;
 	private final GameMenuScene scene;
 	private final boolean locked;

@@ -1,6 +1,6 @@
 package com.cyvelix.pirate.battle;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * A single hit. The callback receives the finish once the scene's attack animation ends.
@@ -27,7 +27,7 @@ class AttackAnimation extends ActionTask {
 
 	@Override
 	protected void play(Finishable callback) {
-		d_2.c("Battle", "play attack animation from " + attacker + " to " + target + " ,base harm is " + baseHarm + ", actual harm is " + actualHarm);
+		DebugLog.c("Battle", "play attack animation from " + attacker + " to " + target + " ,base harm is " + baseHarm + ", actual harm is " + actualHarm);
 		// The done runnable forwards the finish to the callback, so counters advance only after
 		// the animation.
 		battle.getScene().playAttackAnimation(attacker, target, baseHarm, actualHarm, bonus, critical, new AttackAnimationDoneRunnable(this, callback));

@@ -1,6 +1,6 @@
 package com.cyvelix.pirate.battle;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Shared by all attack tasks. The finish runnable fires when the count reaches total.
@@ -19,7 +19,7 @@ class AttackAnimationCounter implements Finishable {
 	@Override
 	public void onFinished() {
 		if (++state.attackIndex >= total) {
-			d_2.c("AutoFightState", "battle animation all finished!");
+			DebugLog.c("AutoFightState", "battle animation all finished!");
 			onFinish.run();
 		}
 	}

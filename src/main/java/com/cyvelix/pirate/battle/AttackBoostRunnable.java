@@ -1,6 +1,6 @@
 package com.cyvelix.pirate.battle;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 class AttackBoostRunnable implements Runnable {
 
@@ -22,7 +22,7 @@ class AttackBoostRunnable implements Runnable {
 
     @Override
     public void run() {
-        d_2.c("BattleScene", "增加攻击力 到" + amount + ", type is "
+        DebugLog.c("BattleScene", "增加攻击力 到" + amount + ", type is "
                 + element);
         // amount is passed as-is to setAttack on avatar index.
         scene.board.getAvatar(index).setAttack(amount);

@@ -1,6 +1,6 @@
 package com.cyvelix.pirate.battle;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Auto battle goes to round end, while a manual fight waits for a player action.
@@ -14,7 +14,7 @@ class AutoFightOverRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		d_2.c("AutoFightState", "round over!");
+		DebugLog.c("AutoFightState", "round over!");
 		if (state.fromAutoBattle) {
 			state.getBattle().changeState(new RoundEndState(state.getBattle()));
 		} else {

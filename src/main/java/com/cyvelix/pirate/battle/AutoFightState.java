@@ -5,7 +5,7 @@ import com.cyvelix.pirate.GrandLineApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Runs both sides' attacks, then plays the queued animations and leaves once all finish.
@@ -21,7 +21,7 @@ public class AutoFightState extends BattleState {
 	}
 
 	private void playAttackAnimations(Runnable callback) {
-		d_2.c("AutoFightState", " play attack animation !");
+		DebugLog.c("AutoFightState", " play attack animation !");
 		// 动画完成计数器置零
 		attackIndex = 0;
 		int count = animations.size();
@@ -45,7 +45,7 @@ public class AutoFightState extends BattleState {
 		getBattle().getScene().pauseBonusView();
 		getBattle().getBoard().restorePendingHp(getBattle());
 		getBattle().getBoard().applyHpBuff(getBattle());
-		d_2.c("AutoFightState", "start atk phase!");
+		DebugLog.c("AutoFightState", "start atk phase!");
 		PlayerTeam lBoard = getBattle().getBoard();
 		NpcTeam fight = getBattle().getCurrentFight();
 		// Attack order: player team, then enemy buffs, then enemy attacks, then fighter skills.
@@ -59,7 +59,7 @@ public class AutoFightState extends BattleState {
 
 	@Override
 	public void execute(ActionTask animation) {
-		d_2.c("AutoFightState", "add autofight animation!animation=" + animation);
+		DebugLog.c("AutoFightState", "add autofight animation!animation=" + animation);
 		animations.add(animation);
 	}
 

@@ -3,7 +3,7 @@ package com.cyvelix.pirate.battle;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.battle.model.Skill;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Plays the player phase without input: a skill if one can fire, otherwise gem actions.
@@ -31,8 +31,8 @@ public class AutomaticBattleState extends BattleState {
 			if (!playerTeam.canTriggerSkill(skill, getBattle(), fighter) || skill.getState().isBlocking()) {
 				continue;
 			}
-			if (d_2.a) {
-				d_2.c("AutomaticBattleState", "checkAndUseSkill... use skill, skill=" + skill.toString());
+			if (DebugLog.a) {
+				DebugLog.c("AutomaticBattleState", "checkAndUseSkill... use skill, skill=" + skill.toString());
 			}
 			getBattle().getScene().getBoard().playSkillEffect(playerTeam.sumHp(fighter));
 			// The skill itself runs later inside SkillUsingState.onEnter through UseSkillRunnable.
@@ -50,8 +50,8 @@ public class AutomaticBattleState extends BattleState {
 
 	@Override
 	public void onEnter() {
-		if (d_2.a) {
-			d_2.c("AutomaticBattleState", "onStateStart... start");
+		if (DebugLog.a) {
+			DebugLog.c("AutomaticBattleState", "onStateStart... start");
 		}
 		// The timer is paused so no countdown runs during automatic play.
 		getBattle().getTimer().pause();

@@ -4,7 +4,7 @@ import com.cyvelix.pirate.stats.GameEventSender;
 import com.cyvelix.pirate.level.JuniorLevelInfo;
 import com.cyvelix.pirate.level.PassedLevelManager;
 import com.cyvelix.pirate.ui.DialogListener;
-import org.anddev.andengine.ext.a_2;
+import org.anddev.andengine.ext.DialogController;
 
 class BackToLifeDialogListener extends DialogListener {
 
@@ -17,7 +17,7 @@ class BackToLifeDialogListener extends DialogListener {
 	}
 
 	@Override
-	public void onPositive(final a_2 pDialog) {
+	public void onPositive(final DialogController pDialog) {
 		GameEventSender.getInstance().sendGameEvent(
 				"EVENT_BACK_TO_LIFE_CONFIRM", owner.battleId);
 		final JuniorLevelInfo stage = player.getStage();
@@ -26,7 +26,7 @@ class BackToLifeDialogListener extends DialogListener {
 	}
 
 	@Override
-	public void onNegative(final a_2 pDialog) {
+	public void onNegative(final DialogController pDialog) {
 		pDialog.e_();
 		owner.showReviveDialog(player);
 	}

@@ -3,7 +3,7 @@ package com.cyvelix.pirate.battle;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 public class BattleBonusCollection {
     private int money;
@@ -27,11 +27,11 @@ public class BattleBonusCollection {
      */
     public void addMoney(int count) {
         this.money += count;
-        d_2.c("BattleBonusCollection", "add bonus money by " + count + " to " + this.money);
+        DebugLog.c("BattleBonusCollection", "add bonus money by " + count + " to " + this.money);
     }
 
     public void addFigure(long figureId) {
-        d_2.c("BattleBonusCollection", "add bonus figure figureID = " + figureId);
+        DebugLog.c("BattleBonusCollection", "add bonus figure figureID = " + figureId);
         this.figureIds.add(Long.valueOf(figureId));
     }
 

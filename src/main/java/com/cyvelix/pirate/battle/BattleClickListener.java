@@ -4,7 +4,7 @@ import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.battle2.BattlePanelListener;
 import com.cyvelix.pirate.battle2.BattleResultDialog;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 class BattleClickListener implements BattlePanelListener {
     final BattleManager battle;
@@ -15,14 +15,14 @@ class BattleClickListener implements BattlePanelListener {
 
     @Override
     public void onBackgroundClicked() {
-        d_2.c("Battle", "on background clicked!");
+        DebugLog.c("Battle", "on background clicked!");
         // An index of -1 clears the current target.
         battle.selectTarget(-1);
     }
 
     @Override
     public void onNpcClicked(NpcFighter npc) {
-        d_2.c("Battle", "on npc fighter clicked!" + npc);
+        DebugLog.c("Battle", "on npc fighter clicked!" + npc);
 
         // Dead NPCs cannot be targeted, so the current selection stays as it is.
         if (npc.isDead())
@@ -39,7 +39,7 @@ class BattleClickListener implements BattlePanelListener {
 
     @Override
     public void onPlayerClicked(PlayerFighter fighter) {
-        d_2.c("Battle", "on player fighter clicked!" + fighter);
+        DebugLog.c("Battle", "on player fighter clicked!" + fighter);
         // A fighter without an active skill ignores clicks.
         if (fighter.getActiveSkill() == null)
             return;

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.battle;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.client.NetworkUnavailableException;
 import com.cyvelix.pirate.client.SendRequestManagerHolder;
@@ -56,7 +57,7 @@ public class BattleFailState extends BattleState {
 
     @Override
     public void onEnter() {
-        org.anddev.andengine.ext.a_2 popup = GrandLineApplication.getInstance().getExtension();
+        DialogController popup = GrandLineApplication.getInstance().getExtension();
         if (popup != null && popup.j()) {
             popup.e_();
         }

@@ -18,7 +18,7 @@ import com.cyvelix.pirate.dialog.LoadingDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Owns one battle: the teams, the ordered list of fights and the current state.
@@ -73,7 +73,7 @@ public class BattleManager {
 	}
 
 	private BattleScene createScene() {
-		d_2.c("Battle", "create battle scene!");
+		DebugLog.c("Battle", "create battle scene!");
 		return new BattleScene(this, createSceneFactory());
 	}
 
@@ -112,7 +112,7 @@ public class BattleManager {
 	 * state.
 	 */
 	void changeState(BattleState newState) {
-		d_2.c("Battle", "change state to " + newState);
+		DebugLog.c("Battle", "change state to " + newState);
 		BattleState oldState = state;
 		state = newState;
 		if (oldState != null) {
@@ -146,13 +146,13 @@ public class BattleManager {
 
 	public void playHarmIncrease(PlayerFighter attacker, int harm) {
 		int pIndex = board.sumHp(attacker);
-		d_2.c("Battle", "play increase harm animation! harm = " + harm + ", fighter is " + attacker);
+		DebugLog.c("Battle", "play increase harm animation! harm = " + harm + ", fighter is " + attacker);
 		GrandLineApplication.getInstance().getResourceManager().playSound("atk_inc.ogg", 100L);
 		getScene().getBoard().getHpBar(pIndex).increaseHarm(harm);
 	}
 
 	public void playAddAndIncrease(PlayerFighter attacker, int actualHarm, int pGemIndex) {
-		d_2.c("Battle", "play add and increase harm animation .harm = " + actualHarm + ",pGemIndex=" + pGemIndex + " fighter=" + attacker);
+		DebugLog.c("Battle", "play add and increase harm animation .harm = " + actualHarm + ",pGemIndex=" + pGemIndex + " fighter=" + attacker);
 		getScene().playAddAndIncrease(board.sumHp(attacker), pGemIndex, attacker.getAdType(), actualHarm);
 	}
 
@@ -171,7 +171,7 @@ public class BattleManager {
 	}
 
 	void startBattle() {
-		d_2.c("Battle", "开始战斗！");
+		DebugLog.c("Battle", "开始战斗！");
 		board.onBattleStart(this);
 		getCurrentFight().onBegin(this);
 		startFight();
@@ -186,12 +186,12 @@ public class BattleManager {
 	}
 
 	void startFight() {
-		d_2.c("Battle", "start fight!");
+		DebugLog.c("Battle", "start fight!");
 		startRound();
 	}
 
 	void startRound() {
-		d_2.c("Battle", "start round!");
+		DebugLog.c("Battle", "start round!");
 		board.onRoundStart(this);
 		getCurrentFight().onEnd(this);
 		startPlayerPhase();
@@ -279,7 +279,7 @@ public class BattleManager {
 			hps[i] = ((NpcFighter) fighters.get(i)).getFighterData().getFigure().getHp();
 		}
 		GrandLineApplication.getInstance().getUserData().updateHp(hps);
-		d_2.c("Battle", "goto next Fight:" + getFightNumber() + "/" + getFightCount());
+		DebugLog.c("Battle", "goto next Fight:" + getFightNumber() + "/" + getFightCount());
 	}
 
 	public GemBoardController getTimer() {

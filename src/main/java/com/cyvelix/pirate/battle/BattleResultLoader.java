@@ -7,7 +7,7 @@ import com.cyvelix.pirate.dialog.LoadableScene;
 import com.cyvelix.pirate.dialog.LoadingListener;
 import com.cyvelix.pirate.home.GameMenuScene;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Builds the menu scene and the battle result panel. The timer's values are read only after
@@ -30,8 +30,8 @@ class BattleResultLoader implements LoadingListener {
 
     @Override
     public void onFinished() {
-        if (d_2.a)
-            d_2.c("Battle", "showBattleResult... load finish");
+        if (DebugLog.a)
+            DebugLog.c("Battle", "showBattleResult... load finish");
 
         // The chapter name is looked up by stage id before the scene switch, since the panel needs
         // it.
@@ -62,17 +62,17 @@ class BattleResultLoader implements LoadingListener {
         synchronized (this.timer) {
             try {
                 if (this.timer.isRunning()) {
-                    if (d_2.a)
-                        d_2.c("Battle", "showBattleResult... wait");
+                    if (DebugLog.a)
+                        DebugLog.c("Battle", "showBattleResult... wait");
                     this.timer.wait();
                 }
-                if (d_2.a)
-                    d_2.c("Battle", "showBattleResult... continue");
+                if (DebugLog.a)
+                    DebugLog.c("Battle", "showBattleResult... continue");
             } catch (InterruptedException localInterruptedException) {
                 localInterruptedException.printStackTrace();
             }
-            if (d_2.a)
-                d_2.c("Battle", "showBattleResult... extraGoldcoin=" + this.timer.getDelay());
+            if (DebugLog.a)
+                DebugLog.c("Battle", "showBattleResult... extraGoldcoin=" + this.timer.getDelay());
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.cyvelix.pirate.battle;
 
+import org.anddev.andengine.ext.CounterText;
+import org.anddev.andengine.ext.SceneTransitionListener;
+import org.anddev.game.TextureLoader;
 import android.view.KeyEvent;
 
 import com.cyvelix.b.util.RandomUtil;
@@ -31,7 +34,7 @@ import java.util.List;
 
 import org.anddev.andengine.d.d.a.e;
 import org.anddev.andengine.d.f.d;
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 import org.anddev.andengine.h.a.a.c;
 
 /**
@@ -212,7 +215,7 @@ public class BattleScene extends BaseScene implements SceneListener {
      */
     private void unloadTextures() {
 
-        org.anddev.game.ae textureLoader = GrandLineApplication.getInstance().getTextureLoader();
+        TextureLoader textureLoader = GrandLineApplication.getInstance().getTextureLoader();
         for (int i = -1 + this.textureNames.length; i >= 0; i--) {
             textureLoader.b(this.textureNames[i]);
         }
@@ -281,9 +284,9 @@ public class BattleScene extends BaseScene implements SceneListener {
     public void showNpcHarm(NpcFighter paramNpcFighter, int baseHarm, int harm, Element paramElement, int paramInt3, Runnable paramRunnable) {
 
         int fighter = this.battle.getCurrentFight().indexOf(paramNpcFighter);
-        d_2.c("BattleScene", "show npc 's harm! base harm is " + baseHarm + ", actual harm is " + harm);
+        DebugLog.c("BattleScene", "show npc 's harm! base harm is " + baseHarm + ", actual harm is " + harm);
 
-        org.anddev.andengine.ext.m counter = ButtonFactory.loadNumberSprites(paramElement);
+        CounterText counter = ButtonFactory.loadNumberSprites(paramElement);
         counter.e(this.board.getFighterX(fighter) - counter.h_() / 2.0F, this.board.getFighterY(fighter) - counter.i_() / 2.0F);
         this.fighterLayer.d(counter);
         counter.a(baseHarm);
@@ -370,7 +373,7 @@ public class BattleScene extends BaseScene implements SceneListener {
     }
 
     @Override
-    public void setSceneTransitionListener(org.anddev.andengine.ext.r listener) {
+    public void setSceneTransitionListener(SceneTransitionListener listener) {
 
         // Battle start-up: the float button is hidden, battle music prepared, the battle started
         // and the level start reported, all before any Scene is pushed.
@@ -394,8 +397,8 @@ public class BattleScene extends BaseScene implements SceneListener {
         } else {
             GameEventSender.getInstance().sendGameEvent("EVENT_ENTER_BATTLE", this.battle.describe());
         }
-        if (d_2.a)
-            d_2.c(
+        if (DebugLog.a)
+            DebugLog.c(
                     "BattleScene",
                     "onSceneIn... all load texture are="
                             + GrandLineApplication.getInstance().getTextureLoader().b());
@@ -449,7 +452,7 @@ public class BattleScene extends BaseScene implements SceneListener {
     }
 
     @Override
-    public void removeSceneTransitionListener(org.anddev.andengine.ext.r paramISceneTransitionListener) {
+    public void removeSceneTransitionListener(SceneTransitionListener paramISceneTransitionListener) {
 
         if (paramISceneTransitionListener != null) {
             paramISceneTransitionListener.a();
@@ -460,14 +463,14 @@ public class BattleScene extends BaseScene implements SceneListener {
         GrandLineApplication.getInstance().getMusicManager().release("music_battle.ogg");
         GrandLineApplication.getInstance().getMusicManager().release("music_boss.ogg");
 
-        org.anddev.game.ae textureLoader = GrandLineApplication.getInstance().getTextureLoader();
-        if (d_2.a)
-            d_2.c("BattleScene", "onSceneOut... before unload, texture=" + textureLoader.b());
+        TextureLoader textureLoader = GrandLineApplication.getInstance().getTextureLoader();
+        if (DebugLog.a)
+            DebugLog.c("BattleScene", "onSceneOut... before unload, texture=" + textureLoader.b());
         unloadTextures();
         // Must build the same background name as the constructor, or that texture stays loaded.
         GrandLineApplication.getInstance().getTextureLoader().b("battle_bg_" + GrandLineApplication.getInstance().getResourceStore().stageTable.getBackgroundId(this.battle.getStage().getStageId()) + ".jpg");
-        if (d_2.a)
-            d_2.c("BattleScene", "onSceneOut... after unload, texture=" + textureLoader.b());
+        if (DebugLog.a)
+            DebugLog.c("BattleScene", "onSceneOut... after unload, texture=" + textureLoader.b());
     }
 
     @Override

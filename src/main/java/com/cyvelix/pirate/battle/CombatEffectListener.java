@@ -1,22 +1,22 @@
 package com.cyvelix.pirate.battle;
 
 import com.cyvelix.pirate.GrandLineApplication;
-import org.anddev.andengine.ext.m;
-import org.anddev.andengine.ext.modifier.b;
+import org.anddev.andengine.ext.CounterText;
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 
 /**
  * Modifier listener that does not touch the board in its callback. It queues a GemRemoveTask on
  * the engine's update thread and passes along all the captured values.
  */
-class CombatEffectListener extends b {
+class CombatEffectListener extends EmptyModifierListener {
 
     final BattleScene scene;
-    private final m counter;
+    private final CounterText counter;
     private final int index, remaining;
     private final Runnable callback;
     private final NpcFighter target;
 
-    CombatEffectListener(BattleScene scene, m counter,
+    CombatEffectListener(BattleScene scene, CounterText counter,
             int index, int remaining, Runnable callback, NpcFighter target) {
         this.scene = scene;
         this.counter = counter;

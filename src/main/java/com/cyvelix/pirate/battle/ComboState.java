@@ -1,7 +1,7 @@
 package com.cyvelix.pirate.battle;
 
 import com.cyvelix.pirate.GrandLineApplication;
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Plays the combo effect comboCount - 1 times, with one 0.5 delay before each, then switches to
@@ -18,7 +18,7 @@ public class ComboState extends BattleState {
     }
 
     void showComboEffect(int comboCount) {
-        d_2.c("ComboEffectState", "combo effect ! comboCount = " + comboCount);
+        DebugLog.c("ComboEffectState", "combo effect ! comboCount = " + comboCount);
         // A count of 1 or less goes to the result after one more delay.
         if (comboCount > 1) {
             GrandLineApplication.getInstance().runDelayed(0.5f, new ShowComboTask(this, comboCount));

@@ -1,18 +1,18 @@
 package com.cyvelix.pirate.battle;
 
-import org.anddev.andengine.ext.m;
-import org.anddev.andengine.ext.modifier.b;
+import org.anddev.andengine.ext.CounterText;
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 
 /**
  * Listener that, when callback a fires, forwards its fixed index with 0.5f to the counter.
  */
-class FadeListener extends b {
+class FadeListener extends EmptyModifierListener {
 
     final BattleScene scene;
-    private final m counter;
+    private final CounterText counter;
     private final int index;
 
-    FadeListener(BattleScene scene, m counter, int index) {
+    FadeListener(BattleScene scene, CounterText counter, int index) {
         this.scene = scene;
         this.counter = counter;
         this.index = index;

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.battle;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.stats.BattleEndReason;
 import com.cyvelix.pirate.ui.DialogListener;
 
@@ -15,7 +16,7 @@ class FailDialogListener extends DialogListener {
     }
 
     @Override
-    public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
+    public void onPositive(DialogController dialog) {
         state.getBattle().endBattle(BattleEndReason.battle_failed);
     }
 }

@@ -11,7 +11,7 @@ import com.cyvelix.pirate.game.puzzle.HeartGemScene;
 import com.cyvelix.pirate.game.puzzle.RoundIntroduceOneScene;
 import com.cyvelix.pirate.game.puzzle.RoundIntroduceTwoScene;
 import com.cyvelix.pirate.game.puzzle.WaterGemGuide;
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 import java.util.Arrays;
 
@@ -33,7 +33,7 @@ public class GemMoveState extends BattleState implements GemMoveListener {
 
     @Override
     public void onPopFinished(boolean hasElimination) {
-        d_2.c("GemMoveAndPopingState", "on gem pop finished! hasElimination="
+        DebugLog.c("GemMoveAndPopingState", "on gem pop finished! hasElimination="
                 + hasElimination);
         // The timer is paused before the state changes, so it does not run during the combo or
         // fight states.
@@ -56,7 +56,7 @@ public class GemMoveState extends BattleState implements GemMoveListener {
 
     @Override
     public void onGemPopping(int[] pGems, GemType type) {
-        d_2.c("GemMoveAndPopingState", "on gem popping!pGems=" + Arrays.toString(pGems)
+        DebugLog.c("GemMoveAndPopingState", "on gem popping!pGems=" + Arrays.toString(pGems)
                 + ",type is " + type);
         ++this.popCount;
         // The sound index is capped at 10. Example: the 12th pop plays combo10.ogg.
@@ -124,7 +124,7 @@ public class GemMoveState extends BattleState implements GemMoveListener {
 
     @Override
     public void onMoveFinished() {
-        d_2.c("GemMoveAndPopingState", "on gem move finished!");
+        DebugLog.c("GemMoveAndPopingState", "on gem move finished!");
         getBattle().onVictory();
     }
 

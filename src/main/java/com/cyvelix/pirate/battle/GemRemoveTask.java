@@ -1,6 +1,6 @@
 package com.cyvelix.pirate.battle;
 
-import org.anddev.andengine.ext.m;
+import org.anddev.andengine.ext.CounterText;
 
 /**
  * Updates a gem's remaining count. When the count runs out, the gem is removed and the callback
@@ -9,12 +9,12 @@ import org.anddev.andengine.ext.m;
 class GemRemoveTask implements Runnable {
 
     final CombatEffectListener owner;
-    private final m counter;
+    private final CounterText counter;
     private final int index, remaining;
     private final Runnable callback;
     private final NpcFighter target;
 
-    GemRemoveTask(CombatEffectListener owner, m counter, int index,
+    GemRemoveTask(CombatEffectListener owner, CounterText counter, int index,
             int remaining, Runnable callback, NpcFighter target) {
         this.owner = owner;
         this.counter = counter;

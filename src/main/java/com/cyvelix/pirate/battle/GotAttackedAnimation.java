@@ -1,6 +1,6 @@
 package com.cyvelix.pirate.battle;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 class GotAttackedAnimation extends ActionTask {
 	private final NpcFighter attacker;
@@ -20,7 +20,7 @@ class GotAttackedAnimation extends ActionTask {
 
 	@Override
 	protected void play(Finishable callback) {
-		d_2.c("Battle", "play got attacked animation!");
+		DebugLog.c("Battle", "play got attacked animation!");
 		// Without an attacker, the attacker-free overload plays and CallbackRunner takes the
 		// finish.
 		if (attacker != null) {

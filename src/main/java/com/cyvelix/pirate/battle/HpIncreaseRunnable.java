@@ -1,6 +1,6 @@
 package com.cyvelix.pirate.battle;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Sets the bottom bar's HP when the HP-increase shine started by showHpIncrease calls it back.
@@ -17,7 +17,7 @@ class HpIncreaseRunnable implements Runnable {
 
     @Override
     public void run() {
-        d_2.c("BattleScene", "增加HP到 " + amount);
+        DebugLog.c("BattleScene", "增加HP到 " + amount);
         // amount is passed unchanged to setHp, so callers must supply the value to show.
         scene.board.getBottomBar().setHp(amount);
     }

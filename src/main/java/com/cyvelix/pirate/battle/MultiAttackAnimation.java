@@ -1,6 +1,6 @@
 package com.cyvelix.pirate.battle;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Hits several targets at once and reports one finish after every target's animation ends.
@@ -29,7 +29,7 @@ class MultiAttackAnimation extends ActionTask {
 
 	@Override
 	protected void play(Finishable callback) {
-		d_2.c("Battle", "play multi attack animation from " + attacker + " to " + targets + " ,base harm is " + baseHarm + ", actual harm is " + actualHarms);
+		DebugLog.c("Battle", "play multi attack animation from " + attacker + " to " + targets + " ,base harm is " + baseHarm + ", actual harm is " + actualHarms);
 		// With zero targets nothing plays and the callback is never called.
 		int targetCount = targets.length;
 		for (int i = 0; i < targetCount; i++) {

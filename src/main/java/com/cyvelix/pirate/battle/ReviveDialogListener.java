@@ -2,7 +2,7 @@ package com.cyvelix.pirate.battle;
 
 import com.cyvelix.pirate.stats.BattleEndReason;
 import com.cyvelix.pirate.ui.DialogListener;
-import org.anddev.andengine.ext.a_2;
+import org.anddev.andengine.ext.DialogController;
 
 class ReviveDialogListener extends DialogListener {
 
@@ -23,7 +23,7 @@ class ReviveDialogListener extends DialogListener {
 	 * Positive queues the effect for the given end reason and does not call the callback.
 	 */
 	@Override
-	public void onPositive(a_2 pDialog) {
+	public void onPositive(DialogController pDialog) {
 		player.queueEffect(reviveType);
 	}
 
@@ -31,7 +31,7 @@ class ReviveDialogListener extends DialogListener {
 	 * Negative hands off to the callback, if any. This listener does not dismiss the dialog.
 	 */
 	@Override
-	public void onNegative(a_2 pDialog) {
+	public void onNegative(DialogController pDialog) {
 		if (callback != null) {
 			callback.onComplete();
 		}

@@ -1,6 +1,6 @@
 package com.cyvelix.pirate.battle;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Closes a round. Player HP is checked before enemy deaths, so a round in which both sides fall
@@ -28,7 +28,7 @@ public class RoundEndState extends BattleState {
 	}
 
 	final void onWin() {
-		d_2.c("RoundOverState", "战斗胜利!");
+		DebugLog.c("RoundOverState", "战斗胜利!");
 		getBattle().changeState(new BattleWinState(getBattle()));
 	}
 

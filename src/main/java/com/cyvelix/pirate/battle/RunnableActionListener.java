@@ -1,11 +1,11 @@
 package com.cyvelix.pirate.battle;
 
-import org.anddev.andengine.ext.modifier.b;
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 
 /**
  * Runs the callback when b is invoked. A null callback is ignored.
  */
-class RunnableActionListener extends b {
+class RunnableActionListener extends EmptyModifierListener {
 	private final Runnable callback;
 
 	RunnableActionListener(Runnable callback2) {

@@ -1,14 +1,14 @@
 package com.cyvelix.pirate.battle;
 
 import org.anddev.andengine.d.c_2;
-import org.anddev.andengine.ext.modifier.b;
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.h.a.h;
 
 /**
  * Modifier listener that runs its runnable at the b callback, only for priority 0 and a non-null
  * runnable.
  */
-class RunnableCallback extends b {
+class RunnableCallback extends EmptyModifierListener {
 	private final int priority;
 	private final Runnable callback;
 

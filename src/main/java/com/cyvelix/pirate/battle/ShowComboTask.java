@@ -1,6 +1,6 @@
 package com.cyvelix.pirate.battle;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * One combo step: boost the pending heal, play the effect, then schedule the next step with one
@@ -18,7 +18,7 @@ class ShowComboTask implements Runnable {
 
     @Override
     public void run() {
-        d_2.c("ComboEffectState", "do combo effect. comboCount = " + comboCount);
+        DebugLog.c("ComboEffectState", "do combo effect. comboCount = " + comboCount);
         state.getBattle().getBoard().boostPendingHeal(state.getBattle());
         state.getBattle().getScene().playComboEffect();
 

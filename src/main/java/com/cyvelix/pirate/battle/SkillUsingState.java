@@ -3,7 +3,7 @@ package com.cyvelix.pirate.battle;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Plays the animations a skill queues, then returns to the player phase or ends the round.
@@ -28,7 +28,7 @@ public class SkillUsingState extends BattleState {
 
 	@Override
 	public void execute(ActionTask animation) {
-		d_2.c("SkillUsingState", "add autofight animation!animation=" + animation);
+		DebugLog.c("SkillUsingState", "add autofight animation!animation=" + animation);
 		animations.add(animation);
 	}
 

@@ -1,10 +1,11 @@
 package com.cyvelix.pirate.battle;
 
+import org.anddev.andengine.ext.modifier.ColorModifier;
 import org.anddev.andengine.d.c_2;
 import org.anddev.andengine.d.b.n;
 import org.anddev.andengine.d.b.o;
 import org.anddev.andengine.d.b.t;
-import org.anddev.andengine.ext.modifier.d;
+import org.anddev.andengine.ext.modifier.ShakeModifier;
 
 public class SpriteEffects {
 
@@ -21,7 +22,7 @@ public class SpriteEffects {
     }
 
     public static void pulse(c_2 sprite, float duration, float speed, float magnitude) {
-        sprite.a(new d(duration, speed, magnitude));
+        sprite.a(new ShakeModifier(duration, speed, magnitude));
     }
 
     /**
@@ -31,7 +32,7 @@ public class SpriteEffects {
     public static void fadeInAll(c_2 sprite, float duration, Runnable listener) {
         sprite.a(new o(new RunnableActionListener(listener),
                 new org.anddev.andengine.d.b.a_2(duration, 1f, 0f),
-                new org.anddev.andengine.ext.c.a_2(duration, 1f, 0f, 1f, 0f, 1f, 0f)));
+                new ColorModifier(duration, 1f, 0f, 1f, 0f, 1f, 0f)));
         final int childCount = sprite.W();
         for (int childIndex = 0; childIndex < childCount; ++childIndex) {
             SpriteEffects.fadeInAll(sprite.m(childIndex), duration, null);
@@ -48,7 +49,7 @@ public class SpriteEffects {
             sprites[idx].b(false);
             sprites[idx].a(new o(new RunnableCallback(idx, listener),
                     new org.anddev.andengine.d.b.a_2(duration, 0f, 1f),
-                    new org.anddev.andengine.ext.c.a_2(duration, 0f, 1f, 0f, 1f, 0f, 1f)));
+                    new ColorModifier(duration, 0f, 1f, 0f, 1f, 0f, 1f)));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.battle;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.ui.DialogListener;
 
 /**
@@ -22,7 +23,7 @@ class VictoryDialogListener extends DialogListener {
     }
 
     @Override
-    public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
+    public void onPositive(DialogController dialog) {
         dialog.e_();
         battle.showResult(timer, leveledUp);
     }

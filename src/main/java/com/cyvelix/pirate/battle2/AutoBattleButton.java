@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.LongText;
 import com.cyvelix.pirate.GrandLineApplication;
 
 public class AutoBattleButton extends org.anddev.andengine.d.f.d {
@@ -10,7 +11,7 @@ public class AutoBattleButton extends org.anddev.andengine.d.f.d {
 	private final org.anddev.andengine.d.f.d dayIcon = new org.anddev.andengine.d.f.d((float) 0.0, (float) 0.0,
 			(float) 33.0, (float) 28.0, GrandLineApplication.getTextureRegion("auto_battle_day.png"));
 
-	private final org.anddev.andengine.ext.w numberIcon = new org.anddev.andengine.ext.w((float) 15.0, (float) 20.0,
+	private final LongText numberIcon = new LongText((float) 15.0, (float) 20.0,
 
 	GrandLineApplication.getTiledTextureRegion("number_auto_battle.png", 10, 1), GrandLineApplication.DIGITS);
 

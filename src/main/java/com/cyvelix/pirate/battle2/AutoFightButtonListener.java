@@ -1,6 +1,8 @@
 package com.cyvelix.pirate.battle2;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
-class AutoFightButtonListener extends org.anddev.andengine.ext.d.e {
+class AutoFightButtonListener extends AndButtonListener {
 
     final AutoFightScene scene;
 
@@ -12,7 +14,7 @@ class AutoFightButtonListener extends org.anddev.andengine.ext.d.e {
      * Every tap goes through onStartClicked, which makes its own checks.
      */
     @Override
-    public void a(final org.anddev.andengine.ext.d.a_2 button) {
+    public void a(final AndButton button) {
         scene.onStartClicked();
     }
 

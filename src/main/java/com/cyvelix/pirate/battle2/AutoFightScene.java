@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.GameConfig2;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
@@ -14,7 +15,7 @@ import com.cyvelix.protocol.AbstractHandler;
 
 public class AutoFightScene extends org.anddev.andengine.d.a_2 {
 
-    private final org.anddev.andengine.ext.d.a_2 toggleButton;
+    private final AndButton toggleButton;
 
     private final HelmLayer helmLayer;
 
@@ -33,7 +34,7 @@ public class AutoFightScene extends org.anddev.andengine.d.a_2 {
      * textures must exist before refreshToggle passes them to the button.
      */
     public AutoFightScene(final BattleManager battleManager) {
-        toggleButton = new org.anddev.andengine.ext.d.a_2(218, 60);
+        toggleButton = new AndButton(218, 60);
         helmLayer = new HelmLayer(this);
         autoFighting = false;
 

@@ -1,10 +1,11 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
 import org.anddev.andengine.d.c_2;
 
-class BattleActionEndListener extends org.anddev.andengine.ext.c.b {
+class BattleActionEndListener extends EmptyModifierListener {
 
 	final BattlePanel panel;
 	private final Runnable runnable;

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.CounterText;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.battle.Element;
@@ -9,7 +10,7 @@ import com.cyvelix.pirate.battle.model.buff.BuffListener;
 import com.cyvelix.pirate.figure.FigureAvatar;
 import com.cyvelix.pirate.figure.FigureDrawable;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Gets the buff events of one player fighter, since BattlePanel registers it through addBuff, and
@@ -21,7 +22,7 @@ public class BattleAvatar extends org.anddev.andengine.d.c.b implements BuffList
 
 	private final FigureAvatar figure;
 
-	private org.anddev.andengine.ext.m avatar;
+	private CounterText avatar;
 
 	private final BuffContainer harmBar;
 
@@ -77,7 +78,7 @@ public class BattleAvatar extends org.anddev.andengine.d.c.b implements BuffList
 	}
 
 	public void showHarm(int harm) {
-		d_2.c("BattleAvatar", "set harm to " + harm);
+		DebugLog.c("BattleAvatar", "set harm to " + harm);
 		// b(true) is only issued while M() is false.
 		if (!avatar.M()) {
 			avatar.b(true);

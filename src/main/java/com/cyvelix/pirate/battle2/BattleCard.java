@@ -12,7 +12,7 @@ import org.anddev.andengine.d.b.s;
 import org.anddev.andengine.d.b.t;
 import org.anddev.andengine.d.c_2;
 import org.anddev.andengine.d.f.d;
-import org.anddev.andengine.ext.m;
+import org.anddev.andengine.ext.CounterText;
 
 /**
  * 每个等待挑战的敌人的内容卡片
@@ -24,7 +24,7 @@ public class BattleCard extends org.anddev.andengine.d.c.b implements org.anddev
      */
     final IdentifiedFigure unitModel;
     private final d roundBg;
-    private final m titleSprite;
+    private final CounterText titleSprite;
     private final NpcHpBar npcHp;
     final d aimSprite;
     private final BuffContainer highlight;

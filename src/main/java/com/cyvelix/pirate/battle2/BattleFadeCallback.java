@@ -1,6 +1,7 @@
 package com.cyvelix.pirate.battle2;
+import org.anddev.andengine.ext.SceneTransitionListener;
 
-class BattleFadeCallback implements org.anddev.andengine.ext.r {
+class BattleFadeCallback implements SceneTransitionListener {
 
 	final BattlePanel panel;
 	private final Runnable runnable;

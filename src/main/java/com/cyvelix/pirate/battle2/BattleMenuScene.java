@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.battle.BattleManager;
 import com.cyvelix.pirate.battle.ReviveDialog;
@@ -7,7 +8,7 @@ import com.cyvelix.pirate.stats.BattleEndReason;
 import com.cyvelix.pirate.dialog.SoundSettingsDialog;
 import com.cyvelix.pirate.ui.BaseDialog;
 
-public class BattleMenuScene extends org.anddev.andengine.ext.a_2 {
+public class BattleMenuScene extends DialogController {
 
     private final BattleManager battle;
 

@@ -1,5 +1,9 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.CounterText;
+import org.anddev.andengine.ext.layout.LinearLayout;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.game.Curtain;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.battle.BattleManager;
@@ -18,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Owns the battle screen. Cards, avatars, HUD and bonus sprites are built here, and scene and
@@ -26,9 +30,9 @@ import org.anddev.andengine.ext.d_2;
  */
 public class BattlePanel extends org.anddev.andengine.d.a_2 {
 
-	private final org.anddev.andengine.ext.m goldText;
+	private final CounterText goldText;
 
-	final org.anddev.andengine.ext.m boxText;
+	final CounterText boxText;
 
 	private final org.anddev.andengine.d.a_2 rootLayer = new org.anddev.andengine.d.a_2();
 
@@ -53,7 +57,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 
 	private BattleCard[] fighters;
 
-	private org.anddev.andengine.ext.b.b fighterLayout;
+	private LinearLayout fighterLayout;
 
 	/**
 	 * One entry per card id, including duplicates. npcDisappear uses the count to decide whether a
@@ -67,7 +71,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 
 	private final boolean[] fighterEnabled;
 
-	final org.anddev.game.l overlay;
+	final Curtain overlay;
 
 	final UnitInfoDialog skillPanel;
 
@@ -75,7 +79,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 
 	private final org.anddev.andengine.d.f.d typeHint;
 
-	private final org.anddev.andengine.ext.d.a_2 menuButton;
+	private final AndButton menuButton;
 
 	private final BuffContainer timerBar;
 
@@ -93,7 +97,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 		this.background.a(new BattlePanelTouchListener(this));
 		battleScene.a((org.anddev.andengine.d.d.e) this.background);
 
-		overlay = new org.anddev.game.l(this.background.h_(), this.background.i_());
+		overlay = new Curtain(this.background.h_(), this.background.i_());
 		rootLayer.d(overlay);
 
 		goldText = ButtonFactory.loadNumberSprites(Element.LIGHT);
@@ -108,7 +112,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 				GrandLineApplication.getTextureRegion("type_hint.png"));
 		hudLayer.d(typeHint);
 
-		menuButton = new org.anddev.andengine.ext.d.a_2((float) 150.0, (float) 80.0);
+		menuButton = new AndButton((float) 150.0, (float) 80.0);
 
 		menuButton.e((float) 635.0, (float) 2.0);
 		menuButton.a(new org.anddev.andengine.d.f.d((float) 0.0,
@@ -203,7 +207,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 		PlayerTeam team = battleManger.getBoard();
 		int len = team.getFighters().length;
 
-		org.anddev.andengine.ext.b.b linearLayout = new org.anddev.andengine.ext.b.b(false, 2);
+		LinearLayout linearLayout = new LinearLayout(false, 2);
 
 		for (int i = 0; i < len; i++) {
 			final PlayerFighter fighter = team.getFighterAt(i);
@@ -344,7 +348,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 
 	public void showBonus(int npcIndex, BonusValue v) {
 
-		d_2.c("BattlePanel", "show bonus .npc index is " + npcIndex);
+		DebugLog.c("BattlePanel", "show bonus .npc index is " + npcIndex);
 
 		BonusAnimatable bonusSprite = createBonus(v);
 		// Queued until playBonusAnimation. npcIndex must be valid for the current fighters array.
@@ -367,7 +371,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 		// restarts the count.
 		bonusPlayedCount = 0;
 		if (bonusFigures.size() > 0) {
-			d_2.c("BattlePanel", "Play bonus animation!");
+			DebugLog.c("BattlePanel", "Play bonus animation!");
 			int size = bonusFigures.size();
 			for (BonusAnimatable bonus : (List<BonusAnimatable>) bonusFigures) {
 				// Every sprite gets the same total size, so nextEntity runs only after all of them
@@ -379,7 +383,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 			// batch.
 			bonusFigures.clear();
 		} else {
-			d_2.c("BattlePanel", "no bonus figure!");
+			DebugLog.c("BattlePanel", "no bonus figure!");
 			// With no bonuses the callback runs at once, on this call.
 			nextEntity.run();
 		}
@@ -391,7 +395,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 	}
 
 	public void resetNpc(NpcTeam team) {
-		d_2.c("BattlePanel", "reset npc!");
+		DebugLog.c("BattlePanel", "reset npc!");
 
 		clearFighters();
 
@@ -401,7 +405,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 		fighterIds.clear();
 
 		// The spacing is taken from the new card count before any card is added.
-		fighterLayout = new org.anddev.andengine.ext.b.b(false, getBonusSpacing(len));
+		fighterLayout = new LinearLayout(false, getBonusSpacing(len));
 
 		for (int i = 0; i < len; i++) {
 
@@ -430,7 +434,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 	}
 
 	public void npcDisappear(int index, Runnable endEntity) {
-		d_2.c("BattlePanel", "npc " + index + " disappear!");
+		DebugLog.c("BattlePanel", "npc " + index + " disappear!");
 
 		BattleCard card = fighters[index];
 		long id = card.getCardId();
@@ -534,7 +538,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 	}
 
 	public void clearAvatarHarm(int i) {
-		d_2.c("BattlePanel", "clear fighter avatar harm . fighter index is "
+		DebugLog.c("BattlePanel", "clear fighter avatar harm . fighter index is "
 				+ i);
 		avatars[i].resetHarm();
 	}
@@ -567,8 +571,8 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 	int bonusPlayedCount = 0;
 
 	public void addBonusMoney(int money) {
-		if (d_2.a) {
-			d_2.c("BattlePanel", "set bonus money to " + money);
+		if (DebugLog.a) {
+			DebugLog.c("BattlePanel", "set bonus money to " + money);
 		}
 		// Adds to the current b() value, so repeated bonuses accumulate.
 		goldText.a(goldText.b() + money, 0.5f);

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
@@ -17,8 +18,8 @@ public class BattleResultContent extends org.anddev.andengine.d.a_2 {
     private final d background;
     private final b titleText;
     private final b detailText;
-    final org.anddev.andengine.ext.d.a_2 confirmButton;
-    final org.anddev.andengine.ext.d.a_2 cancelButton;
+    final AndButton confirmButton;
+    final AndButton cancelButton;
 
     /**
      * reward must be non-null; its name, description and level fill the texts.

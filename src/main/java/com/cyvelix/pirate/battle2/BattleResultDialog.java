@@ -1,12 +1,13 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.battle.model.Skill;
 
 /**
  * 技能信息与确认的Dialog
  */
-public class BattleResultDialog extends org.anddev.andengine.ext.a_2 {
+public class BattleResultDialog extends DialogController {
     private final BattleResultContent content;
 
     public BattleResultDialog(Skill skill, Runnable callback) {

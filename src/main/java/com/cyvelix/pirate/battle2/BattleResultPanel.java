@@ -1,5 +1,7 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.DebugLog;
+import org.anddev.andengine.ext.ScoreText;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.guide.GuideStepManager;
@@ -44,11 +46,11 @@ public class BattleResultPanel extends org.anddev.andengine.d.a_2 implements Bat
     private org.anddev.andengine.d.g.b titleLabel;
     org.anddev.andengine.d.g.b subtitleLabel;
     final org.anddev.andengine.d.g.b expLabel;
-    final org.anddev.andengine.ext.i expText;
+    final ScoreText expText;
     final org.anddev.andengine.d.g.b berryLabel;
-    final org.anddev.andengine.ext.i berryText;
+    final ScoreText berryText;
     private final org.anddev.andengine.d.g.b levelLabel;
-    final org.anddev.andengine.ext.i levelText;
+    final ScoreText levelText;
     final ItemRewardScene bonusNpc;
     final UpgradePopup upgradeSprite;
     final LevelPassPopup passedSprite;
@@ -105,21 +107,21 @@ public class BattleResultPanel extends org.anddev.andengine.d.a_2 implements Bat
         expLabel = new org.anddev.andengine.d.g.b(100f, subtitleLabel.R() + subtitleLabel.i_() + 15f, expDescFont, GrandLineApplication.getInstance().getString(R.string.t_battle_exp));
         d(expLabel);
 
-        expText = new org.anddev.andengine.ext.i(expDescFont, org.anddev.andengine.h.k.RIGHT, 10);
+        expText = new ScoreText(expDescFont, org.anddev.andengine.h.k.RIGHT, 10);
         expText.a(level);
         d(expText);
 
         berryLabel = new org.anddev.andengine.d.g.b(100f, expLabel.R() + expLabel.i_() + 15f, expDescFont, GrandLineApplication.getInstance().getString(R.string.t_battle_money));
         d(berryLabel);
 
-        berryText = new org.anddev.andengine.ext.i(expDescFont, org.anddev.andengine.h.k.RIGHT, 10);
+        berryText = new ScoreText(expDescFont, org.anddev.andengine.h.k.RIGHT, 10);
         berryText.a(expValue);
         d(berryText);
 
         levelLabel = new org.anddev.andengine.d.g.b(100f, berryLabel.R() + berryLabel.i_() + 15f, expDescFont, GrandLineApplication.getInstance().getString(R.string.remaining_exp));
         d(levelLabel);
 
-        levelText = new org.anddev.andengine.ext.i(expDescFont, org.anddev.andengine.h.k.RIGHT, 10);
+        levelText = new ScoreText(expDescFont, org.anddev.andengine.h.k.RIGHT, 10);
         levelText.a(berryCount);
         d(levelText);
 
@@ -157,8 +159,8 @@ public class BattleResultPanel extends org.anddev.andengine.d.a_2 implements Bat
         }
         context.switchScene(scene);
 
-        if (org.anddev.andengine.ext.d_2.a) {
-            org.anddev.andengine.ext.d_2.c("BattleResultPanel", "battleResultPanel... show upgrade=" + showUpgrade + ", show levlePassed=" + (nextLevel > 0));
+        if (DebugLog.a) {
+            DebugLog.c("BattleResultPanel", "battleResultPanel... show upgrade=" + showUpgrade + ", show levlePassed=" + (nextLevel > 0));
         }
     }
 

@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.game.AnimatedSpritePoolBatch;
 import com.cyvelix.pirate.GrandLineApplication;
 
-public class BattleScene extends org.anddev.game.e {
+public class BattleScene extends AnimatedSpritePoolBatch {
 
     /**
      * Engine and texture loader come from the application singleton, which must exist before

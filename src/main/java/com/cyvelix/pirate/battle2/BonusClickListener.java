@@ -1,8 +1,10 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.battle.BattleManager;
 
-class BonusClickListener extends org.anddev.andengine.ext.d.e {
+class BonusClickListener extends AndButtonListener {
 
 	final BattlePanel panel;
 	private final BattleManager manager;
@@ -13,7 +15,7 @@ class BonusClickListener extends org.anddev.andengine.ext.d.e {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 btn) {
+	public void a(AndButton btn) {
 		// Any press on menuButton hides the battle scene through the manager.
 		manager.hideScene();
 	}

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import com.cyvelix.pirate.battle.BattleManager;
 
 import org.anddev.andengine.d.c_2;
@@ -7,7 +8,7 @@ import org.anddev.andengine.d.c_2;
 /**
  * Completion callback for BonusFigureSprite's animation.
  */
-class BonusFigureEnd extends org.anddev.andengine.ext.c.b {
+class BonusFigureEnd extends EmptyModifierListener {
 	final BonusFigureSprite owner;
 	private final BattleManager player;
 	private final Runnable event;

@@ -3,7 +3,7 @@ package com.cyvelix.pirate.battle2;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.battle.BattleManager;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /** * 宝箱 Figure 飞入动画 */
 class BonusFigureSprite extends org.anddev.andengine.d.f.d implements BonusAnimatable {
@@ -17,7 +17,7 @@ class BonusFigureSprite extends org.anddev.andengine.d.f.d implements BonusAnima
 
 	@Override
 	public void play(final BattleManager player, final Runnable event) {
-		d_2.c("BattlePanel", "Play bonus figure flying animation!");
+		DebugLog.c("BattlePanel", "Play bonus figure flying animation!");
 		float curX = Q();
 		float curY = R();
 		float[] destXY = O().a(owner.boxText.i(0, 0));

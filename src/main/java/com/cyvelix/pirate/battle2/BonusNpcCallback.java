@@ -1,12 +1,13 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
 /**
  * Attached only by showBonusStep when bonusNpc exists. Setting state to end makes the next touch
  * leave the result screen.
  */
-class BonusNpcCallback extends org.anddev.andengine.ext.c.b {
+class BonusNpcCallback extends EmptyModifierListener {
 
     final BattleResultPanel owner;
 

@@ -1,12 +1,13 @@
 package com.cyvelix.pirate.battle2;
+import org.anddev.andengine.ext.layout.LinearLayout;
 
 class BonusRemoveRunnable implements Runnable {
 
 	final BattlePanel panel;
-	private final org.anddev.andengine.ext.b.b layout;
+	private final LinearLayout layout;
 
 	BonusRemoveRunnable(BattlePanel battlePanel,
-			org.anddev.andengine.ext.b.b fighterLayout) {
+			LinearLayout fighterLayout) {
 		panel = battlePanel;
 		layout = fighterLayout;
 	}

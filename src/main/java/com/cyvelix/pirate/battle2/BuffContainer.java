@@ -1,14 +1,15 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.layout.LinearLayout;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.battle.model.buff.Buff;
 import com.cyvelix.pirate.battle.model.buff.BuffListener;
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BuffContainer extends org.anddev.andengine.ext.b.b implements BuffListener {
+public class BuffContainer extends LinearLayout implements BuffListener {
 
     /**
      * The views are kept in insertion order, one per onBuffAdded call, so a buff added twice gets
@@ -26,8 +27,8 @@ public class BuffContainer extends org.anddev.andengine.ext.b.b implements BuffL
 
     @Override
     public void onBuffAdded(final Buff buff) {
-        if (d_2.a) {
-            d_2.b("BuffContainer", "buff added " + buff);
+        if (DebugLog.a) {
+            DebugLog.b("BuffContainer", "buff added " + buff);
         }
         BuffView buffView = new BuffView(buff, isPlayerSide);
         buffs.add(buffView);
@@ -41,8 +42,8 @@ public class BuffContainer extends org.anddev.andengine.ext.b.b implements BuffL
         // An empty array adds nothing. Each entry goes through onBuffAdded, so these views match
         // the ones made for live additions.
         for (Buff buffElement : backupBuff) {
-            if (d_2.a) {
-                d_2.c("BuffContainer", "init buff :" + buffElement);
+            if (DebugLog.a) {
+                DebugLog.c("BuffContainer", "init buff :" + buffElement);
             }
             onBuffAdded(buffElement);
         }
@@ -50,8 +51,8 @@ public class BuffContainer extends org.anddev.andengine.ext.b.b implements BuffL
 
     @Override
     public void onBuffRemoved(final Buff buff) {
-        if (d_2.a) {
-            d_2.b("BuffContainer", "buff removed " + buff);
+        if (DebugLog.a) {
+            DebugLog.b("BuffContainer", "buff removed " + buff);
         }
         // The loop walks backwards so that remove(i) never shifts an entry still to be visited. It
         // drops every view whose buff is identical to the removed one. The list loses it at once,

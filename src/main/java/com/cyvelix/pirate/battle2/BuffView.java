@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.CounterText;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.battle.Element;
 import com.cyvelix.pirate.battle.model.buff.Buff;
@@ -12,7 +13,7 @@ final class BuffView extends org.anddev.andengine.d.c.b {
 
     private final org.anddev.andengine.d.f.c icon;
 
-    private final org.anddev.andengine.ext.m countdownText;
+    private final CounterText countdownText;
 
     public BuffView(final Buff buff, final boolean playerSide) {
         super(0, 0, 0, 0);

@@ -1,7 +1,8 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.CharMapText;
 import com.cyvelix.pirate.GrandLineApplication;
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 public class ComboCounter extends org.anddev.andengine.d.a_2 {
 
@@ -15,14 +16,14 @@ public class ComboCounter extends org.anddev.andengine.d.a_2 {
             '0', '1', '2', '3', '4', '5', '6', '7', '8', '9'
         };
 
-    private final org.anddev.andengine.ext.v countSpriteA;
+    private final CharMapText countSpriteA;
 
-    private final org.anddev.andengine.ext.v countSpriteB;
+    private final CharMapText countSpriteB;
 
     public ComboCounter(final int index) {
-        countSpriteA = new org.anddev.andengine.ext.v(15.0F, 21.0F,
+        countSpriteA = new CharMapText(15.0F, 21.0F,
                 GrandLineApplication.getTiledTextureRegion("combo_a.png", 15, 1), COMBO_CHARS);
-        countSpriteB = new org.anddev.andengine.ext.v(15.0F, 21.0F,
+        countSpriteB = new CharMapText(15.0F, 21.0F,
                 GrandLineApplication.getTiledTextureRegion("combo_b.png", 15, 1), COMBO_CHARS);
         countSpriteA.a("combo" + index);
         countSpriteB.a("combo" + index);
@@ -35,7 +36,7 @@ public class ComboCounter extends org.anddev.andengine.d.a_2 {
      * Each call flips which of the two sprites gets b(true), deciding by countSpriteA.M().
      */
     final void toggleFrames() {
-        d_2.c("Combo", "change ...");
+        DebugLog.c("Combo", "change ...");
         if (countSpriteA.M()) {
             countSpriteA.b(false);
             countSpriteB.b(true);

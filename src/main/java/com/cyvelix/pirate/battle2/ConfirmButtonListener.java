@@ -1,9 +1,11 @@
 package com.cyvelix.pirate.battle2;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Ignores which button fired and just runs callback, which must be non-null.
  */
-class ConfirmButtonListener extends org.anddev.andengine.ext.d.e {
+class ConfirmButtonListener extends AndButtonListener {
     private final Runnable callback;
 
     ConfirmButtonListener(Runnable _callback) {
@@ -12,7 +14,7 @@ class ConfirmButtonListener extends org.anddev.andengine.ext.d.e {
 
 
     @Override
-    public void a(org.anddev.andengine.ext.d.a_2 button) {
+    public void a(AndButton button) {
         callback.run();
     }
 }

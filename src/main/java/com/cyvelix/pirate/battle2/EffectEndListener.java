@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
 import org.anddev.andengine.d.c_2;
@@ -9,7 +10,7 @@ import org.anddev.andengine.h.a.h;
  * When the modifier ends, hands the entity to the engine wrapped in a DisposeRunnable instead of
  * acting on it inline.
  */
-class EffectEndListener extends org.anddev.andengine.ext.c.b {
+class EffectEndListener extends EmptyModifierListener {
     @Override
     public void b(h modifier, c_2 pEntity) {
         GrandLineApplication.getInstance().getEngine().a(new DisposeRunnable(pEntity));

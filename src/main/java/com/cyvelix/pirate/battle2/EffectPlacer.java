@@ -1,6 +1,8 @@
 package com.cyvelix.pirate.battle2;
+import org.anddev.game.AnimatedSpriteAnimation;
+import org.anddev.game.AnimatedSpriteListener;
 
-class EffectPlacer implements org.anddev.game.i {
+class EffectPlacer implements AnimatedSpriteListener {
 
     final BattleScene owner;
 
@@ -15,7 +17,7 @@ class EffectPlacer implements org.anddev.game.i {
     }
 
     @Override
-    public void a(final org.anddev.game.h animation) {
+    public void a(final AnimatedSpriteAnimation animation) {
         org.anddev.andengine.d.f.a_2 sprite = animation.e();
         // This centres the sprite on (posX, posY), so an h_() of 100 at posX 300 gives x 250.
         sprite.e(posX - (sprite.h_() / 2), posY - (sprite.i_() / 2));

@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
-class EntranceEndListener extends org.anddev.andengine.ext.c.b {
+class EntranceEndListener extends EmptyModifierListener {
     final EntranceListener owner;
 
     EntranceEndListener(EntranceListener listener) {

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.CharMapText;
 import com.cyvelix.pirate.GrandLineApplication;
 
 public class FightCountBoard extends org.anddev.andengine.d.a_2 {
@@ -7,7 +8,7 @@ public class FightCountBoard extends org.anddev.andengine.d.a_2 {
     private final org.anddev.andengine.d.f.d fightCountImage = new org.anddev.andengine.d.f.d(0, 0, 182, 140,
             GrandLineApplication.getTextureRegion("fight_count.png"));
 
-    private final org.anddev.andengine.ext.v countText;
+    private final CharMapText countText;
 
     private final org.anddev.andengine.d.f.d bossDebutImage;
 
@@ -16,7 +17,7 @@ public class FightCountBoard extends org.anddev.andengine.d.a_2 {
 
         // Eleven characters match the eleven tiles, and setCount only writes digits and '/' for
         // counts that are not negative.
-        countText = new org.anddev.andengine.ext.v(GrandLineApplication.getTiledTextureRegion(
+        countText = new CharMapText(GrandLineApplication.getTiledTextureRegion(
                 "number_fight_count.png", 11, 1), new char[] {
                 '0', '1', '2', '3', '4', '5', '6', '7', '8', '9',
                 '/',

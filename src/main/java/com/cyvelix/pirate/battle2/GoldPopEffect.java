@@ -1,8 +1,10 @@
 package com.cyvelix.pirate.battle2;
+import org.anddev.game.AnimatedSpritePoolBatch;
+import org.anddev.game.TextureLoader;
 
-public class GoldPopEffect extends org.anddev.game.e {
+public class GoldPopEffect extends AnimatedSpritePoolBatch {
 
-    public GoldPopEffect(final org.anddev.andengine.c.a_2 engine, final org.anddev.game.ae loader) {
+    public GoldPopEffect(final org.anddev.andengine.c.a_2 engine, final TextureLoader loader) {
         super(engine, loader, "gold_pop.png", 6, 1, 70, 130, 12, 6, 6);
     }
 

@@ -1,6 +1,8 @@
 package com.cyvelix.pirate.battle2;
+import org.anddev.game.AnimatedSpriteAnimation;
+import org.anddev.game.AnimatedSpriteListener;
 
-class GoldPopPlacer implements org.anddev.game.i {
+class GoldPopPlacer implements AnimatedSpriteListener {
 
     final GoldPopEffect effect;
 
@@ -19,7 +21,7 @@ class GoldPopPlacer implements org.anddev.game.i {
     }
 
     @Override
-    public void a(final org.anddev.game.h animation) {
+    public void a(final AnimatedSpriteAnimation animation) {
         org.anddev.andengine.d.f.a_2 sprite = animation.e();
         // This centres the sprite on (x, y), so an h_() of 70 at x 200 gives 165. The runnable
         // goes on to ReleaseCallback.

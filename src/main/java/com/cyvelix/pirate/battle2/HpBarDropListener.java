@@ -1,18 +1,19 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
-import org.anddev.andengine.ext.m;
+import org.anddev.andengine.ext.CounterText;
 import org.anddev.andengine.h.a.h;
 
 /**
  * When its modifier ends, sets the damage text to the negated offset, e.g. an atk of 120 becomes
  * -120.
  */
-class HpBarDropListener extends org.anddev.andengine.ext.c.b {
-    private final m text;
+class HpBarDropListener extends EmptyModifierListener {
+    private final CounterText text;
     private final int offset;
 
-    HpBarDropListener(m _text, int _offset) {
+    HpBarDropListener(CounterText _text, int _offset) {
         text = _text;
         offset = _offset;
     }

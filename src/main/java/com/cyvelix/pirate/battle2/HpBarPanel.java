@@ -11,9 +11,9 @@ import org.anddev.andengine.d.b.o;
 import org.anddev.andengine.d.b.s;
 import org.anddev.andengine.d.b.t;
 import org.anddev.andengine.d.f.a_2;
-import org.anddev.andengine.ext.h;
-import org.anddev.andengine.ext.m;
-import org.anddev.andengine.ext.v;
+import org.anddev.andengine.ext.SplitView;
+import org.anddev.andengine.ext.CounterText;
+import org.anddev.andengine.ext.CharMapText;
 
 /**
  * 玩家类的HP状态
@@ -24,17 +24,17 @@ public class HpBarPanel extends org.anddev.andengine.d.a_2 {
      * Shows the player's HP as a bar fraction plus number sprites; maxHp stays fixed for the
      * panel's lifetime.
      */
-    private final h hpBar;
+    private final SplitView hpBar;
     final a_2 increaseSprite;
-    private final m attackBoostSprite;
-    private final v maxHpText;
-    private final m hpText;
+    private final CounterText attackBoostSprite;
+    private final CharMapText maxHpText;
+    private final CounterText hpText;
     private final int maxHp;
 
     public HpBarPanel(int _maxHp) {
         maxHp = _maxHp;
 
-        hpBar = new h(GrandLineApplication.getTextureRegion("hp_bg.png"), 755, 45,
+        hpBar = new SplitView(GrandLineApplication.getTextureRegion("hp_bg.png"), 755, 45,
             GrandLineApplication.getTextureRegion("hp_bar.png"), 669, 17, 66, 13);
         d(hpBar);
 
@@ -82,7 +82,7 @@ public class HpBarPanel extends org.anddev.andengine.d.a_2 {
         GrandLineApplication.getInstance().getResourceManager().playSound("hp_down.ogg");
         hpText.a(newHp, 0.5f);
 
-        m text = ButtonFactory.loadNumberSprites(Element.FIRE);
+        CounterText text = ButtonFactory.loadNumberSprites(Element.FIRE);
         // Damage is shown negated, e.g. 35 appears as -35.
         text.a(-1 * damage);
         text.e((getBarWidth() - text.h_()) / 2, 0);

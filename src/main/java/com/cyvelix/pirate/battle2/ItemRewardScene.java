@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.layout.GridLayout;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.figure.FigureFactory;
@@ -8,7 +9,7 @@ final class ItemRewardScene extends org.anddev.andengine.d.a_2 {
 
     private final org.anddev.andengine.d.g.b title;
 
-    private final org.anddev.andengine.ext.b.c itemList;
+    private final GridLayout itemList;
 
     /**
      * One figure is added per reward id, in array order. An empty array leaves the list with no
@@ -19,7 +20,7 @@ final class ItemRewardScene extends org.anddev.andengine.d.a_2 {
                 GrandLineApplication.getInstance().getString(R.string.item_obtained));
         d(title);
 
-        itemList = new org.anddev.andengine.ext.b.c(5, 30, 30);
+        itemList = new GridLayout(5, 30, 30);
 
         int size = itemRewards.length;
         for (int i = 0; i < size; i++) {

@@ -1,24 +1,26 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.layout.LinearLayout;
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.ButtonFactory;
 
 class MenuLayer extends org.anddev.andengine.d.c.b {
 
     final BattleMenuScene scene;
 
-    private final org.anddev.andengine.ext.b.b menuBox;
+    private final LinearLayout menuBox;
 
-    private final org.anddev.andengine.ext.d.a_2 startButton;
+    private final AndButton startButton;
 
-    private final org.anddev.andengine.ext.d.a_2 quitButton;
+    private final AndButton quitButton;
 
-    private final org.anddev.andengine.ext.d.a_2 backButton;
+    private final AndButton backButton;
 
     MenuLayer(final BattleMenuScene parent) {
         super(0, 0, 768, 1280);
         scene = parent;
         a(0, 0, 0, 0.8f);
-        menuBox = new org.anddev.andengine.ext.b.b(true, 20);
+        menuBox = new LinearLayout(true, 20);
         startButton = ButtonFactory.createSmallButton("设置");
         startButton.a(new StartButtonListener(this));
         quitButton = ButtonFactory.createSmallButton("逃跑");

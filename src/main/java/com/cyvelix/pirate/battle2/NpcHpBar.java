@@ -5,7 +5,7 @@ import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.battle.Element;
 
 import org.anddev.andengine.d.f.d;
-import org.anddev.andengine.ext.h;
+import org.anddev.andengine.ext.SplitView;
 
 /**
  * 非玩家类的HP状态
@@ -13,14 +13,14 @@ import org.anddev.andengine.ext.h;
  */
 public class NpcHpBar extends org.anddev.andengine.d.a_2 {
     private final int maxHp;
-    private final h hpBar;
+    private final SplitView hpBar;
 
     /**
      * setHp divides by maxHp, so maxHp should be positive.
      */
     public NpcHpBar(int maxHp, Element side) {
         this.maxHp = maxHp;
-        hpBar = new h(GrandLineApplication.getTextureRegion("hp_bg_npc.png"),
+        hpBar = new SplitView(GrandLineApplication.getTextureRegion("hp_bg_npc.png"),
             102, 35, createHpBarTexture(side), 65, 8, 33, 5);
         d(hpBar);
 

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.dialog.BattleShopItemDialog;
 import com.cyvelix.pirate.ui.DialogListener;
 
@@ -16,13 +17,13 @@ class PurchaseDialogListener extends DialogListener {
      * BattleShopItemDialog.
      */
     @Override
-    public void onPositive(final org.anddev.andengine.ext.a_2 dialog) {
+    public void onPositive(final DialogController dialog) {
         dialog.e_();
         new BattleShopItemDialog().show();
     }
 
     @Override
-    public void onNegative(final org.anddev.andengine.ext.a_2 dialog) {
+    public void onNegative(final DialogController dialog) {
         dialog.e_();
     }
 

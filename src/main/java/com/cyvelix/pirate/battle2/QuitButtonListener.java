@@ -1,6 +1,8 @@
 package com.cyvelix.pirate.battle2;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
-class QuitButtonListener extends org.anddev.andengine.ext.d.e {
+class QuitButtonListener extends AndButtonListener {
 
     final MenuLayer owner;
 
@@ -9,7 +11,7 @@ class QuitButtonListener extends org.anddev.andengine.ext.d.e {
     }
 
     @Override
-    public void a(final org.anddev.andengine.ext.d.a_2 button) {
+    public void a(final AndButton button) {
         // The quit button goes through showQuitDialog, which reuses one dialog.
         owner.scene.showQuitDialog();
     }

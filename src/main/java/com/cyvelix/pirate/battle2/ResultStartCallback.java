@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
-class ResultStartCallback extends org.anddev.andengine.ext.c.b {
+class ResultStartCallback extends EmptyModifierListener {
 
     final BattleResultPanel owner;
 

@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
-class ScoreRowCallback extends org.anddev.andengine.ext.c.b {
+class ScoreRowCallback extends EmptyModifierListener {
 
     final BattleResultPanel owner;
 

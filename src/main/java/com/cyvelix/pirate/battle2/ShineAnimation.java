@@ -1,6 +1,6 @@
 package com.cyvelix.pirate.battle2;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 import org.anddev.game.AnimatedSpritePoolBatch;
 import org.anddev.game.TextureLoader;
 
@@ -15,7 +15,7 @@ public class ShineAnimation extends AnimatedSpritePoolBatch {
 
     public void playShine(float duration, float fromX, float fromY, float toX, float toY,
                           Runnable callback) {
-        d_2.c("ShineAnimationBatch", "play shine animation!" +
+        DebugLog.c("ShineAnimationBatch", "play shine animation!" +
             "from [" + fromX + "," + fromY + "] " +
             "to [" + toX + "," + toY);
         // Arguments are reordered: playShine takes fromX, fromY, toX, toY, while ShineSpawnAction

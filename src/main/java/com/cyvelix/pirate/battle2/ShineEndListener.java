@@ -1,12 +1,13 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 import org.anddev.andengine.d.f.a_2;
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 import org.anddev.andengine.h.a.h;
 import org.anddev.game.AnimatedSpriteAnimation;
 
-class ShineEndListener extends org.anddev.andengine.ext.c.b {
+class ShineEndListener extends EmptyModifierListener {
     final ShineSpawnAction spawnAction;
     private final a_2 sprite;
     private final AnimatedSpriteAnimation scene;
@@ -25,7 +26,7 @@ class ShineEndListener extends org.anddev.andengine.ext.c.b {
      */
     @Override
     public void b(h modifier, c_2 pEntity) {
-        d_2.c("ShineAnimationBatch", "shine animation end!sprite=" + sprite);
+        DebugLog.c("ShineAnimationBatch", "shine animation end!sprite=" + sprite);
         spawnAction.batch.submit(scene);
 
         if (callback != null) {

@@ -1,11 +1,12 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
 /**
  * Its b(...) callback moves the owning panel on to showBerry.
  */
-class StepEndListener extends org.anddev.andengine.ext.c.b {
+class StepEndListener extends EmptyModifierListener {
 
     final ScoreRowCallback parent;
 

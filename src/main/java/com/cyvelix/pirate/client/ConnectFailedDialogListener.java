@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.client;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.ui.DialogListener;
 
 class ConnectFailedDialogListener extends DialogListener {
@@ -16,7 +17,7 @@ class ConnectFailedDialogListener extends DialogListener {
 	 * Closes the shared connect dialog, which showConnectDialog reuses later.
 	 */
 	@Override
-	public void onPositive(org.anddev.andengine.ext.a_2 controller) {
+	public void onPositive(DialogController controller) {
 		this.owner.connectDialog.close();
 	}
 

@@ -1,6 +1,6 @@
 package com.cyvelix.pirate.client;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Every level is gated on d_2.a, so when it is false nothing is logged; debug and error both go
@@ -16,8 +16,8 @@ class DebugLogger implements com.cyvelix.log.Logger {
 
 	@Override
 	public void info(String msg) {
-		if(d_2.a) {
-			d_2.c(tag, msg);
+		if(DebugLog.a) {
+			DebugLog.c(tag, msg);
 		}
 		
 	}
@@ -25,8 +25,8 @@ class DebugLogger implements com.cyvelix.log.Logger {
 	@Override
 	public void error(String msg, Throwable e) {
 		
-		if(d_2.a) {
-			d_2.b(tag, msg, e);
+		if(DebugLog.a) {
+			DebugLog.b(tag, msg, e);
 		}
 		
 	}
@@ -34,23 +34,23 @@ class DebugLogger implements com.cyvelix.log.Logger {
 	@Override
 	public void debug(String msg) {
 		
-		if(d_2.a) {
-			d_2.b(tag, msg);
+		if(DebugLog.a) {
+			DebugLog.b(tag, msg);
 		}
 	}
 
 	@Override
 	public void warn(String msg) {
 		
-		if(d_2.a) {
-		d_2.d(tag, msg);
+		if(DebugLog.a) {
+		DebugLog.d(tag, msg);
 		}
 	}
 
 	@Override
 	public void verbose(String msg) {
-		if(d_2.a) {
-			d_2.e(tag, msg);
+		if(DebugLog.a) {
+			DebugLog.e(tag, msg);
 		}
 	}
 

@@ -5,7 +5,7 @@ import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.ui.BaseDialog;
 import com.cyvelix.net.ChannelFactory;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 public class GrandLineClient extends BaseClient implements ConnectionListener {
 	
@@ -41,7 +41,7 @@ public class GrandLineClient extends BaseClient implements ConnectionListener {
 	public boolean isConnected() {
 		boolean connected = false;
 		if(this.heartBeat == null) {
-			d_2.c("GrandLineClient", "客户端连接状态,connected=false");
+			DebugLog.c("GrandLineClient", "客户端连接状态,connected=false");
 		} else {
 			boolean superConnected = super.isConnected();
 			boolean hearBeatIsAlive = this.heartBeat.isAlive();
@@ -49,7 +49,7 @@ public class GrandLineClient extends BaseClient implements ConnectionListener {
 				connected = true;
 			}
 
-			d_2.c("GrandLineClient",
+			DebugLog.c("GrandLineClient",
 					"客户端连接状态,connected=" + connected + ",superConnected=" + superConnected + ",hearBeatIsAlive=" + hearBeatIsAlive);
 		}
 
@@ -59,14 +59,14 @@ public class GrandLineClient extends BaseClient implements ConnectionListener {
 	@Override
 	public boolean connectSync(String ip, int port) {
 		boolean connected = super.connectSync(ip, port);
-		d_2.c("GrandLineClient", "super.connected:" + connected);
+		DebugLog.c("GrandLineClient", "super.connected:" + connected);
 		if(connected) {
 			// The heartbeat starts inside the lock, so its first notify cannot arrive before wait
 			// releases the lock and be lost.
 			synchronized(this.connectLock) {
 				this.heartBeat = new HeartBeatManager(this);
 				this.heartBeat.start(this);
-				d_2.c("GrandLineClient", "mConnectLock wait...");
+				DebugLog.c("GrandLineClient", "mConnectLock wait...");
 				
 				try {
 					// Waits up to 60 s; onPing or onPong, from a reply or a failed beat, ends it
@@ -75,7 +75,7 @@ public class GrandLineClient extends BaseClient implements ConnectionListener {
 				} catch(InterruptedException e) {
 					e.printStackTrace();
 				}
-				d_2.c("GrandLineClient", "mConnectLock wait end");
+				DebugLog.c("GrandLineClient", "mConnectLock wait end");
 			}
 		}
 

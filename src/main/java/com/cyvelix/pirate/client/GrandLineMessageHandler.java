@@ -10,7 +10,7 @@ import com.cyvelix.protocol.HeaderName;
 import com.cyvelix.protocol.Request;
 import com.cyvelix.protocol.Response;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 public class GrandLineMessageHandler implements ChannelFactory {
 
@@ -29,8 +29,8 @@ public class GrandLineMessageHandler implements ChannelFactory {
 	@Override
 	public ItemList handle(Session session, Request request, Response response) {
 		int cmdId = request.findHeader(HeaderName.CmdID).intValue();
-		if(d_2.a) {
-			d_2.c("GrandLineClientMessageHandler", "cmdId=" + cmdId);
+		if(DebugLog.a) {
+			DebugLog.c("GrandLineClientMessageHandler", "cmdId=" + cmdId);
 		}
 
 		if(cmdId == 301) {

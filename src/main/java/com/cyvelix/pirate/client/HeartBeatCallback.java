@@ -3,7 +3,7 @@ package com.cyvelix.pirate.client;
 import com.cyvelix.sip.Transaction;
 import com.cyvelix.protocol.Handler2;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * onClose counts as a reply, refreshing the time and setting alive; onOpen and onMessage both go
@@ -23,19 +23,19 @@ class HeartBeatCallback implements Handler2 {
 
 	@Override
 	public void onOpen(Transaction transaction) {
-		d_2.c("HeartBeatManager", "心跳发送失败...");
+		DebugLog.c("HeartBeatManager", "心跳发送失败...");
 		owner.checkTimeout(this.client);
 	}
 
 	@Override
 	public void onClose(Transaction transaction) {
-		d_2.c("HeartBeatManager", "心跳发送成功！");
+		DebugLog.c("HeartBeatManager", "心跳发送成功！");
 		owner.onHeartBeatReply(this.client);
 	}
 
 	@Override
 	public void onMessage(Transaction transaction) {
-		d_2.c("HeartBeatManager", "心跳发送超时...");
+		DebugLog.c("HeartBeatManager", "心跳发送超时...");
 		owner.checkTimeout(this.client);
 	}
 

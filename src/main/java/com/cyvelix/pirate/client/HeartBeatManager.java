@@ -7,7 +7,7 @@ import com.cyvelix.protocol.Request;
 
 import java.util.TimerTask;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 public class HeartBeatManager {
 	
@@ -50,7 +50,7 @@ public class HeartBeatManager {
 
 		long last = SystemClock.elapsedRealtime() - lastHeartBeatTime;
 		if(last > 90000L) {
-			d_2.c("HeartBeatManager", "超过" + last / 1000L + "s" + "没有成功收到心跳，客户端与服务器的连接已断开.");
+			DebugLog.c("HeartBeatManager", "超过" + last / 1000L + "s" + "没有成功收到心跳，客户端与服务器的连接已断开.");
 			if(alive) {
 				alive = false;
 				if(listener != null) {
@@ -69,10 +69,10 @@ public class HeartBeatManager {
 	void sendHeartBeat(GrandLineClient client) {
 		Session session = client.getSession();
 		if(session == null) {
-			d_2.c("HeartBeatManager", "客户端Session关闭，取消发送心跳包!");
+			DebugLog.c("HeartBeatManager", "客户端Session关闭，取消发送心跳包!");
 		} else {
 
-			d_2.c("HeartBeatManager", "发送心跳包...");
+			DebugLog.c("HeartBeatManager", "发送心跳包...");
 			Request request = client.createRequest(0);
 			request.handler = new HeartBeatCallback(this, client);
 			session.sendRequest(request);
@@ -85,7 +85,7 @@ public class HeartBeatManager {
 
 	public void start(GrandLineClient client) {
 		if(this.started) {
-			d_2.c("HeartBeatManager", "心跳线程已经启动完毕，不需要再启动...");
+			DebugLog.c("HeartBeatManager", "心跳线程已经启动完毕，不需要再启动...");
 		} else {
 			this.started = true;
 			// Starting the window now keeps the first check from timing out at once against 0.

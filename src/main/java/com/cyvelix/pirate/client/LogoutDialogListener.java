@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.client;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.ui.DialogListener;
 
@@ -18,7 +19,7 @@ class LogoutDialogListener extends DialogListener {
 	 * controller.e_() runs before application.exit(); the positive button always ends the game.
 	 */
 	@Override
-	public void onPositive(org.anddev.andengine.ext.a_2 controller) {
+	public void onPositive(DialogController controller) {
 		controller.e_();
 		//结束游戏
 		application.exit();

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.client;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.ui.DialogListener;
 
@@ -18,7 +19,7 @@ class SessionErrorDialogListener extends DialogListener {
 	 * Whatever the controller, the current scene is replaced by a new LoginScene(false).
 	 */
 	@Override
-	public void onPositive(org.anddev.andengine.ext.a_2 controller) {
+	public void onPositive(DialogController controller) {
 		GrandLineApplication.getInstance().getSceneStack().replaceScene(new com.cyvelix.pirate.login.LoginScene(false));
 	}
 

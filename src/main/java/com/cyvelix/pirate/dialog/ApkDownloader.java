@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 public class ApkDownloader {
     private InputStream inputStream;
@@ -49,20 +49,20 @@ public class ApkDownloader {
         File dir = null;
         if (isSdCardMounted()) 
         {
-            if (d_2.a)
-                d_2.b("SD卡已挂载", "可以正常使用");
+            if (DebugLog.a)
+                DebugLog.b("SD卡已挂载", "可以正常使用");
             dir = new File(rootDir + File.separator + "grandline");
         } 
         else 
         {
             dir = context.getCacheDir();
-            if (d_2.a)
-                d_2.b("没有可用SD卡", "直接下载在手机上");
+            if (DebugLog.a)
+                DebugLog.b("没有可用SD卡", "直接下载在手机上");
         }
         if (!dir.exists()) {
             dir.mkdirs();
-            if (d_2.a)
-                d_2.b("MKDIRS", "创建文件夹成功" + dir.toString());
+            if (DebugLog.a)
+                DebugLog.b("MKDIRS", "创建文件夹成功" + dir.toString());
         }
         apkPath = dir + File.separator + "grandline.apk";
 
@@ -84,8 +84,8 @@ public class ApkDownloader {
             connection.connect();
             if (connection.getResponseCode() == 200) {
                 totalBytes = connection.getContentLength();
-                if (d_2.a)
-                    d_2.e("TOTAL的大小为", new StringBuilder().append(
+                if (DebugLog.a)
+                    DebugLog.e("TOTAL的大小为", new StringBuilder().append(
                             totalBytes).toString());
                 if (totalBytes > 0L) {
                     this.inputStream = connection.getInputStream();
@@ -96,8 +96,8 @@ public class ApkDownloader {
                         }
                         else 
                         {
-                            if (d_2.a)
-                                d_2.e("没有可用的SD卡",
+                            if (DebugLog.a)
+                                DebugLog.e("没有可用的SD卡",
                                         "滴答滴答滴答滴答滴答滴答滴答滴答");
                             Runtime.getRuntime().exec(
                                     "chmod 075 " + downloadFile);
@@ -106,26 +106,26 @@ public class ApkDownloader {
                         downloadedBytes = 0L;
                         byte[] buffer = new byte[1024 * 1024];
                         while ((i = this.inputStream.read(buffer)) != -1) {
-                            if (d_2.a)
-                                d_2.b("LoadUtils", "已读的字节" + i);
+                            if (DebugLog.a)
+                                DebugLog.b("LoadUtils", "已读的字节" + i);
                             fileStream.write(buffer, 0, i);
                             downloadedBytes += i;
-                            if (d_2.a)
-                                d_2.b("LoadUtils", "已经度过的总共的字节"
+                            if (DebugLog.a)
+                                DebugLog.b("LoadUtils", "已经度过的总共的字节"
                                         + downloadedBytes);
                             if (downloadedBytes == totalBytes) {
                                 fileStream.close();
                                 this.inputStream.close();
-                                if (d_2.a)
-                                    d_2.c("LoadUtils", "download finish");
+                                if (DebugLog.a)
+                                    DebugLog.c("LoadUtils", "download finish");
                                 boolean flag = true;
                                 return flag;
                             } else {
                                 progressScreen
                                         .setProgress((int) (1.0F * (float) downloadedBytes
                                                 / (float) totalBytes * 100.0F));
-                                if (d_2.a)
-                                    d_2.b("设置百分比成功", "===================="
+                                if (DebugLog.a)
+                                    DebugLog.b("设置百分比成功", "===================="
                                             + (int) (1.0F * (float) downloadedBytes
                                                     / (float) totalBytes * 100.0F));
                             }
@@ -148,8 +148,8 @@ public class ApkDownloader {
             }
         }
         catch (Exception e) {
-            if (d_2.a)
-                d_2.b("异常", "=======================");
+            if (DebugLog.a)
+                DebugLog.b("异常", "=======================");
             e.printStackTrace();
             try {
                 fileStream.close();

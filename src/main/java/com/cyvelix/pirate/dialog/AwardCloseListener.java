@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.ui.BaseDialog;
 import com.cyvelix.pirate.ui.DialogListener;
 
@@ -14,7 +15,7 @@ class AwardCloseListener extends DialogListener {
     }
     
     @Override
-    public void onPositive(org.anddev.andengine.ext.a_2 dialogController) {
+    public void onPositive(DialogController dialogController) {
         this.popup.e_();
         this.dialog.e_();
     }

@@ -1,9 +1,11 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.login.LoginPrefs;
 
-class AwardTapListener extends org.anddev.andengine.ext.d.e {
+class AwardTapListener extends AndButtonListener {
     final LoginAwardDialog dialog;
     
     AwardTapListener(LoginAwardDialog d){
@@ -11,7 +13,7 @@ class AwardTapListener extends org.anddev.andengine.ext.d.e {
     }
 
     @Override
-    public void a(final org.anddev.andengine.ext.d.a_2 button) 
+    public void a(final AndButton button) 
     {
         GrandLineApplication.playSoundEffect("tap.ogg");
         if (this.dialog.claimed)

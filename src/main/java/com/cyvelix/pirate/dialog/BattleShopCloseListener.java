@@ -1,8 +1,10 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
-class BattleShopCloseListener extends org.anddev.andengine.ext.d.e {
+class BattleShopCloseListener extends AndButtonListener {
 
 	final BattleShopDialog owner;
 	
@@ -10,7 +12,7 @@ class BattleShopCloseListener extends org.anddev.andengine.ext.d.e {
 		this.owner=owner;
 	}
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 button) {
+	public void a(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		owner.e_();
 	}

@@ -1,8 +1,11 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.DialogController;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.ScrollableLinearList;
 import com.cyvelix.pirate.GrandLineApplication;
 
-public abstract class BattleShopDialog extends org.anddev.andengine.ext.a_2 {
+public abstract class BattleShopDialog extends DialogController {
 
 	public BattleShopDialog() {
 		super(GrandLineApplication.getInstance().getSceneStack(),GrandLineApplication.getInstance().getEngine());
@@ -12,11 +15,11 @@ public abstract class BattleShopDialog extends org.anddev.andengine.ext.a_2 {
 		
 		this.f_4=main.h_();
 		this.g_4=main.i_();
-		org.anddev.andengine.ext.d.h content=createContent();
+		ScrollableLinearList content=createContent();
 		
 		org.anddev.andengine.d.f.d close=new org.anddev.andengine.d.f.d(0,0,100,100,GrandLineApplication.getTextureRegion("battle_to_shopdialog_close.png"));
 		
-		org.anddev.andengine.ext.d.a_2 btnClose=new org.anddev.andengine.ext.d.a_2(60,60,close);
+		AndButton btnClose=new AndButton(60,60,close);
 		
 		this.a((org.anddev.andengine.d.d.e) btnClose);
 		
@@ -38,6 +41,6 @@ public abstract class BattleShopDialog extends org.anddev.andengine.ext.a_2 {
 		.getEngineSettings(),(768 - this.h_()) / 2f,
 				(1280 - this.i_()) / 2f+40);
 	}
-	protected abstract org.anddev.andengine.ext.d.h createContent();
+	protected abstract ScrollableLinearList createContent();
 
 }

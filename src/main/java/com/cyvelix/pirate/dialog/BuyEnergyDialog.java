@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.GameConfig2;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
@@ -41,7 +42,7 @@ public class BuyEnergyDialog extends BaseDialog {
     /**
      * Both buttons come here, so showGuideScene runs on confirm and on cancel.
      */
-    void onDialogClosed(org.anddev.andengine.ext.a_2 loadingScreen) {
+    void onDialogClosed(DialogController loadingScreen) {
         data.showGuideScene(loadingScreen);
     }
 	

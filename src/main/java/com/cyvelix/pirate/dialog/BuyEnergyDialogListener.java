@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.GameConfig2;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
@@ -20,7 +21,7 @@ class BuyEnergyDialogListener extends DialogListener {
     }
 
     @Override
-    public void onPositive(org.anddev.andengine.ext.a_2 loadingScreen) {
+    public void onPositive(DialogController loadingScreen) {
         if (dialog.showHint) {
             GameEventSender.getInstance().sendGameEvent("EVENT_BUY_ENERGY_CONFIRM");
         }
@@ -53,7 +54,7 @@ class BuyEnergyDialogListener extends DialogListener {
     }
 
     @Override
-    public void onNegative(org.anddev.andengine.ext.a_2 loadingScreen) {
+    public void onNegative(DialogController loadingScreen) {
         dialog.onDialogClosed(loadingScreen);
     }
 }

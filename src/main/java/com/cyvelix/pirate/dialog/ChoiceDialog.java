@@ -1,5 +1,8 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.layout.LinearLayout;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
@@ -12,13 +15,13 @@ import com.cyvelix.pirate.ui.MessageDialog;
  */
 public class ChoiceDialog extends MessageDialog {
 	
-	private final org.anddev.andengine.ext.d.a_2 firstButton;
-	private final org.anddev.andengine.ext.d.a_2 secondButton;
-	private final org.anddev.andengine.ext.d.a_2 thirdButton;
+	private final AndButton firstButton;
+	private final AndButton secondButton;
+	private final AndButton thirdButton;
 	
 	private final float menuY = 452;
 	private final float menuHeight = 43;
-	private final org.anddev.andengine.ext.b.b buttonMenu;
+	private final LinearLayout buttonMenu;
 
 	public ChoiceDialog(GameMenuScene data, int website) {
 		super(getString(R.string.dialog_title_choice),
@@ -28,7 +31,7 @@ public class ChoiceDialog extends MessageDialog {
 		firstButton = createButton(R.string.choice_xuanjiang, createOpenListener(data));
 		secondButton = createButton(R.string.choice_youjian, createFirstOptionListener(data));
 		thirdButton = createButton(R.string.choice_chaichu, createSecondOptionListener(data));
-		buttonMenu = new org.anddev.andengine.ext.b.b(false, menuHeight);
+		buttonMenu = new LinearLayout(false, menuHeight);
         buttonMenu.a(firstButton, true);
         buttonMenu.a(secondButton, true);
         buttonMenu.a(thirdButton, true);
@@ -44,21 +47,21 @@ public class ChoiceDialog extends MessageDialog {
 		return GrandLineApplication.getInstance().getString(id, formatArgs);
 	}
 	
-	private org.anddev.andengine.ext.d.a_2 createButton(int textResId, org.anddev.andengine.ext.d.e listener) {
-		org.anddev.andengine.ext.d.a_2 button = ButtonFactory.createSmallButton(GrandLineApplication.getInstance().getString(textResId));
+	private AndButton createButton(int textResId, AndButtonListener listener) {
+		AndButton button = ButtonFactory.createSmallButton(GrandLineApplication.getInstance().getString(textResId));
 		button.a(listener);
 		return button;
 	}
 	
-	private org.anddev.andengine.ext.d.e createOpenListener(GameMenuScene data) {
+	private AndButtonListener createOpenListener(GameMenuScene data) {
 		return new OpenFollowUpListener(this, data);
 	}
 	
-	private org.anddev.andengine.ext.d.e createFirstOptionListener(GameMenuScene data) {
+	private AndButtonListener createFirstOptionListener(GameMenuScene data) {
 		return new FirstOptionListener(this, data);
 	}
 	
-	private org.anddev.andengine.ext.d.e createSecondOptionListener(GameMenuScene data) {
+	private AndButtonListener createSecondOptionListener(GameMenuScene data) {
 		return new SecondOptionListener(this, data);
 	}
 	

@@ -1,14 +1,16 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.SceneTransition;
+import org.anddev.andengine.ext.ui.ClippingViewport;
 import com.cyvelix.pirate.GrandLineApplication;
 
 /**
  * Same boat movement as LoadingBoatScreen, plus a percent label. Its worker thread starts in b().
  */
-public class DownloadProgressScreen extends org.anddev.andengine.ext.t implements LoadableScene {
+public class DownloadProgressScreen extends SceneTransition implements LoadableScene {
 
 	private final org.anddev.andengine.d.f.a_2 boatSprite;
-	private final org.anddev.andengine.ext.d.o loadingText;
+	private final ClippingViewport loadingText;
 	private final boolean fastLoad;
 
 	private float progress;
@@ -48,7 +50,7 @@ public class DownloadProgressScreen extends org.anddev.andengine.ext.t implement
 	    // the target.
 	    progress = boatSprite.Q();
 	
-	    loadingText = new org.anddev.andengine.ext.d.o(370, 56, null, false);
+	    loadingText = new ClippingViewport(370, 56, null, false);
 	    loadingText.d(new org.anddev.andengine.d.f.d(0, 0, 370, 56,
 	            GrandLineApplication.getTextureRegion("inthedownload.png")));
 	    loadingText.e((h_() - 370) / 2, 40);

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.figure.FigureManager;
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.ui.DialogListener;
@@ -18,7 +19,7 @@ class ExtendGroupListener extends DialogListener {
     }
 
     @Override
-    public void onPositive(org.anddev.andengine.ext.a_2 loadingScreen) {
+    public void onPositive(DialogController loadingScreen) {
         // At 150 or more only the message shows. showGuideScene is not called on this path.
         if (FigureManager.getInstance().getCount() >= 150) {
             owner.showNotEnoughEnergy();
@@ -31,7 +32,7 @@ class ExtendGroupListener extends DialogListener {
     }
 
     @Override
-    public void onNegative(org.anddev.andengine.ext.a_2 loadingScreen) {
+    public void onNegative(DialogController loadingScreen) {
         data.showGuideScene(loadingScreen);
     }
 }

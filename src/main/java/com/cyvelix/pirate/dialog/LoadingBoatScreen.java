@@ -1,15 +1,17 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.SceneTransition;
+import org.anddev.andengine.ext.ui.ClippingViewport;
 import com.cyvelix.pirate.GrandLineApplication;
 
 /**
  * Boat moves toward a target x set by setProgress. The screen finishes once that target reaches
  * 12.
  */
-public class LoadingBoatScreen extends org.anddev.andengine.ext.t implements LoadableScene {
+public class LoadingBoatScreen extends SceneTransition implements LoadableScene {
 
 	private final org.anddev.andengine.d.f.a_2 boatSprite;
-	private final org.anddev.andengine.ext.d.o loadingText;
+	private final ClippingViewport loadingText;
 	private final boolean fastLoad;
 
 	private float progress;
@@ -43,7 +45,7 @@ public class LoadingBoatScreen extends org.anddev.andengine.ext.t implements Loa
 		// the target.
 		progress = boatSprite.Q();
 
-		loadingText = new org.anddev.andengine.ext.d.o(370, 56, null, false);
+		loadingText = new ClippingViewport(370, 56, null, false);
 		loadingText.d(new org.anddev.andengine.d.f.d(0, 0, 370, 56,
 				GrandLineApplication.getTextureRegion("loading_font.png")));
 		loadingText.e((h_() - 370) / 2, 40);

@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.SceneTransition;
 import com.cyvelix.pirate.GrandLineApplication;
 
-public class LoadingDialog extends org.anddev.andengine.ext.t implements LoadableScene {
+public class LoadingDialog extends SceneTransition implements LoadableScene {
 	final LoadingListener callback;
 	org.anddev.andengine.d.f.d heart1;
 	org.anddev.andengine.d.f.d heart2;

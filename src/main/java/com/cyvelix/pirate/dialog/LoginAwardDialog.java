@@ -1,5 +1,7 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.DialogController;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.action.ActionData;
@@ -16,7 +18,7 @@ import com.cyvelix.pirate.ui.InfoDialog;
  * 每日登录奖励dialog
  */
 public class LoginAwardDialog
-    extends org.anddev.andengine.ext.a_2
+    extends DialogController
 {
     private final String dialogName;
     GameMenuScene player;
@@ -38,7 +40,7 @@ public class LoginAwardDialog
         this.claimed = isGoodsGot;
     }
 
-    private org.anddev.andengine.ext.d.e createListener() 
+    private AndButtonListener createListener() 
     {
         return new AwardTapListener(LoginAwardDialog.this);
     }

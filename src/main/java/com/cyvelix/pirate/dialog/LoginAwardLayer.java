@@ -1,22 +1,25 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.layout.GridLayout;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.FontType;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.TextFactory;
 import com.cyvelix.pirate.login.LoginPrefs;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 public class LoginAwardLayer
     extends org.anddev.andengine.d.f.d
 {
     private String tag;
-    private org.anddev.andengine.ext.b.c dayGrid;
+    private GridLayout dayGrid;
     private SundayRewardPanel summary;
-    private org.anddev.andengine.ext.d.a_2 awardButton;
+    private AndButton awardButton;
     private boolean isCurrentDay;
     
-    public LoginAwardLayer(final org.anddev.andengine.ext.d.e listener, 
+    public LoginAwardLayer(final AndButtonListener listener, 
             final boolean isGoodsGot)
     {
         super(0.0f, 0.0f, 768.0f, 1280.0f, 
@@ -53,7 +56,7 @@ public class LoginAwardLayer
         dayTip.e(continueDayText.Q() + continueDayText.h_(), 230.0f);
         d(dayTip);
         
-        this.dayGrid = new org.anddev.andengine.ext.b.c(3, 26.0f, 2.0f);
+        this.dayGrid = new GridLayout(3, 26.0f, 2.0f);
         for (int i = 0; i < byteIds.length - 3; ++i) 
         {
             if (isGoodsGot) {
@@ -88,8 +91,8 @@ public class LoginAwardLayer
         this.summary = new SundayRewardPanel(byteIds, firstTimes, secondTimes);
         this.summary.e(20.0f, 820.0f);
         if (isGoodsGot) {
-            if (d_2.a)
-                d_2.b(this.tag, "mContinueDay=="
+            if (DebugLog.a)
+                DebugLog.b(this.tag, "mContinueDay=="
                         + continueDay);
             if (continueDay >= 6) {
                 this.summary.showFrame();
@@ -102,7 +105,7 @@ public class LoginAwardLayer
         
         final org.anddev.andengine.d.f.d awardButtonSprite = this
                 .createButton(isGoodsGot);
-        this.awardButton = new org.anddev.andengine.ext.d.a_2(479f, 128f, awardButtonSprite);
+        this.awardButton = new AndButton(479f, 128f, awardButtonSprite);
         this.awardButton.e((768.0f - this.awardButton.h_()) / 2, 1140);
         this.awardButton.a(listener);
         d(this.awardButton);
@@ -119,7 +122,7 @@ public class LoginAwardLayer
                                 .getTextureRegion("get_award_btn1.png"));
     }
 
-    public org.anddev.andengine.ext.d.a_2 getAwardButton() {
+    public AndButton getAwardButton() {
         return this.awardButton;
     }
 }

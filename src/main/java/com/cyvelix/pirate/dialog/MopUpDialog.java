@@ -25,10 +25,10 @@ import com.cyvelix.protocol.AbstractHandler;
 
 import java.util.List;
 
-import org.anddev.andengine.ext.d_2;
-import org.anddev.andengine.ext.t;
+import org.anddev.andengine.ext.DebugLog;
+import org.anddev.andengine.ext.SceneTransition;
 
-public class MopUpDialog extends t {
+public class MopUpDialog extends SceneTransition {
 	private String tag = "MopUpDialog";
 	private final GameMenuScene battle;
 	private JuniorLevelInfo battleInfo;
@@ -37,8 +37,8 @@ public class MopUpDialog extends t {
 	public MopUpDialog(GameMenuScene battle, JuniorLevelInfo battleInfo) {
 		super(GrandLineApplication.getInstance().getSceneStack(),
 				GrandLineApplication.getInstance().getEngine());
-		if (d_2.a) {
-			d_2.b(tag, "MopUpDialog");
+		if (DebugLog.a) {
+			DebugLog.b(tag, "MopUpDialog");
 		}
 		this.battle = battle;
 		this.battleInfo = battleInfo;
@@ -139,8 +139,8 @@ public class MopUpDialog extends t {
 	}
 
 	public void showDialog() {
-		if (d_2.a) {
-			d_2.b(tag, "start show method");
+		if (DebugLog.a) {
+			DebugLog.b(tag, "start show method");
 		}
 		this.a(
 				GrandLineApplication.getInstance().getEngineSettings(),

@@ -1,12 +1,14 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.home.GameMenuScene;
 
 /**
  * Plays the tap sound, then lets the owning dialog open ExtendGroupDialog with the same scene.
  */
-class OpenFollowUpListener extends org.anddev.andengine.ext.d.e {
+class OpenFollowUpListener extends AndButtonListener {
 
 	private final GameMenuScene data;
 	final ChoiceDialog owner;
@@ -17,7 +19,7 @@ class OpenFollowUpListener extends org.anddev.andengine.ext.d.e {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 pAndButton) {
+	public void a(AndButton pAndButton) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		owner.openFollowUpDialog(data);
 	}

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.ui.DialogListener;
@@ -19,7 +20,7 @@ class RequestClickListener extends DialogListener {
 	private final long itemId,amount;
 
 	@Override
-	public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
+	public void onPositive(DialogController dialog) {
 		LoadableScene loading = new LoadingDialog();
 		try {
 			SendRequestManagerHolder.getInstance().sendRequest(itemId,amount,
@@ -33,7 +34,7 @@ class RequestClickListener extends DialogListener {
 	}
 
 	@Override
-	public void onNegative(org.anddev.andengine.ext.a_2 dialog) {
+	public void onNegative(DialogController dialog) {
 		owner.e_();
 	}
 }

@@ -1,12 +1,14 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.home.GameMenuScene;
 
 /**
  * Plays the tap sound and shows the storage panel, then calls e_() on the owning dialog.
  */
-class SecondOptionListener extends org.anddev.andengine.ext.d.e {
+class SecondOptionListener extends AndButtonListener {
 
 	private final GameMenuScene data;
 	final ChoiceDialog owner;
@@ -17,7 +19,7 @@ class SecondOptionListener extends org.anddev.andengine.ext.d.e {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 pAndButton) {
+	public void a(AndButton pAndButton) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		data.showStoragePanel();
 		owner.e_();

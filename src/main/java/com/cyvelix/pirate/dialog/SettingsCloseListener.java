@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.ui.DialogListener;
 
 class SettingsCloseListener extends DialogListener {
@@ -13,7 +14,7 @@ class SettingsCloseListener extends DialogListener {
 	private final DialogListener listener;
 
 	@Override
-	public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
+	public void onPositive(DialogController dialog) {
 		owner.e_();
 		if (listener != null) {
 			listener.onPositive(dialog);

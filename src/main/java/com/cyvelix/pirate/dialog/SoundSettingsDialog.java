@@ -1,5 +1,8 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.layout.LinearLayout;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.FontType;
 import com.cyvelix.pirate.GrandLineApplication;
@@ -13,9 +16,9 @@ public class SoundSettingsDialog extends MessageDialog3 {
 	private final org.anddev.andengine.d.f.d musicOffIcon;
 	private final org.anddev.andengine.d.f.d soundOnIcon;
 	private final org.anddev.andengine.d.f.d soundOffIcon;
-	private final org.anddev.andengine.ext.d.a_2 musicButton;
-	private final org.anddev.andengine.ext.d.a_2 soundButton;
-	private final org.anddev.andengine.ext.b.b buttons;
+	private final AndButton musicButton;
+	private final AndButton soundButton;
+	private final LinearLayout buttons;
 
 	private final String settingKey;
 
@@ -35,7 +38,7 @@ public class SoundSettingsDialog extends MessageDialog3 {
 		soundButton = createButton(R.string.sound, createSoundListener(),
 				soundOnIcon, soundOffIcon);
 
-		buttons = new org.anddev.andengine.ext.b.b(true, spacing * 2);
+		buttons = new LinearLayout(true, spacing * 2);
 		buttons.a(musicButton, true);
 		buttons.a(soundButton, true);
 		buttons.e((this.h_() - buttons.h_()) / 2f,
@@ -58,9 +61,9 @@ public class SoundSettingsDialog extends MessageDialog3 {
 				GrandLineApplication.getTextureRegion(texture));
 	}
 
-	private org.anddev.andengine.ext.d.a_2 createButton(int label, org.anddev.andengine.ext.d.e listener,
+	private AndButton createButton(int label, AndButtonListener listener,
 			org.anddev.andengine.d.f.d onIcon, org.anddev.andengine.d.f.d offIcon) {
-		org.anddev.andengine.ext.d.a_2 btn = ButtonFactory.createFontButton(ButtonType.btn_2,
+		AndButton btn = ButtonFactory.createFontButton(ButtonType.btn_2,
 				getString2(label), FontType.font3);
 
 		btn.a(listener);
@@ -89,11 +92,11 @@ public class SoundSettingsDialog extends MessageDialog3 {
 		updateSoundIcons();
 	}
 
-	private org.anddev.andengine.ext.d.e createMusicListener() {
+	private AndButtonListener createMusicListener() {
 		return new MusicToggleListener(this);
 	}
 
-	private org.anddev.andengine.ext.d.e createSoundListener() {
+	private AndButtonListener createSoundListener() {
 		return new SoundToggleListener(this);
 	}
 

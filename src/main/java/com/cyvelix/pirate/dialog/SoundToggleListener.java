@@ -1,8 +1,10 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
-class SoundToggleListener extends org.anddev.andengine.ext.d.e {
+class SoundToggleListener extends AndButtonListener {
 	final SoundSettingsDialog owner;
 
 	SoundToggleListener(SoundSettingsDialog owner) {
@@ -10,7 +12,7 @@ class SoundToggleListener extends org.anddev.andengine.ext.d.e {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 button) {
+	public void a(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		owner.toggleSound();
 	}

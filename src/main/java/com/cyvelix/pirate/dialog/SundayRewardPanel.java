@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.layout.GridLayout;
 import com.cyvelix.pirate.GrandLineApplication;
 
 /**
@@ -8,7 +9,7 @@ import com.cyvelix.pirate.GrandLineApplication;
  */
 public class SundayRewardPanel extends org.anddev.andengine.d.f.d {
 
-	private org.anddev.andengine.ext.b.c dayBar = new org.anddev.andengine.ext.b.c(3, 0, -8);
+	private GridLayout dayBar = new GridLayout(3, 0, -8);
 	
 	public SundayRewardPanel(Byte[] awardTypes, Long[] awardIds, Long[] awardCounts) {
 		super(0, 0, 736, 347, GrandLineApplication.getTextureRegion("sunday_bg.png"));

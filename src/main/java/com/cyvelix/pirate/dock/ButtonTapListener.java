@@ -1,9 +1,11 @@
 package com.cyvelix.pirate.dock;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Forwards taps on the buy button to ShopPanel.onBuyTapped().
  */
-class ButtonTapListener extends org.anddev.andengine.ext.d.e {
+class ButtonTapListener extends AndButtonListener {
     final ShopPanel panel;
 
     ButtonTapListener(ShopPanel panel) {
@@ -11,7 +13,7 @@ class ButtonTapListener extends org.anddev.andengine.ext.d.e {
     }
 
     @Override
-    public void a(org.anddev.andengine.ext.d.a_2 button) {
+    public void a(AndButton button) {
         panel.onBuyTapped();
     }
 }

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.dock;
 
+import org.anddev.andengine.ext.ContainerTouchHandler;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.client.MessageListener;
@@ -14,7 +15,7 @@ import com.cyvelix.pirate.battle.helper.HelperStatEntry;
  * Sends a preview request for the tapped entry's id and shows a loading dialog while it is
  * pending.
  */
-class ItemClickListener implements org.anddev.andengine.ext.g {
+class ItemClickListener implements ContainerTouchHandler {
     private final HelperStatEntry item;
     private final GameMenuScene session;
     private final ShopPanel panel;

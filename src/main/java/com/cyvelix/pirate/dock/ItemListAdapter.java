@@ -1,11 +1,12 @@
 package com.cyvelix.pirate.dock;
 
+import org.anddev.andengine.ext.ui.ElementProvider;
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.battle.helper.HelperStatEntry;
 
 import java.util.ArrayList;
 
-public class ItemListAdapter implements org.anddev.andengine.ext.d.i {
+public class ItemListAdapter implements ElementProvider {
     /**
      * Raw list holding only ItemRow objects, cast back in a(int) and b(int).
      */

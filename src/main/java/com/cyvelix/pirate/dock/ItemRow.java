@@ -1,5 +1,7 @@
 package com.cyvelix.pirate.dock;
 
+import org.anddev.andengine.ext.ContainerTouchHandler;
+import org.anddev.andengine.ext.ViewContainer;
 import com.cyvelix.pirate.figure.FigureAvatar;
 import com.cyvelix.pirate.figure.FigureCardView;
 import com.cyvelix.pirate.dialog.LoadableScene;
@@ -8,7 +10,7 @@ import com.cyvelix.pirate.battle.helper.HelperStatEntry;
 import com.cyvelix.pirate.friend.panel.RankingItem;
 import com.cyvelix.protocol.AbstractHandler;
 
-public class ItemRow extends org.anddev.andengine.ext.f {
+public class ItemRow extends ViewContainer {
     /**
      * One list row for a helper entry. Tapping it requests a preview of that entry and opens a
      * loading dialog.
@@ -46,7 +48,7 @@ public class ItemRow extends org.anddev.andengine.ext.f {
         return row.newResponseHandler(session, panel, request);
     }
 
-    private org.anddev.andengine.ext.g newClickListener(GameMenuScene session, ShopPanel panel, HelperStatEntry item) {
+    private ContainerTouchHandler newClickListener(GameMenuScene session, ShopPanel panel, HelperStatEntry item) {
         return new ItemClickListener(this, item, session, panel);
     }
 }

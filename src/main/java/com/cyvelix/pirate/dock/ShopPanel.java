@@ -1,5 +1,7 @@
 package com.cyvelix.pirate.dock;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.ScrollableLinearList;
 import com.cyvelix.pirate.FontType;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
@@ -10,13 +12,13 @@ import com.cyvelix.pirate.battle.helper.HelperStatEntry;
 
 import org.anddev.andengine.d.c_2;
 import org.anddev.andengine.ext.ag;
-import org.anddev.andengine.ext.ui.m;
+import org.anddev.andengine.ext.ui.Orientation;
 
 /**
  * Shop scene listing helper entries in a vertical list, with a buy button that reloads them.
  */
 public class ShopPanel extends BaseDetailScene {
-    final org.anddev.andengine.ext.d.h itemList;
+    final ScrollableLinearList itemList;
     final ItemListAdapter itemAdapter;
 
     public ShopPanel(GameMenuScene session, HelperStatEntry[] itemBases) {
@@ -25,12 +27,12 @@ public class ShopPanel extends BaseDetailScene {
         itemAdapter = createItemAdapter(session, itemBases);
         // Width 710 matches the width set on each ItemRow. The second argument is truncated to
         // int.
-        itemList = new org.anddev.andengine.ext.d.h(710, (int) (i_() - getContentTop()), true, m.vertical, itemAdapter);
+        itemList = new ScrollableLinearList(710, (int) (i_() - getContentTop()), true, Orientation.vertical, itemAdapter);
         // The first argument is half the difference from the list's h_(). For example, 800 and 710
         // give 45.
         itemList.e((h_() - itemList.h_()) / 2.0F, getContentTop());
         a((c_2) itemList);
-        org.anddev.andengine.ext.d.a_2 buyButton = createBuyButton();
+        AndButton buyButton = createBuyButton();
         a(buyButton);
     }
 
@@ -38,13 +40,13 @@ public class ShopPanel extends BaseDetailScene {
         return new ItemListAdapter(session, this, itemBases);
     }
 
-    private org.anddev.andengine.ext.d.a_2 createBuyButton() {
+    private AndButton createBuyButton() {
         org.anddev.andengine.d.f.d bg = new org.anddev.andengine.d.f.d(
                 0, 0,
                 137, 99,
                 GrandLineApplication.getTextureRegion("button_bg_0.png"));
         ag text = TextFactory.createText(GrandLineApplication.getInstance().getString(R.string.buy), FontType.font3);
-        org.anddev.andengine.ext.d.a_2 buyButton = new org.anddev.andengine.ext.d.a_2(bg.h_(), bg.i_(), bg);
+        AndButton buyButton = new AndButton(bg.h_(), bg.i_(), bg);
         buyButton.b(text);
         buyButton.a(new ButtonTapListener(this));
         return buyButton;

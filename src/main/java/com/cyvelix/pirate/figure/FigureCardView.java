@@ -7,14 +7,14 @@ import com.cyvelix.pirate.ui.LevelBadge;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import org.anddev.andengine.ext.ab;
+import org.anddev.andengine.ext.TouchableRectangle;
 import org.anddev.andengine.ext.ag;
 
 /**
  * Overlay for a figure avatar: stars, a level badge or number, a usage label, a choice icon and a
  * lock icon.
  */
-public class FigureCardView extends ab {
+public class FigureCardView extends TouchableRectangle {
 	private final FigureAvatar host;
 	private StarBar starBar;
 	private DisplayMode displayMode;

@@ -17,7 +17,7 @@ import com.cyvelix.protocol.Response;
 
 import java.util.ArrayList;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Keeps the player's figures cached in memory and mirrored in FigureDao, and tells listeners and
@@ -114,8 +114,8 @@ public class FigureManager {
                 return figure;
             }
         }
-        if (d_2.a) {
-            d_2.c("PlayerFigureManager", "getFigure... 未找到该武将，sequence=" + sequence);
+        if (DebugLog.a) {
+            DebugLog.c("PlayerFigureManager", "getFigure... 未找到该武将，sequence=" + sequence);
         }
         return null;
     }

@@ -6,7 +6,7 @@ import com.cyvelix.pirate.stage.FigureCombineExpTable;
 import com.cyvelix.pirate.stage.FigureExpTable;
 import com.cyvelix.pirate.stage.FigureTable;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 import org.anddev.game.IntegerMap;
 
 /**
@@ -103,8 +103,8 @@ public final class FigureTemplate {
 	public long getNextLevelExp(int level) {
 		
 		int expType = getAttribute(Attribute.level_up_type);
-		if(d_2.a)
-			d_2.c("FigureTemplate", "getNextLevelExp ... expType is "+expType);
+		if(DebugLog.a)
+			DebugLog.c("FigureTemplate", "getNextLevelExp ... expType is "+expType);
 		return expTable.getExp(level, expType);
 	}
 	

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.gem;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
 import org.anddev.andengine.d.c_2;
@@ -8,7 +9,7 @@ import org.anddev.andengine.d.c_2;
  * Completion hook for one falling gem. It queues the AddGemTask that places a board sprite where
  * the fall ended.
  */
-class AddGemAction extends org.anddev.andengine.ext.c.b {
+class AddGemAction extends EmptyModifierListener {
 	private final int column;
 
 	private final org.anddev.andengine.d.f.d gem;

@@ -2,7 +2,7 @@ package com.cyvelix.pirate.gem;
 
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Replaces the landed fall sprite with a new sprite of the board's type at the same spot. The last
@@ -27,8 +27,8 @@ class AddGemTask implements Runnable {
 		action.panel.gems[column].setGem(action.panel.board.getGemType(column), gem.Q(),
 				gem.R());
 		action.panel.gems[column].attachTo(action.panel.gemLayer);
-		if (d_2.a) {
-			d_2.c("GemPanel",
+		if (DebugLog.a) {
+			DebugLog.c("GemPanel",
 					"getAddGemFinishedAdapter ... index is " + column);
 		}
 		gem.X();

@@ -1,11 +1,12 @@
 package com.cyvelix.pirate.gem;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
 /**
  * Runs after the startEliminate delay and removes the matched indices it was given.
  */
-class EliminateDelayAction extends org.anddev.andengine.ext.c.b {
+class EliminateDelayAction extends EmptyModifierListener {
 	private final int[] rows;
 
 	final GemPanel panel;

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.gem;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
 import org.anddev.andengine.d.c_2;
@@ -7,7 +8,7 @@ import org.anddev.andengine.d.c_2;
 /**
  * Completion hook for one gem's fade-out. It queues the EliminateStepTask that clears that cell.
  */
-class EliminateStepAction extends org.anddev.andengine.ext.c.b {
+class EliminateStepAction extends EmptyModifierListener {
 	private final int column;
 
 	final GemPanel panel;

@@ -3,11 +3,11 @@ package com.cyvelix.pirate.gem;
 import com.cyvelix.pirate.GrandLineApplication;
 import org.anddev.andengine.d.a_2;
 import org.anddev.andengine.d.f.d;
-import org.anddev.andengine.ext.h;
+import org.anddev.andengine.ext.SplitView;
 
 public class EnergyBar extends a_2 {
 	private d currentGem;
-	h energyBarSprite;
+	SplitView energyBarSprite;
 	private boolean visible;
 
 	public void loadGem(int resIdentifier) {
@@ -47,7 +47,7 @@ public class EnergyBar extends a_2 {
 		visible = true;
 		// Built once and reused: background 128 by 19, fill 4 narrower (124) by 9.
 		if (energyBarSprite == null) {
-			energyBarSprite = new h(GrandLineApplication
+			energyBarSprite = new SplitView(GrandLineApplication
 					.getTextureRegion("energy_bar_bg.png"), getBarWidth(),
 					19.0F, GrandLineApplication
 							.getTextureRegion("energy_bar.png"),

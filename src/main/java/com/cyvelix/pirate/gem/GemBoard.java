@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 public class GemBoard {
 	/**
@@ -61,7 +61,7 @@ public class GemBoard {
 	}
 
 	private void logIndices(String message, ArrayList indices) {
-		if (d_2.a) {
+		if (DebugLog.a) {
 			String line = message;
 			int i = indices.size() - 1;
 			while (i >= 0) {
@@ -69,7 +69,7 @@ public class GemBoard {
 						.append(indices.get(i)).append(",").toString();
 				i--;
 			}
-			d_2.c("GemAlgorithm", "print indexs ... " + line);
+			DebugLog.c("GemAlgorithm", "print indexs ... " + line);
 		}
 	}
 
@@ -302,8 +302,8 @@ public class GemBoard {
 				setGem(indexOf(originalRow, col), gemType);
 				fallChain[originalRow] = new GemFall(col, newRow, originalRow, gemType);
 
-				if (d_2.a) {
-					d_2.a(
+				if (DebugLog.a) {
+					DebugLog.a(
 						"GemAlgorithm", 
 						" col , original row , final row, type , "
 							+ col + ", " + newRow + "," + originalRow + ","
@@ -320,7 +320,7 @@ public class GemBoard {
 
 		printBoard();
 
-		if (d_2.a) {
+		if (DebugLog.a) {
 			Iterator iter = result.keySet().iterator();
 			while (iter.hasNext()) {
 				Integer col = (Integer) iter.next();
@@ -351,7 +351,7 @@ public class GemBoard {
 	}
 
 	public void printBoard() {
-		if (d_2.a) {
+		if (DebugLog.a) {
 			String boardStr = "";
 
 			for (int i = 0; i < gems.length; i++) {

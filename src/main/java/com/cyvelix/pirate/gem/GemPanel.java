@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.gem;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import com.cyvelix.b.util.ArrayUtil;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.battle.GemMoveListener;
@@ -9,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Board view for one GemBoard. It keeps one GemSprite per board index and runs the cycle of swap,
@@ -115,7 +116,7 @@ public class GemPanel extends org.anddev.andengine.d.c.b {
 				.R(), new MoveEndAction(this, gem, runnable));
 	}
 
-	private org.anddev.andengine.ext.c.b createAddGemAction(org.anddev.andengine.d.f.d gem, int index) {
+	private EmptyModifierListener createAddGemAction(org.anddev.andengine.d.f.d gem, int index) {
 		return new AddGemAction(this, index, gem);
 	}
 
@@ -159,7 +160,7 @@ public class GemPanel extends org.anddev.andengine.d.c.b {
 		GrandLineApplication.getInstance().getEngine().a(new RecycleColumnTask(this, column));
 	}
 
-	private org.anddev.andengine.ext.c.b createEliminateAction(int index) {
+	private EmptyModifierListener createEliminateAction(int index) {
 		return new EliminateStepAction(this, index);
 	}
 
@@ -408,8 +409,8 @@ public class GemPanel extends org.anddev.andengine.d.c.b {
 		touching = true;
 		selected = getIndexAt(x, y);
 		gems[selected].dim();
-		if (d_2.a) {
-			d_2.c(
+		if (DebugLog.a) {
+			DebugLog.c(
 					"GemPanel",
 					"on area touched ... action down, index is " + selected
 							+ "(x,y) is (" + x + "," + y + "}");
@@ -428,8 +429,8 @@ public class GemPanel extends org.anddev.andengine.d.c.b {
 	 * elimination.
 	 */
 	public void onTouchUp() {
-		if (d_2.a) {
-			d_2.c("GemPanel", "on area touched ... anction up");
+		if (DebugLog.a) {
+			DebugLog.c("GemPanel", "on area touched ... anction up");
 		}
 		if (frozen) {
 			endTouch(false);

@@ -2,7 +2,7 @@ package com.cyvelix.pirate.gem;
 
 import com.cyvelix.pirate.GrandLineApplication;
 import org.anddev.andengine.d.f.d;
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 class GemRecycleTask implements Runnable {
 	final EnergyBar owner;
@@ -16,8 +16,8 @@ class GemRecycleTask implements Runnable {
 	@Override
 	public void run() {
 		gem.X();
-		if (d_2.a) {
-			d_2.c("ChooseGem", "removeGem ... recyleGemSprite is "
+		if (DebugLog.a) {
+			DebugLog.c("ChooseGem", "removeGem ... recyleGemSprite is "
 					+ gem);
 		}
 		// The gem texture goes back to the application after the debug log.

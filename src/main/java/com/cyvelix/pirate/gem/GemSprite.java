@@ -2,7 +2,7 @@ package com.cyvelix.pirate.gem;
 
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Display of one board cell: the gem type in index and the sprite drawn for it. scale carries over
@@ -31,8 +31,8 @@ public class GemSprite {
 	 */
 	public void recycle() {
 		if (sprite.X()) {
-			if (d_2.a) {
-				d_2.c("GemSprite", "detachSelf ... recyle sprite is "
+			if (DebugLog.a) {
+				DebugLog.c("GemSprite", "detachSelf ... recyle sprite is "
 						+ sprite);
 			}
 			GrandLineApplication.getInstance().addTexture(sprite);

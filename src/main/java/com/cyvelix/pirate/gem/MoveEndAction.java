@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.gem;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
 import org.anddev.andengine.d.c_2;
@@ -8,7 +9,7 @@ import org.anddev.andengine.d.c_2;
  * Completion hook for a swap slide. It passes the extra sprite and onDone on to a MoveEndTask
  * through the engine.
  */
-class MoveEndAction extends org.anddev.andengine.ext.c.b {
+class MoveEndAction extends EmptyModifierListener {
 	private final org.anddev.andengine.d.f.d gem;
 
 	private final Runnable onDone;

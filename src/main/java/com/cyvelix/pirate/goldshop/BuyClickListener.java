@@ -1,11 +1,13 @@
 package com.cyvelix.pirate.goldshop;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.mission.WantedInfo;
 import com.cyvelix.pirate.ui.InfoDialog;
 
-class BuyClickListener extends org.anddev.andengine.ext.d.e {
+class BuyClickListener extends AndButtonListener {
 	private final WantedInfo payItem;
 
 	BuyClickListener(WantedInfo payItem) {
@@ -13,7 +15,7 @@ class BuyClickListener extends org.anddev.andengine.ext.d.e {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 pButton) {
+	public void a(AndButton pButton) {
 		// canClick blocks repeat purchases until a callback calls ShopPager.enableClick; when the
 		// system is stopped it is left true.
 		if (ShopPager.canClick) {

@@ -1,11 +1,12 @@
 package com.cyvelix.pirate.goldshop;
 
+import org.anddev.andengine.ext.TouchAdapter;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.FigureInfo;
 import com.cyvelix.pirate.dialog.LoadingDialog;
 import com.cyvelix.pirate.home.GameMenuScene;
 
-class GiftIconClickListener extends org.anddev.andengine.ext.af {
+class GiftIconClickListener extends TouchAdapter {
 	private final GameMenuScene scene;
 	private final FigureInfo info;
 

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.goldshop;
 
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.battle.Element;
@@ -22,7 +23,7 @@ public class GiftPackageItem extends ShopItem {
 	private static final org.anddev.andengine.d.c.b bounds = new org.anddev.andengine.d.c.b(160.0F, 6.0F, 268.0F, 39.0F);
 
 	public GiftPackageItem(GameMenuScene scene, GiftPackage payItem,
-			org.anddev.andengine.ext.d.e listener) {
+			AndButtonListener listener) {
 		super(listener);
 		this.scene = scene;
 		this.payItem = payItem;

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.goldshop;
 
+import org.anddev.andengine.ext.ui.ScrollableLinearList;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.leveldetail.BaseDetailScene;
@@ -8,7 +9,7 @@ import org.anddev.andengine.d.c_2;
 
 public class GiftShopPage extends BaseDetailScene {
 	  private final BattleSession lastDialog;
-	  private final org.anddev.andengine.ext.d.h shopPager;
+	  private final ScrollableLinearList shopPager;
 	  private final GameMenuScene scene;
 	  
 	  public GiftShopPage(GameMenuScene scene)

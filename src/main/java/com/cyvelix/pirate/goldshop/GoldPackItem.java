@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.goldshop;
 
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GameConfig2;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
@@ -15,7 +16,7 @@ public class GoldPackItem extends ShopItem {
 	private final float rowHeight = 45.0F;
 
 	public GoldPackItem(WantedItem wantedItem,
-			org.anddev.andengine.ext.d.e clickListener) {
+			AndButtonListener clickListener) {
 		super(clickListener);
 		this.wantedItem = wantedItem;
 

@@ -1,9 +1,10 @@
 package com.cyvelix.pirate.goldshop;
 
+import org.anddev.andengine.ext.ui.ElementProvider;
 import java.util.ArrayList;
 
 public class ShopAdapter
-implements org.anddev.andengine.ext.d.i
+implements ElementProvider
 {
 	private final ArrayList<ShopItem> items = new ArrayList();
 

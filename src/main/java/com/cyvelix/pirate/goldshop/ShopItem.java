@@ -1,5 +1,7 @@
 package com.cyvelix.pirate.goldshop;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.FontType;
 import com.cyvelix.pirate.GrandLineApplication;
@@ -12,9 +14,9 @@ public abstract class ShopItem extends org.anddev.andengine.d.a_2 implements org
 	 * A field initializer, so button exists before this constructor and before subclass
 	 * constructors that call d(button).
 	 */
-	protected final org.anddev.andengine.ext.d.a_2 button = ButtonFactory.createFontButton(ButtonType.btn_4, getText(R.string.common_buy), FontType.font3);
+	protected final AndButton button = ButtonFactory.createFontButton(ButtonType.btn_4, getText(R.string.common_buy), FontType.font3);
 
-	public ShopItem(org.anddev.andengine.ext.d.e clickListener) {
+	public ShopItem(AndButtonListener clickListener) {
 		// i_() is 130 here, giving a second coordinate of (130 - button.i_()) / 2.
 		button.e(530.0F, (i_() - button.i_()) / 2.0F);
 		button.a(clickListener);

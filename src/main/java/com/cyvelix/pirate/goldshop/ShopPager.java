@@ -1,5 +1,8 @@
 package com.cyvelix.pirate.goldshop;
 
+import org.anddev.andengine.ext.ui.AndButtonListener;
+import org.anddev.andengine.ext.ui.Orientation;
+import org.anddev.andengine.ext.ui.ScrollableLinearList;
 import com.cyvelix.pirate.GameConfig2;
 import com.cyvelix.pirate.mission.WantedInfo;
 import com.cyvelix.pirate.mission.WantedItem;
@@ -15,7 +18,7 @@ import java.util.ArrayList;
  * Static instance and adapter always hold the most recently built pager and its adapter; purchase
  * callbacks reach the shop only through them.
  */
-public class ShopPager extends org.anddev.andengine.ext.d.h {
+public class ShopPager extends ScrollableLinearList {
 	static ShopPager instance;
 	static ShopAdapter adapter;
 
@@ -30,7 +33,7 @@ public class ShopPager extends org.anddev.andengine.ext.d.h {
 	public ShopPager(GameMenuScene scene, int height) {
 		// buildAdapter runs before super and before instance is set, so the static adapter is
 		// replaced before this pager exists.
-		super(696, height, true, org.anddev.andengine.ext.d.m.vertical, buildAdapter(scene));
+		super(696, height, true, Orientation.vertical, buildAdapter(scene));
 		instance = this;
 	}
 
@@ -49,7 +52,7 @@ public class ShopPager extends org.anddev.andengine.ext.d.h {
 		return adapter;
 	}
 
-	private static org.anddev.andengine.ext.d.e createClickListener(WantedInfo item) {
+	private static AndButtonListener createClickListener(WantedInfo item) {
 		return new BuyClickListener(item);
 	}
 

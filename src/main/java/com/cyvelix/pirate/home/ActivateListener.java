@@ -5,15 +5,15 @@ import com.cyvelix.pirate.leveldetail.BattleSession;
 import com.cyvelix.pirate.action.ActionData;
 import com.cyvelix.pirate.action.ActionScene;
 
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * flag is fixed when addHomeButtons builds the button. A later ActionData change only counts after
  * the buttons are rebuilt.
  */
 class ActivateListener
-	extends e
+	extends AndButtonListener
 {
 	final HomeScene	homeScene;
 	private final boolean flag;
@@ -25,7 +25,7 @@ class ActivateListener
 	}
 	
 	@Override
-	public void a(a_2 paramButton)
+	public void a(AndButton paramButton)
 	{
 		if (flag == false) {
 			return;

@@ -1,13 +1,14 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.Figure;
 import com.cyvelix.pirate.scene.panel.Page;
 import com.cyvelix.pirate.battle.figure.CombinePanel;
 
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
-class BattleClickListener extends e {
+class BattleClickListener extends AndButtonListener {
 	final ReincarnateScene owner;
 	private final Figure figure;
 
@@ -17,7 +18,7 @@ class BattleClickListener extends e {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 button) {
+	public void a(AndButton button) {
 		// Closes the scene before switching to the strengthen panel.
 		owner.e_();
 		GrandLineApplication.playSoundEffect("tap.ogg");

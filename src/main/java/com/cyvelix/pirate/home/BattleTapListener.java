@@ -10,10 +10,10 @@ import com.cyvelix.pirate.dialog.LoadableScene;
 import com.cyvelix.pirate.dialog.LoadingDialog;
 import com.cyvelix.pirate.figure.FigureSequence;
 
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
-class BattleTapListener extends e {
+class BattleTapListener extends AndButtonListener {
 	final HomeScene scene;
 
 	BattleTapListener(HomeScene scene) {
@@ -21,7 +21,7 @@ class BattleTapListener extends e {
 	}
 
 	@Override
-	public void a(a_2 button) {
+	public void a(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// The request is sent only while isPendingSave is true; otherwise a notice is shown.
 		if (GameConfig2.getInstance().isPendingSave()) {

@@ -7,7 +7,7 @@ import com.cyvelix.pirate.battle.figure.CombineProgressPanel;
 
 import org.anddev.andengine.d.d.e;
 import org.anddev.andengine.d.f.d;
-import org.anddev.andengine.ext.layout.b;
+import org.anddev.andengine.ext.layout.LinearLayout;
 
 /**
  * Bottom bar of six buttons built in createButtons. Each button's listener passes its loop index
@@ -15,14 +15,14 @@ import org.anddev.andengine.ext.layout.b;
  */
 public class BottomMenu extends d {
 	private final GameMenuScene sceneHost;
-	private final b buttonGroup;
+	private final LinearLayout buttonGroup;
 
 	public BottomMenu(GameMenuScene host) {
 		super(0, 0, 768, 195, GrandLineApplication
 				.getTextureRegion("bottom_bg.png"));
 		this.sceneHost = host;
 
-		this.buttonGroup = new b(false, 10);
+		this.buttonGroup = new LinearLayout(false, 10);
 
 		// Must run before x is computed, because x reads the group's value after all six buttons
 		// are added.

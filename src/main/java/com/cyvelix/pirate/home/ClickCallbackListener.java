@@ -1,14 +1,15 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Tap handler for the invite scene. It plays the tap sound, calls e_() on the scene, then
  * refreshes the optional callback.
  */
-class ClickCallbackListener extends e {
+class ClickCallbackListener extends AndButtonListener {
    final InviteScene owner;
    private final Refreshable callback;
 
@@ -18,7 +19,7 @@ class ClickCallbackListener extends e {
    }
 
    @Override
-   public void a(org.anddev.andengine.ext.d.a_2 button) {
+   public void a(AndButton button) {
       GrandLineApplication.playSoundEffect("tap.ogg");
       this.owner.e_();
       // A null callback is allowed; in that case only e_() runs.

@@ -1,14 +1,15 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Tap handler that plays the tap sound and calls e_() on the owner. It reports no result to
  * anyone.
  */
-class CloseTapListener extends e {
+class CloseTapListener extends AndButtonListener {
     final FigureSelectScene owner;
 
     CloseTapListener(FigureSelectScene ref) {
@@ -16,7 +17,7 @@ class CloseTapListener extends e {
     }
 
     @Override
-    public void a(org.anddev.andengine.ext.d.a_2 button) {
+    public void a(AndButton button) {
         GrandLineApplication.playSoundEffect("tap.ogg");
         this.owner.e_();
     }

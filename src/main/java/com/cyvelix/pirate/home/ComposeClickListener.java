@@ -1,14 +1,15 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.Figure;
 import com.cyvelix.pirate.figure.FigureInfo;
 import com.cyvelix.pirate.scene.panel.Page;
 import com.cyvelix.pirate.ui.reincarnation.ReincarnationDetailPanel;
 
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
-class ComposeClickListener extends e {
+class ComposeClickListener extends AndButtonListener {
 	final ReincarnateScene owner;
 	private final FigureInfo info;
 	private final Figure figure;
@@ -20,7 +21,7 @@ class ComposeClickListener extends e {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 button) {
+	public void a(AndButton button) {
 		// Closes the scene before switching to the combination panel.
 		owner.e_();
 		GrandLineApplication.playSoundEffect("tap.ogg");

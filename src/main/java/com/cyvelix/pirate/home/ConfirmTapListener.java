@@ -1,14 +1,15 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Tap handler that plays the tap sound, calls e_() on the owning scene, then passes that scene's
  * figure to its select listener.
  */
-class ConfirmTapListener extends e {
+class ConfirmTapListener extends AndButtonListener {
     final FigureSelectScene owner;
 
     ConfirmTapListener(FigureSelectScene ref) {
@@ -16,7 +17,7 @@ class ConfirmTapListener extends e {
     }
 
     @Override
-    public void a(org.anddev.andengine.ext.d.a_2 button) {
+    public void a(AndButton button) {
         GrandLineApplication.playSoundEffect("tap.ogg");
         this.owner.e_();
         // The select listener is optional. With none set, the tap only plays the sound and calls

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.ui.DialogListener;
 
@@ -15,7 +16,7 @@ class ContinueDialogListener extends DialogListener {
    }
 
    @Override
-   public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
+   public void onPositive(DialogController dialog) {
       GrandLineApplication.playSoundEffect("tap.ogg");
       dialog.e_();
       this.owner.showChallengePanel();

@@ -5,9 +5,9 @@ import com.cyvelix.pirate.dialog.LoadingDialog;
 import com.cyvelix.pirate.figure.CardItem;
 
 import org.anddev.andengine.d.e.a_2;
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class CostToolButtonListener extends af {
+class CostToolButtonListener extends TouchAdapter {
 	final CostToolsPanel panel;
 	private final CardItem item;
 

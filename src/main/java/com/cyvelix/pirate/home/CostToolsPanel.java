@@ -9,12 +9,12 @@ import com.cyvelix.pirate.ui.LabelText;
 
 import org.anddev.andengine.d.d.e;
 import org.anddev.andengine.d.f.d;
-import org.anddev.andengine.ext.af;
-import org.anddev.andengine.ext.layout.b;
+import org.anddev.andengine.ext.TouchAdapter;
+import org.anddev.andengine.ext.layout.LinearLayout;
 
 public class CostToolsPanel extends d {
 	private LabelText cost;
-	final b list;
+	final LinearLayout list;
 	final GameMenuScene scene;
 	final BattleSession figure;
 
@@ -22,7 +22,7 @@ public class CostToolsPanel extends d {
 		super(0, 0, 746, 218, GrandLineApplication.getTextureRegion("cost_tools_bg.png"));
 		this.scene = scene;
 		this.figure = figure;
-		list = new b(false, 10);
+		list = new LinearLayout(false, 10);
 		cost = new LabelText(labelCost, FontType.font6, "0", FontType.font6);
 		// Starts at zero; setCost also repositions the label from its width, so it must run after
 		// cost is created.
@@ -35,7 +35,7 @@ public class CostToolsPanel extends d {
 	/**
 	 * Each card gets its own listener bound to this panel.
 	 */
-	af createItem(final CardItem item) {
+	TouchAdapter createItem(final CardItem item) {
 		return new CostToolButtonListener(this, item);
 	}
 

@@ -3,17 +3,17 @@ package com.cyvelix.pirate.home;
 import com.cyvelix.pirate.GrandLineApplication;
 
 import org.anddev.andengine.d.f.d;
-import org.anddev.andengine.ext.v;
+import org.anddev.andengine.ext.CharMapText;
 
 public class CountDisplay extends d {
 	private int current, max;
-	private final v text;
+	private final CharMapText text;
 
 	public CountDisplay(int current, int max) {
 		super(0, 0, 270, 49, GrandLineApplication.getTextureRegion("contain_bg.png"));
 		this.current = current;
 		this.max = max;
-		text = new v(GrandLineApplication.getTiledTextureRegion("number_4.png", 11, 1), GrandLineApplication.DIGITS_SLASH_FIRST);
+		text = new CharMapText(GrandLineApplication.getTiledTextureRegion("number_4.png", 11, 1), GrandLineApplication.DIGITS_SLASH_FIRST);
 		refreshText();
 		d(text);
 	}

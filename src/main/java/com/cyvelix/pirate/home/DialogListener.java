@@ -3,7 +3,7 @@ package com.cyvelix.pirate.home;
 import com.cyvelix.pirate.leveldetail.BattleSession;
 import com.cyvelix.pirate.goldshop.GiftShopPage;
 
-import org.anddev.andengine.ext.a_2;
+import org.anddev.andengine.ext.DialogController;
 
 /**
  * Both choices call e_() on the dialog first. Positive then opens GiftShopPage, negative returns
@@ -20,14 +20,14 @@ class DialogListener
 	}
 
 	@Override
-	public void onPositive(a_2 paramDialog)
+	public void onPositive(DialogController paramDialog)
 	{
 		paramDialog.e_();
 		this.homeScene.sceneHost.openScene((BattleSession) new GiftShopPage(this.homeScene.sceneHost));
 	}
 
 	@Override
-	public void onNegative(a_2 paramDialog)
+	public void onNegative(DialogController paramDialog)
 	{
 		paramDialog.e_();
 		this.homeScene.sceneHost.returnToScene(this.homeScene);

@@ -1,5 +1,9 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.DialogController;
+import org.anddev.andengine.ext.layout.LinearLayout;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.FontType;
 import com.cyvelix.pirate.GrandLineApplication;
@@ -15,12 +19,12 @@ import org.anddev.andengine.d.d.e;
 import org.anddev.andengine.d.f.d;
 import org.anddev.andengine.d.g.b;
 
-public abstract class FigureSelectScene extends org.anddev.andengine.ext.a_2 {
+public abstract class FigureSelectScene extends DialogController {
 	protected final GameMenuScene scene;
 	private final b title;
 	private d[] figureSprites;
 	private final FirstFigureInfoPanel figureBar;
-	private final org.anddev.andengine.ext.b.b buttons;
+	private final LinearLayout buttons;
 	ResultCallback selectListener;
 	final Figure figures;
 	protected final BaseDetailScene service;
@@ -40,7 +44,7 @@ public abstract class FigureSelectScene extends org.anddev.andengine.ext.a_2 {
 			figureSprites[i] = new d(0, 0, 23, 23, GrandLineApplication.getTextureRegion("star.png"));
 		}
 		figureBar = new FirstFigureInfoPanel(new LevelledStats(figure));
-		buttons = new org.anddev.andengine.ext.b.b(true, 10);
+		buttons = new LinearLayout(true, 10);
 		f_4 = 768;
 		// The height is computed before buttons are added, from the parts that exist at this
 		// point.
@@ -60,7 +64,7 @@ public abstract class FigureSelectScene extends org.anddev.andengine.ext.a_2 {
 		buttons.a(createMenuButton(getLocalizedString(R.string.abandon), new CloseTapListener(this)), true);
 	}
 
-	private org.anddev.andengine.ext.d.e createBackListener() {
+	private AndButtonListener createBackListener() {
 		return new RefreshTapListener(this);
 	}
 
@@ -93,8 +97,8 @@ public abstract class FigureSelectScene extends org.anddev.andengine.ext.a_2 {
 		return GrandLineApplication.getInstance().getString(id);
 	}
 
-	protected org.anddev.andengine.ext.d.a_2 createMenuButton(String label, org.anddev.andengine.ext.d.e listener) {
-		org.anddev.andengine.ext.d.a_2 b = ButtonFactory.createFontButton(ButtonType.btn_2, label, FontType.font3);
+	protected AndButton createMenuButton(String label, AndButtonListener listener) {
+		AndButton b = ButtonFactory.createFontButton(ButtonType.btn_2, label, FontType.font3);
 		b.a(listener);
 		return b;
 	}

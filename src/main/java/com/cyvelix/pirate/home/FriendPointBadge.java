@@ -2,7 +2,7 @@ package com.cyvelix.pirate.home;
 
 import com.cyvelix.pirate.GrandLineApplication;
 import org.anddev.andengine.d.f.d;
-import org.anddev.andengine.ext.v;
+import org.anddev.andengine.ext.CharMapText;
 
 /**
  * 52x51 badge with a number sprite centered on it.
@@ -10,7 +10,7 @@ import org.anddev.andengine.ext.v;
 public class FriendPointBadge extends org.anddev.andengine.d.a_2 {
 
 	private d background;
-	private v numberSprite;
+	private CharMapText numberSprite;
 
 	public FriendPointBadge() {
 		background = new d(0, 0, 52, 51,
@@ -19,7 +19,7 @@ public class FriendPointBadge extends org.anddev.andengine.d.a_2 {
 		d(background);
 
 		// The 18, 28 start position is overwritten by centerNumber right after.
-		numberSprite = new v(18, 28,
+		numberSprite = new CharMapText(18, 28,
 				GrandLineApplication.getTiledTextureRegion("number_6.png", 11, 1),
 				GrandLineApplication.DIGITS_PLUS_LAST);
 

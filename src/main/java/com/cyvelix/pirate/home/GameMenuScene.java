@@ -1,5 +1,9 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.DebugLog;
+import org.anddev.andengine.ext.DialogController;
+import org.anddev.andengine.ext.SceneTransitionListener;
+import org.anddev.game.TextureLoader;
 import com.cyvelix.pirate.BaseScene;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.battle2.BattleResultPanel;
@@ -150,7 +154,7 @@ public class GameMenuScene extends BaseScene implements SceneListener {
       // While the guide has not reached its finish step, two extra files are given to the loader.
       // They are not in preloadTextures, so unloadTextures leaves them alone.
       if(GuideStepManager.getInstance().getCurrentStep() != StoryStage.finish.getIndex()) {
-         org.anddev.game.ae loader = GrandLineApplication.getInstance().getTextureLoader();
+         TextureLoader loader = GrandLineApplication.getInstance().getTextureLoader();
          loader.a("10140.png", "texture/body/10140.png", false);
          loader.a("talk_frame.png", "texture/talk_frame.png", false);
       }
@@ -250,7 +254,7 @@ public class GameMenuScene extends BaseScene implements SceneListener {
    }
 
    private void unloadTextures() {
-      org.anddev.game.ae loader = GrandLineApplication.getInstance().getTextureLoader();
+      TextureLoader loader = GrandLineApplication.getInstance().getTextureLoader();
 
       // Frees the names from last to first.
       for(int i = preloadTextures.length - 1; i >= 0; --i) {
@@ -461,13 +465,13 @@ public class GameMenuScene extends BaseScene implements SceneListener {
    /**
     * The current panel is paused before the dialog is shown; closeDialog resumes it.
     */
-   public void showArenaOrDialog(org.anddev.andengine.ext.a_2 controller) {
+   public void showArenaOrDialog(DialogController controller) {
       this.pauseCurrentScene();
       controller.a(GrandLineApplication.getInstance().getEngineSettings());
    }
 
    @Override
-   public void onSceneIn(org.anddev.andengine.ext.r transition) {
+   public void onSceneIn(SceneTransitionListener transition) {
       UcSdk.showFloatButton();
       if(GrandLineApplication.getInstance().isMusicOn()) {
          GrandLineApplication.getInstance().getMusicManager().a("music_menu.ogg", true);
@@ -481,8 +485,8 @@ public class GameMenuScene extends BaseScene implements SceneListener {
          this.chooseNextScene(this);
       }
 
-      if(org.anddev.andengine.ext.d_2.a) {
-         org.anddev.andengine.ext.d_2.c("GameMenuScene", "onSceneIn... all load texture are=" + GrandLineApplication.getInstance().getTextureLoader().b());
+      if(DebugLog.a) {
+         DebugLog.c("GameMenuScene", "onSceneIn... all load texture are=" + GrandLineApplication.getInstance().getTextureLoader().b());
       }
 
    }
@@ -496,8 +500,8 @@ public class GameMenuScene extends BaseScene implements SceneListener {
       if(this.checkPrerequisites()) {
          this.switchScene(this.storyPanel);
          if(showBoatAnimation) {
-            if(org.anddev.andengine.ext.d_2.a) {
-               org.anddev.andengine.ext.d_2.c("GameMenuScene", "gotoStoryAdventurePanel.... showBoatMoveAnimation");
+            if(DebugLog.a) {
+               DebugLog.c("GameMenuScene", "gotoStoryAdventurePanel.... showBoatMoveAnimation");
             }
 
             this.storyPanel.showBoatMoveAnimation();
@@ -534,13 +538,13 @@ public class GameMenuScene extends BaseScene implements SceneListener {
       GrandLineApplication.getInstance().getEngine().a(new ChildRemoveTask(this, entity));
    }
 
-   public void closeDialog(org.anddev.andengine.ext.a_2 controller) {
+   public void closeDialog(DialogController controller) {
       this.resumeCurrentScene();
       controller.e_();
    }
 
    @Override
-   public void onSceneOut(org.anddev.andengine.ext.r transition) {
+   public void onSceneOut(SceneTransitionListener transition) {
       // transition may be null, for example when no transition object is supplied.
       if(transition != null) {
          transition.a();

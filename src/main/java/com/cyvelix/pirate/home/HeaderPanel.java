@@ -1,5 +1,7 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.CharMapText;
+import org.anddev.andengine.ext.SplitView;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.player.GamePlayerManager;
 import com.cyvelix.pirate.player.PlayerListener;
@@ -19,12 +21,12 @@ public class HeaderPanel extends d implements ToggleListener, PlayerListener {
 	final b moneyRect = new b(515, 32, 205, 83);
 	private final b goldRect = new b(460, 135, 260, 40);
 	final b avatarRect = new b(35, 32, 450, 83);
-	private final org.anddev.andengine.ext.h expBar;
+	private final SplitView expBar;
 	private org.anddev.andengine.d.g.a_2 nameText;
 	private final GamePlayerManager playerData;
-	private final org.anddev.andengine.ext.h energyBar;
+	private final SplitView energyBar;
 	private final LabelGroup levelText;
-	private final org.anddev.andengine.ext.v energyText;
+	private final CharMapText energyText;
 	private final LabelGroup moneyText;
 	private final LabelGroup goldText;
 	PlayerExpDialog touchPopup;
@@ -49,17 +51,17 @@ public class HeaderPanel extends d implements ToggleListener, PlayerListener {
 		setLevel(playerData.getLevel());
 		d(levelText);
 
-		expBar = new org.anddev.andengine.ext.h(GrandLineApplication.getTextureRegion("exp_bar_bg.png"), 376, 19,
+		expBar = new SplitView(GrandLineApplication.getTextureRegion("exp_bar_bg.png"), 376, 19,
 				GrandLineApplication.getTextureRegion("exp_bar.png"), 366, 9);
 		// The bar's value is set before layoutExpBar places it.
 		setExp(playerData.getPlayerExp(), playerData.getExpNeeded());
 		layoutExpBar();
 
-		energyBar = new org.anddev.andengine.ext.h(GrandLineApplication.getTextureRegion("energy_bar_bg.png"), 402,
+		energyBar = new SplitView(GrandLineApplication.getTextureRegion("energy_bar_bg.png"), 402,
 				19, GrandLineApplication.getTextureRegion("energy_bar.png"), 392, 9);
 		// setEnergy positions energyText, and setName reads that position, so this block must run
 		// before nameText is built.
-		energyText = new org.anddev.andengine.ext.v(GrandLineApplication.getTiledTextureRegion("number_1.png", 11, 1),
+		energyText = new CharMapText(GrandLineApplication.getTiledTextureRegion("number_1.png", 11, 1),
 				GrandLineApplication.DIGITS_SLASH_FIRST);
 		setEnergy(playerData.getEnergy(), playerData.getMaxEnergy());
 		layoutEnergyBar();

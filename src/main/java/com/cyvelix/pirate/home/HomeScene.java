@@ -24,9 +24,9 @@ import com.cyvelix.protocol.AbstractHandler;
 import org.anddev.andengine.d.b.l;
 import org.anddev.andengine.d.b.p;
 import org.anddev.andengine.d.f.d;
-import org.anddev.andengine.ext.layout.b;
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.layout.LinearLayout;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Home screen with animated background, side buttons, an icon list and the team panel. It listens
@@ -45,19 +45,19 @@ public class HomeScene
 	private d yuncaiLarge;
 	private d yuncaiSmall;
 
-	private a_2 signinButton;
-	private a_2 awardButton;
-	private a_2 vipButton;
-	private a_2 seaThievesButton;
-	private a_2 fightingButton;
-	private a_2 detailsButton;
+	private AndButton signinButton;
+	private AndButton awardButton;
+	private AndButton vipButton;
+	private AndButton seaThievesButton;
+	private AndButton fightingButton;
+	private AndButton detailsButton;
 	private TeamPanelBase bottomPanel;
 
 	boolean active = false;
 	final GameMenuScene sceneHost;
 	ShopPanel loadedScene;
 	private final FriendPointBadge monthCardTimer = new FriendPointBadge();
-	final b buttonList = new b(true, 20);
+	final LinearLayout buttonList = new LinearLayout(true, 20);
 
 	public HomeScene(GameMenuScene gameMenuScene)
 	{
@@ -90,7 +90,7 @@ public class HomeScene
 
 		d detailsIcon = new d(0, 0, 100, 57, GrandLineApplication
 				.getTextureRegion("homepagedetails.png"));
-		detailsButton = new a_2(100, 57, detailsIcon);
+		detailsButton = new AndButton(100, 57, detailsIcon);
 
 		signinButton.e(20, 6);
 		awardButton.e(20, 126);
@@ -148,9 +148,9 @@ public class HomeScene
 	/**
 	 * Every call also appends the new button to buttonList, besides returning it.
 	 */
-	private a_2 createIconButton(float width, float height, String resource,
-			e listener) {
-		a_2 button = new a_2(width, height, new d(0, 0, width,
+	private AndButton createIconButton(float width, float height, String resource,
+			AndButtonListener listener) {
+		AndButton button = new AndButton(width, height, new d(0, 0, width,
 				height, GrandLineApplication.getTextureRegion(resource)));
 		button.a(listener);
 		buttonList.a(button, true);
@@ -160,11 +160,11 @@ public class HomeScene
 	/**
 	 * The size is always iconWidth by iconHeight (117 by 119), whatever the image.
 	 */
-	private a_2 createSpriteButton(String imageName) {
+	private AndButton createSpriteButton(String imageName) {
 		d buttonIcon = new d(0, 0, this.iconWidth,
 				this.iconHeight, GrandLineApplication
 						.getTextureRegion(imageName));
-		return new a_2(buttonIcon.h_(), buttonIcon.i_(), buttonIcon);
+		return new AndButton(buttonIcon.h_(), buttonIcon.i_(), buttonIcon);
 	}
 
 	/**
@@ -234,7 +234,7 @@ public class HomeScene
 		}
 		boolean isOpen = ActionData.getInstance().isFlag();
 		
-		a_2 activeBtn = createIconButton(103, 115, "activate_snail.png", new ActivateListener(this,isOpen));
+		AndButton activeBtn = createIconButton(103, 115, "activate_snail.png", new ActivateListener(this,isOpen));
 		if (isOpen == false) {
 			activeBtn.g();
 		}

@@ -1,5 +1,9 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.SceneTransition;
+import org.anddev.andengine.ext.layout.LinearLayout;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.dialog.LoadableScene;
@@ -10,7 +14,7 @@ import org.anddev.andengine.d.c.b;
 import org.anddev.andengine.d.d.e;
 import org.anddev.andengine.d.f.d;
 
-public class InviteScene extends org.anddev.andengine.ext.t {
+public class InviteScene extends SceneTransition {
 
 	/**
 	 * Builds a shaded popup with an invite button and a cancel button, each wired to its own
@@ -25,7 +29,7 @@ public class InviteScene extends org.anddev.andengine.ext.t {
 
 		// The content image is 710 by 1000.
 		d content = new d(0, 0, 710, 1000, GrandLineApplication.getTextureRegion("arcane_figure.png"));// 设置内容背景图图片
-		org.anddev.andengine.ext.b.b menu = new org.anddev.andengine.ext.b.b(false, 80);
+		LinearLayout menu = new LinearLayout(false, 80);
 		menu.a(createButton("invite_btn.png", createCancelListener(home)), true);// 做内容底部“邀请”按钮
 		menu.a(createButton("cancel_btn.png", new ClickCallbackListener(this, listener)), true);// 做内容底部“取消”按钮
 		// Horizontal offset is half the difference of the two h_() values; 705 is a fixed vertical
@@ -49,14 +53,14 @@ public class InviteScene extends org.anddev.andengine.ext.t {
 	/**
 	 * Every button is 185 by 100 and takes its size from the sprite.
 	 */
-	private org.anddev.andengine.ext.d.a_2 createButton(String name, org.anddev.andengine.ext.d.e listener) {
+	private AndButton createButton(String name, AndButtonListener listener) {
 		d spr = new d(0, 0, 185, 100, GrandLineApplication.getTextureRegion(name));
-		org.anddev.andengine.ext.d.a_2 button = new org.anddev.andengine.ext.d.a_2(spr.h_(), spr.i_(), spr);
+		AndButton button = new AndButton(spr.h_(), spr.i_(), spr);
 		button.a(listener);
 		return button;
 	}
 
-	private org.anddev.andengine.ext.d.e createCancelListener(final GameMenuScene home) {
+	private AndButtonListener createCancelListener(final GameMenuScene home) {
 		return new TimeSkipTapListener(this, home);
 	}
 

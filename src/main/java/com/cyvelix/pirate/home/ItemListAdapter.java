@@ -1,10 +1,11 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.ui.ItemProvider;
 import com.cyvelix.pirate.figure.FigureCardView;
 
 import java.util.ArrayList;
 
-public class ItemListAdapter implements org.anddev.andengine.ext.d.g {
+public class ItemListAdapter implements ItemProvider {
 	private FigureCardView[] items;
 
 	/**

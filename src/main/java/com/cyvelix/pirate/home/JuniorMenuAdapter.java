@@ -19,8 +19,8 @@ import com.cyvelix.protocol.AbstractHandler;
 
 import java.util.Arrays;
 
-import org.anddev.andengine.ext.d_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.DebugLog;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Menu adapter that builds one BattleActivityPanel per junior level and routes taps into the
@@ -36,8 +36,8 @@ public class JuniorMenuAdapter extends MenuAdapter {
 			LevelScene levelScene) {
 		this.levelButtonScene = levelButtonScene;
 		// The log string is built only when d_2.a is set.
-		if (d_2.a) {
-			d_2.c("JuniorMenuAdapter", "JuniorMenuAdapter... seniorId="
+		if (DebugLog.a) {
+			DebugLog.c("JuniorMenuAdapter", "JuniorMenuAdapter... seniorId="
 					+ seniorId + ", juniorIds=" + Arrays.toString(juniorLevels));
 		}
 
@@ -130,7 +130,7 @@ public class JuniorMenuAdapter extends MenuAdapter {
 				juniorId, level, figure);
 	}
 
-	e createJuniorClickListener(GameMenuScene scene,
+	AndButtonListener createJuniorClickListener(GameMenuScene scene,
 			byte level, int seniorId, int juniorId, LevelScene levelScene) {
 		return new SeniorClickListener(this, seniorId, juniorId, level, scene,
 				levelScene);

@@ -6,13 +6,13 @@ import com.cyvelix.pirate.adventure.LevelScene;
 import com.cyvelix.pirate.dialog.LoadableScene;
 import com.cyvelix.pirate.dialog.LoadingDialog;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 /**
  * Tap handler for one junior menu item. It closes the level scene and opens a loading dialog that
  * builds the level detail panel.
  */
-class JuniorTapListener extends af {
+class JuniorTapListener extends TouchAdapter {
 	private final LevelScene callback;
 
 	private final GameMenuScene scene;

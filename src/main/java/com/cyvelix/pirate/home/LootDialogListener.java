@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.figure.Figure;
 import com.cyvelix.pirate.ui.DialogListener;
 
@@ -13,13 +14,13 @@ class LootDialogListener extends DialogListener {
 	}
 
 	@Override
-	public void onNegative(org.anddev.andengine.ext.a_2 dialog) {
+	public void onNegative(DialogController dialog) {
 		// Declining only closes the dialog; no request is sent.
 		dialog.e_();
 	}
 
 	@Override
-	public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
+	public void onPositive(DialogController dialog) {
 		// The dialog closes before the request starts its own loading dialog.
 		dialog.e_();
 		owner.useFigure(figure);

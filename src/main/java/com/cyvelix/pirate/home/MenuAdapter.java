@@ -3,12 +3,12 @@ package com.cyvelix.pirate.home;
 import java.util.ArrayList;
 
 import org.anddev.andengine.d.d.e;
-import org.anddev.andengine.ext.ui.i;
+import org.anddev.andengine.ext.ui.ElementProvider;
 
 /**
  * Base adapter backed by a raw list of panels. Subclasses fill items in their constructors.
  */
-public abstract class MenuAdapter implements i {
+public abstract class MenuAdapter implements ElementProvider {
 
 	protected ArrayList items = new ArrayList();
 

@@ -5,12 +5,12 @@ import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.TextFactory;
 import org.anddev.andengine.d.f.d;
 import org.anddev.andengine.d.g.b;
-import org.anddev.andengine.ext.ab;
+import org.anddev.andengine.ext.TouchableRectangle;
 
 /**
  * Fixed 710x126 menu panel with a centered title label.
  */
-public class MenuPanel extends ab {
+public class MenuPanel extends TouchableRectangle {
 
 	private final org.anddev.andengine.g.a_2 label;
 

@@ -4,13 +4,13 @@ import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.player.GamePlayerManager;
 import org.anddev.andengine.d.c.b;
 import org.anddev.andengine.d.f.d;
-import org.anddev.andengine.ext.t;
+import org.anddev.andengine.ext.SceneTransition;
 
 /**
  * Dialog on a 365x150 background showing level, VIP level, experience and remaining experience at
  * fixed regions.
  */
-public class PlayerExpDialog extends t {
+public class PlayerExpDialog extends SceneTransition {
 
 	/**
 	 * One fixed region of the background per value. Text starts at the region's Q() and is

@@ -1,14 +1,15 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Tap handler that calls e_() on the owner first and then asks it for a battle through
  * onBattleRequest.
  */
-class RefreshTapListener extends e {
+class RefreshTapListener extends AndButtonListener {
     final FigureSelectScene owner;
 
     RefreshTapListener(FigureSelectScene ref) {
@@ -16,7 +17,7 @@ class RefreshTapListener extends e {
     }
 
     @Override
-    public void a(org.anddev.andengine.ext.d.a_2 button) {
+    public void a(AndButton button) {
         GrandLineApplication.playSoundEffect("tap.ogg");
         this.owner.e_();
         this.owner.onBattleRequest();

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.protocol.AbstractHandler;
 import com.cyvelix.protocol.CSeq;
 import com.cyvelix.protocol.Response;
@@ -73,17 +74,17 @@ public class ReincarnateScene extends FigureSelectScene {
 		new InfoDialog(R.string.sell_figure_success, price).show();
 	}
 
-	private org.anddev.andengine.ext.d.a_2 createUseAction(Figure figure) {
+	private AndButton createUseAction(Figure figure) {
 		return createMenuButton(GrandLineApplication.getInstance().getString(R.string.common_reincarnation),
 				new UseClickListener(this, figure));
 	}
 
-	private org.anddev.andengine.ext.d.a_2 createFreeAction(Figure figure) {
+	private AndButton createFreeAction(Figure figure) {
 		return createMenuButton(GrandLineApplication.getInstance().getString(R.string.figure_strengthen),
 				new BattleClickListener(this, figure));
 	}
 
-	private org.anddev.andengine.ext.d.a_2 createComposeAction(Figure figure, FigureInfo output) {
+	private AndButton createComposeAction(Figure figure, FigureInfo output) {
 		return createMenuButton(GrandLineApplication.getInstance().getString(R.string.common_combination),
 				new ComposeClickListener(this, figure, output));
 	}

@@ -2,10 +2,10 @@ package com.cyvelix.pirate.home;
 
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
-class RetryTapListener extends e {
+class RetryTapListener extends AndButtonListener {
 	final HomeScene scene;
 	private final GameMenuScene home;
 
@@ -15,7 +15,7 @@ class RetryTapListener extends e {
 	}
 
 	@Override
-	public void a(a_2 button) {
+	public void a(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// Goes through HomeScene's static helper with both the scene and the home menu.
 		HomeScene.openLoadedScene(scene, home);

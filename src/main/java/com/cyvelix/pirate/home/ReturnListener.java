@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.ui.DialogListener;
 
 /**
@@ -16,7 +17,7 @@ class ReturnListener extends DialogListener {
 	}
 
 	@Override
-	public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
+	public void onPositive(DialogController dialog) {
 		scene.showChallengePanel();
 		dialog.e_();
 	}

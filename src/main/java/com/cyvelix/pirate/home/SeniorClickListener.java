@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.FigureById;
 import com.cyvelix.pirate.figure.FigureManager;
@@ -8,14 +9,14 @@ import com.cyvelix.pirate.player.GamePlayerManager;
 import com.cyvelix.pirate.story.StoryScene;
 import com.cyvelix.pirate.adventure.LevelScene;
 
-import org.anddev.andengine.ext.d_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.DebugLog;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Click handler on a level detail panel. It checks energy, then picks an entry path from the
  * isSpecialA and isSpecialB flags.
  */
-class SeniorClickListener extends e {
+class SeniorClickListener extends AndButtonListener {
 	final JuniorMenuAdapter adapter;
 	private final int seniorId;
 	private final int juniorId;
@@ -34,9 +35,9 @@ class SeniorClickListener extends e {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 andButton) {
-		if (d_2.a)
-			d_2.c("JuniorMenuAdapter", "initMenus ... seniorId is "
+	public void a(AndButton andButton) {
+		if (DebugLog.a)
+			DebugLog.c("JuniorMenuAdapter", "initMenus ... seniorId is "
 					+ seniorId + ", juniorId is " + juniorId);
 
 		GrandLineApplication.playSoundEffect("tap.ogg");

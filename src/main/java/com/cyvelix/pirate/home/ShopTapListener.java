@@ -2,10 +2,10 @@ package com.cyvelix.pirate.home;
 
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
-class ShopTapListener extends e {
+class ShopTapListener extends AndButtonListener {
 	final HomeScene scene;
 	private final GameMenuScene home;
 
@@ -15,7 +15,7 @@ class ShopTapListener extends e {
 	}
 
 	@Override
-	public void a(a_2 button) {
+	public void a(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// Opens the challenge panel of the home menu after the tap sound.
 		home.showChallengePanel();

@@ -5,15 +5,15 @@ import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.ui.InfoDialog;
 import com.cyvelix.pirate.dialog.LoginAwardDialog;
 
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * The tap sound always plays. When the application reports isStopped, a token error toast shows
  * instead of the login award dialog.
  */
 class SignInListener
-	extends e
+	extends AndButtonListener
 {
 	private final GameMenuScene	sceneHost;
 	final HomeScene				homeScene;
@@ -25,7 +25,7 @@ class SignInListener
 	}
 
 	@Override
-	public void a(a_2 paramButton)
+	public void a(AndButton paramButton)
 	{
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		if (GrandLineApplication.getInstance().isStopped()) {

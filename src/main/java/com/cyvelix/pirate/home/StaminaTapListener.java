@@ -6,10 +6,10 @@ import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.ui.InfoDialog;
 import com.cyvelix.pirate.ui.StaminaDialog;
 
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
-class StaminaTapListener extends e {
+class StaminaTapListener extends AndButtonListener {
 	final HomeScene scene;
 
 	StaminaTapListener(HomeScene scene) {
@@ -17,7 +17,7 @@ class StaminaTapListener extends e {
 	}
 
 	@Override
-	public void a(a_2 button) {
+	public void a(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// This level comes from GameConfig2, so it may differ from GamePlayerManager's; any
 		// positive level shows the detail dialog, while zero or below opens the stamina dialog.

@@ -4,10 +4,10 @@ import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.ui.InfoDialog;
 
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
-class StartTapListener extends e {
+class StartTapListener extends AndButtonListener {
 	final HomeScene scene;
 	private final GameMenuScene home;
 
@@ -17,7 +17,7 @@ class StartTapListener extends e {
 	}
 
 	@Override
-	public void a(a_2 button) {
+	public void a(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// While the app reports stopped, an offline notice is shown instead of the task panel.
 		if (GrandLineApplication.getInstance().isStopped()) {

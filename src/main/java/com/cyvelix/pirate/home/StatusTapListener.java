@@ -5,10 +5,10 @@ import com.cyvelix.pirate.LevelTable;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.player.GamePlayerManager;
 
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
-class StatusTapListener extends e {
+class StatusTapListener extends AndButtonListener {
 	final HomeScene scene;
 
 	StatusTapListener(HomeScene scene) {
@@ -16,7 +16,7 @@ class StatusTapListener extends e {
 	}
 
 	@Override
-	public void a(a_2 button) {
+	public void a(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		int vipLevel = GamePlayerManager.getInstance().getVipLevel();
 		// Levels 0 and 9 get fixed toasts; any other level shows vipLevel, the remaining amount

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.client.MessageListener;
@@ -12,13 +13,13 @@ import com.cyvelix.pirate.dialog.LoadingDialog;
 import com.cyvelix.pirate.leveldetail.BattleSession;
 import com.cyvelix.pirate.goldshop.GiftShopPage;
 
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Button on the invite scene. It sends a request when money is at least 100, otherwise it opens
  * the gift shop.
  */
-class TimeSkipTapListener extends e {
+class TimeSkipTapListener extends AndButtonListener {
 	final InviteScene adapter;
 	private final GameMenuScene scene;
 
@@ -28,7 +29,7 @@ class TimeSkipTapListener extends e {
 	}
 	
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 andButton) {
+	public void a(AndButton andButton) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 
 		// Below 100, the invite scene closes and the gift shop replaces it. Exactly 100 sends the

@@ -7,7 +7,7 @@ import com.cyvelix.pirate.TextFactory;
 import org.anddev.andengine.d.f.d;
 import org.anddev.andengine.d.g.b;
 import org.anddev.andengine.ext.ag;
-import org.anddev.andengine.ext.ah;
+import org.anddev.andengine.ext.Text;
 
 /**
  * 479x132 title background. The label's left edge is fixed at x 110 and it is vertically centered.
@@ -33,7 +33,7 @@ public class TitlePanel extends d {
 			d(label);
 
 		} else if (style == TitleStyle.string_sprite) {
-			ah label = FontManager.getInstance().getIslandFont();
+			Text label = FontManager.getInstance().getIslandFont();
 			label.a(title);
 			label.g(1.5f);
 			// This style centers using c() for the label height instead of i_().

@@ -1,14 +1,15 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.figure.Figure;
 import com.cyvelix.pirate.figure.FigureManager;
 import com.cyvelix.pirate.ui.InfoDialog;
 
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
-class UseClickListener extends e {
+class UseClickListener extends AndButtonListener {
 	final ReincarnateScene owner;
 	private final Figure figure;
 
@@ -18,7 +19,7 @@ class UseClickListener extends e {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 button) {
+	public void a(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// Checks run in order: locked, then isFull, then the action. Only the last closes the
 		// scene.

@@ -8,7 +8,7 @@ import com.cyvelix.pirate.player.GamePlayerManager;
 import com.cyvelix.pirate.stage.StageType;
 import com.cyvelix.pirate.dialog.LoadableScene;
 
-import org.anddev.game.r;
+import org.anddev.game.PreferencesManager;
 
 /**
  * Singleton that keeps story progress as two preference values, the furthest senior and junior. A
@@ -16,7 +16,7 @@ import org.anddev.game.r;
  */
 public class PassedLevelManager {
 	private final String tag = "PassedLevelManager";
-	private final r preferences = GrandLineApplication.getInstance().getSceneManager();
+	private final PreferencesManager preferences = GrandLineApplication.getInstance().getSceneManager();
 	private static final PassedLevelManager instance = new PassedLevelManager();
 	
 	private PassedLevelManager() {

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Builds every senior of one stage type in the constructor and splits them into passed and locked
@@ -34,8 +34,8 @@ public abstract class SeniorLevelInfoManager {
 		}
 		Collections.sort(passedSeniors, rankComparator);
 		Collections.sort(lockedSeniors, reverseRankComparator);
-		if (d_2.a) {
-			d_2.c("SeniorLevelInfoManager",
+		if (DebugLog.a) {
+			DebugLog.c("SeniorLevelInfoManager",
 					"passedSeniorLevels=" + passedSeniors.toString() + ", lockedSeniorLevels=" + lockedSeniors.toString());
 		}
 	}
@@ -59,11 +59,11 @@ public abstract class SeniorLevelInfoManager {
 			lockedSeniors.remove(passedSenior);
 			// Inserted at the front without re-sorting.
 			passedSeniors.add(0, passedSenior);
-			d_2.c("SeniorLevelInfoManager", "passLevel... before update, showSeniorIds=" + Arrays.toString(displayIds));
+			DebugLog.c("SeniorLevelInfoManager", "passLevel... before update, showSeniorIds=" + Arrays.toString(displayIds));
 			// Display ids are only recomputed when a senior is completed; otherwise the cached
 			// array stays as it is.
 			displayIds = computeDisplayIds();
-			d_2.c("SeniorLevelInfoManager", "passLevel... after update, showSeniorIds=" + Arrays.toString(displayIds));
+			DebugLog.c("SeniorLevelInfoManager", "passLevel... after update, showSeniorIds=" + Arrays.toString(displayIds));
 		}
 		return levelUnlocked;
 	}

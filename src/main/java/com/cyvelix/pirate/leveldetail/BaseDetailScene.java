@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.leveldetail;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.home.GameMenuScene;
@@ -12,7 +13,7 @@ public abstract class BaseDetailScene extends PageScene {
     /**
      * Initialised before the constructor body runs, so the listener can be attached there.
      */
-    protected final org.anddev.andengine.ext.d.a_2 backButton = ButtonFactory.createDefaultButton();
+    protected final AndButton backButton = ButtonFactory.createDefaultButton();
 
     public BaseDetailScene(GameMenuScene island, String title) {
         this(island, title, true);

@@ -3,13 +3,13 @@ package com.cyvelix.pirate.leveldetail;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.CardItem;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 /**
  * Plays the tap sound and asks the scene to open a fight for the card item captured when the card
  * was built.
  */
-class BattleItemTapListener extends af {
+class BattleItemTapListener extends TouchAdapter {
     
     final LevelDetailScene scene;
 

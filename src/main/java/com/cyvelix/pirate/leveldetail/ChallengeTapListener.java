@@ -4,13 +4,13 @@ import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.FigureInfo;
 import com.cyvelix.pirate.dialog.LoadingDialog;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 /**
  * Boss avatar tap handler. It plays the sound and opens a loading dialog that builds a fight
  * against the captured figure.
  */
-class ChallengeTapListener extends af {
+class ChallengeTapListener extends TouchAdapter {
 
     final LevelDetailPanel panel;
     private final FigureInfo level;

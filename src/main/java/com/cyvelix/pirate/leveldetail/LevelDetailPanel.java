@@ -1,5 +1,9 @@
 package com.cyvelix.pirate.leveldetail;
 
+import org.anddev.andengine.ext.DebugLog;
+import org.anddev.andengine.ext.DialogController;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AnimatedProgressBar;
 import com.cyvelix.b.util.TextWrapper;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.FontType;
@@ -33,17 +37,17 @@ import com.cyvelix.protocol.AbstractHandler;
 import org.anddev.andengine.d.c.b;
 import org.anddev.andengine.d.f.d;
 import org.anddev.andengine.ext.ag;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Level detail dialog with mop-up, enter and boss previews. show() calls session.showOverlay and
  * onEnter calls hideOverlay, so the two are paired.
  */
-public class LevelDetailPanel extends org.anddev.andengine.ext.a_2 {
+public class LevelDetailPanel extends DialogController {
 
-    private org.anddev.andengine.ext.d.a_2 topLayer;
-    private org.anddev.andengine.ext.d.a_2 middleLayer;
-    private org.anddev.andengine.ext.d.a_2 bottomLayer;
+    private AndButton topLayer;
+    private AndButton middleLayer;
+    private AndButton bottomLayer;
     private JuniorBattleRecord bossInfo;
     private String tag = "LevelDetailInfoPanel";
     private final b titleRect = new b(330.0F, 120.0F, 246.0F, 72.0F);
@@ -54,7 +58,7 @@ public class LevelDetailPanel extends org.anddev.andengine.ext.a_2 {
     private final LevelScene parentScene;
 
     public LevelDetailPanel(GameMenuScene island, LevelButtonScene session,
-            JuniorLevelInfo levelInfo, e enter, LevelScene parentScene) {
+            JuniorLevelInfo levelInfo, AndButtonListener enter, LevelScene parentScene) {
         super(GrandLineApplication.getInstance().getSceneStack(), GrandLineApplication.getInstance().getEngine());
         this.island = island;
         this.session = session;
@@ -86,9 +90,9 @@ public class LevelDetailPanel extends org.anddev.andengine.ext.a_2 {
 
         // The image depends on isMopped(): mopbtn.png when it is true, mopgoldbtn.png otherwise.
         if (isMopped()) {
-            middleLayer = new org.anddev.andengine.ext.d.a_2(230, 89, createButtonSprite("mopbtn.png"));
+            middleLayer = new AndButton(230, 89, createButtonSprite("mopbtn.png"));
         } else {
-            middleLayer = new org.anddev.andengine.ext.d.a_2(230, 89, createButtonSprite("mopgoldbtn.png"));
+            middleLayer = new AndButton(230, 89, createButtonSprite("mopgoldbtn.png"));
         }
 
         // Both lower buttons use y 620. At 230 wide, x positions of 70 and 370 leave a gap of 70
@@ -98,7 +102,7 @@ public class LevelDetailPanel extends org.anddev.andengine.ext.a_2 {
         middleLayer.a(createMopListener());
         dropoutSprite.d(middleLayer);
 
-        bottomLayer = new org.anddev.andengine.ext.d.a_2(230, 89, createButtonSprite("enterbtn.png"));
+        bottomLayer = new AndButton(230, 89, createButtonSprite("enterbtn.png"));
         bottomLayer.e(370, 620);
         a((org.anddev.andengine.d.d.e) bottomLayer);
         // The enter button uses the caller's listener, not onEnter.
@@ -118,8 +122,8 @@ public class LevelDetailPanel extends org.anddev.andengine.ext.a_2 {
         activityPanel.a(new LevelDetailTapListener(this));
         dropoutSprite.d(activityPanel);
 
-        if (org.anddev.andengine.ext.d_2.a) {
-            org.anddev.andengine.ext.d_2.b(tag, "bossId=" + bossInfo.getFirstBossId());
+        if (DebugLog.a) {
+            DebugLog.b(tag, "bossId=" + bossInfo.getFirstBossId());
         }
 
         long firstBossId = bossInfo.getFirstBossId();
@@ -139,7 +143,7 @@ public class LevelDetailPanel extends org.anddev.andengine.ext.a_2 {
         }
 
         if (firstBossId != 0) {
-            org.anddev.andengine.ext.d.j name = createNameText(getBossName(firstBossId));
+            AnimatedProgressBar name = createNameText(getBossName(firstBossId));
             name.e(titleRect.Q() + (titleRect.h_() - name.h_()) / 2, titleRect.R() + (titleRect.i_() - name.i_()) / 2);
             dropoutSprite.d(name);
         }
@@ -153,7 +157,7 @@ public class LevelDetailPanel extends org.anddev.andengine.ext.a_2 {
         }
     }
 
-    private e createDropoutListener() {
+    private AndButtonListener createDropoutListener() {
         return new LevelDetailTouchListener(this);
     }
 
@@ -162,7 +166,7 @@ public class LevelDetailPanel extends org.anddev.andengine.ext.a_2 {
                 GrandLineApplication.getTextureRegion(fileName));
     }
 
-    private e createMopListener() {
+    private AndButtonListener createMopListener() {
         return new MopUpTapListener(this);
     }
 
@@ -189,8 +193,8 @@ public class LevelDetailPanel extends org.anddev.andengine.ext.a_2 {
         return GrandLineApplication.getInstance().getResourceStore().figureTable.getName(id);
     }
 
-    private org.anddev.andengine.ext.d.j createNameText(String raw) {
-        org.anddev.andengine.ext.d.j name = new org.anddev.andengine.ext.d.j(
+    private AnimatedProgressBar createNameText(String raw) {
+        AnimatedProgressBar name = new AnimatedProgressBar(
                 6, 18, GrandLineApplication.getFont("FONT_ID_DIALOG_CONTENT_WHITE"),
                 TextWrapper.wrap(raw, 12), 9);
         return name;

@@ -16,8 +16,8 @@ import com.cyvelix.pirate.stage.FigureTable;
 import java.util.ArrayList;
 
 import org.anddev.andengine.d.d.e;
-import org.anddev.andengine.ext.af;
-import org.anddev.andengine.ext.ui.f;
+import org.anddev.andengine.ext.TouchAdapter;
+import org.anddev.andengine.ext.ui.ScrollableGridList;
 
 /**
  * Figure grid. Cards for inactive ids start as placeholders and are swapped in by onChanged.
@@ -32,7 +32,7 @@ public class LevelDetailScene extends BaseDetailScene implements BattleUpdateLis
     private final FigureManager battleStore = GrandLineApplication.getInstance().getUserData();
     final GameMenuScene island;
     private final ItemListAdapter listItems;
-    final f listView;
+    final ScrollableGridList listView;
 
     public LevelDetailScene(GameMenuScene island) {
 
@@ -55,7 +55,7 @@ public class LevelDetailScene extends BaseDetailScene implements BattleUpdateLis
         return sprite;
     }
 
-    private af createTapListener(CardItem item) {
+    private TouchAdapter createTapListener(CardItem item) {
         return new BattleItemTapListener(this, item);
     }
 

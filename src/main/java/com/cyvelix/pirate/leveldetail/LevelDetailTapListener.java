@@ -2,12 +2,12 @@ package com.cyvelix.pirate.leveldetail;
 
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 /**
  * Activity panel tap handler. It plays the tap sound, then enters the level through onEnter.
  */
-class LevelDetailTapListener extends af {
+class LevelDetailTapListener extends TouchAdapter {
 
     final LevelDetailPanel panel;
 

@@ -1,13 +1,14 @@
 package com.cyvelix.pirate.leveldetail;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Top button handler with the same effect as LevelDetailTapListener: the tap sound, then onEnter.
  */
-class LevelDetailTouchListener extends e {
+class LevelDetailTouchListener extends AndButtonListener {
 
     final LevelDetailPanel panel;
 
@@ -18,7 +19,7 @@ class LevelDetailTouchListener extends e {
     }
 
     @Override
-    public void a(org.anddev.andengine.ext.d.a_2 button) {
+    public void a(AndButton button) {
         GrandLineApplication.playSoundEffect("tap.ogg");
         panel.onEnter();
     }

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.leveldetail;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.LevelTable;
 import com.cyvelix.pirate.player.GamePlayerManager;
@@ -8,9 +9,9 @@ import com.cyvelix.pirate.ui.InfoDialog;
 import com.cyvelix.pirate.ui.MessageDialog2;
 import com.cyvelix.pirate.dialog.BuyEnergyDialog;
 
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
-class MopUpTapListener extends e {
+class MopUpTapListener extends AndButtonListener {
 
 	final LevelDetailPanel	screen;
 
@@ -19,7 +20,7 @@ class MopUpTapListener extends e {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 button) {
+	public void a(AndButton button) {
 		// The tap sound plays on every tap, including ones that end in a refusal dialog.
 		GrandLineApplication.playSoundEffect("tap.ogg");
 

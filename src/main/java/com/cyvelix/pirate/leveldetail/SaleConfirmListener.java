@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.leveldetail;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.ui.DialogListener;
 
 class SaleConfirmListener extends DialogListener {
@@ -16,13 +17,13 @@ class SaleConfirmListener extends DialogListener {
 	}
 
 	@Override
-	public void onPositive(org.anddev.andengine.ext.a_2 controller) {
+	public void onPositive(DialogController controller) {
 		controller.e_();
 		sale.sellItems(ids);
 	}
 
 	@Override
-	public void onNegative(org.anddev.andengine.ext.a_2 controller) {
+	public void onNegative(DialogController controller) {
 		// Declining clears the selection; accepting keeps it until the sale completes.
 		controller.e_();
 		sale.clearSelection();

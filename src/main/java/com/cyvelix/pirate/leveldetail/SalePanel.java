@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.leveldetail;
 
+import org.anddev.andengine.ext.DebugLog;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.client.MessageListener;
 import com.cyvelix.pirate.client.NetworkUnavailableException;
@@ -60,8 +61,8 @@ public class SalePanel extends LimitedPartnerPanel {
 
 		}
 
-		if (org.anddev.andengine.ext.d_2.a) {
-			org.anddev.andengine.ext.d_2.c("SalePanel", "getGold ... sale gold is " + sale);
+		if (DebugLog.a) {
+			DebugLog.c("SalePanel", "getGold ... sale gold is " + sale);
 		}
 
 		return sale;

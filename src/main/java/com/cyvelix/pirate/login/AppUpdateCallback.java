@@ -13,7 +13,7 @@ import com.cyvelix.pirate.dialog.LoadableScene;
 
 import java.io.File;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 class AppUpdateCallback implements DownloadListener {
 
@@ -37,8 +37,8 @@ class AppUpdateCallback implements DownloadListener {
 
 	@Override
 	public void onFinished() {
-		if (d_2.a) {
-			d_2.b(UserDataLoader.TAG, "" + owner.loaded);
+		if (DebugLog.a) {
+			DebugLog.b(UserDataLoader.TAG, "" + owner.loaded);
 		}
 
 		if (owner.loaded) {

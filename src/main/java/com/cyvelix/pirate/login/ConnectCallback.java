@@ -5,7 +5,7 @@ import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.client.SendCallback;
 import com.cyvelix.pirate.dialog.LoadingDialog;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 class ConnectCallback implements SendCallback {
 
@@ -24,7 +24,7 @@ class ConnectCallback implements SendCallback {
 
 	@Override
 	public void onFailure() {
-		d_2.c("LoginScene", "getConnectCallback... failed");
+		DebugLog.c("LoginScene", "getConnectCallback... failed");
 		owner.showLoginError(loadingDialog, GrandLineApplication.getInstance().getString(R.string.dialog_content_servers_down));
 	}
 

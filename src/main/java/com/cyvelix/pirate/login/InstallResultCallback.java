@@ -2,9 +2,9 @@ package com.cyvelix.pirate.login;
 
 import android.content.Intent;
 
-import org.anddev.game.d;
+import org.anddev.game.ActivityResultListener;
 
-class InstallResultCallback implements d {
+class InstallResultCallback implements ActivityResultListener {
 
 	final AppUpdateCallback owner;
 

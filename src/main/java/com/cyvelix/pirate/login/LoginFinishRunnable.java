@@ -9,7 +9,7 @@ import com.cyvelix.pirate.guide.GuideStepManager;
 import com.cyvelix.pirate.dialog.LoadingBoatScreen;
 import com.cyvelix.protocol.Response;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 class LoginFinishRunnable implements Runnable {
 
@@ -49,8 +49,8 @@ class LoginFinishRunnable implements Runnable {
 
 		long time = packet.getEntry(UserDataLoader.keyTagT).longValue();
 		byte guideStep = packet.getEntry(UserDataLoader.keyTagU).byteValue();
-		if (d_2.a) {
-			d_2.c(UserDataLoader.TAG, "loginCallback... time=" + time + ", guideStep=" + guideStep);
+		if (DebugLog.a) {
+			DebugLog.c(UserDataLoader.TAG, "loginCallback... time=" + time + ", guideStep=" + guideStep);
 		}
 		ServerTimeManager.getInstance().setServerTime(time);
 		GuideStepManager.getInstance().synchronizeStep(guideStep);

@@ -3,7 +3,7 @@ package com.cyvelix.pirate.login;
 import com.cyvelix.pirate.ui.DialogListener;
 import com.cyvelix.protocol.Response;
 
-import org.anddev.andengine.ext.a_2;
+import org.anddev.andengine.ext.DialogController;
 
 class LoginLoadCallback extends DialogListener {
 
@@ -16,7 +16,7 @@ class LoginLoadCallback extends DialogListener {
 	}
 
 	@Override
-	public void onPositive(a_2 controller) {
+	public void onPositive(DialogController controller) {
 		controller.e_();
 		owner.applyEvent(packet);
 	}

@@ -8,7 +8,7 @@ import com.cyvelix.sip.Transaction;
 import com.cyvelix.protocol.AbstractHandler;
 import com.cyvelix.protocol.Response;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 class LoginResponseHandler extends AbstractHandler {
 
@@ -36,8 +36,8 @@ class LoginResponseHandler extends AbstractHandler {
 		Response packet = transaction.getResponse();
 
 		byte code = packet.getEntry(UserDataLoader.keyTagE).byteValue();
-		if (d_2.a) {
-			d_2.c(UserDataLoader.TAG, "login ... code is " + code);
+		if (DebugLog.a) {
+			DebugLog.c(UserDataLoader.TAG, "login ... code is " + code);
 		}
 
 		if (code == 0 || code == 1) {

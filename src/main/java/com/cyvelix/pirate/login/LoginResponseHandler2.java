@@ -12,7 +12,7 @@ import com.cyvelix.protocol.AbstractHandler;
 import com.cyvelix.protocol.Response;
 import com.cyvelix.protocol.StatusCode;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 class LoginResponseHandler2
     extends AbstractHandler {
@@ -47,7 +47,7 @@ class LoginResponseHandler2
                 final long uid = resp.getLong((byte) 11);/* UId */
                 final String host = resp.getField((byte) 12).getString();// 服务器IP地址
                 final short serverCode = resp.getField((byte) 13).getShort();
-                d_2.c(UidLoginScene.tag, new StringBuilder(56)
+                DebugLog.c(UidLoginScene.tag, new StringBuilder(56)
                         .append("loginSuccess... serverIp=").append(host)
                         .append(", port=").append(serverCode).toString());
                 GameConfig2.getInstance().setApiHost(host);

@@ -17,15 +17,15 @@ import com.cyvelix.pirate.dialog.LoadingDialog;
 import com.cyvelix.protocol.AbstractHandler;
 
 import org.anddev.andengine.d.g.b;
-import org.anddev.andengine.ext.q;
-import org.anddev.andengine.ext.r;
-import org.anddev.game.s;
+import org.anddev.andengine.ext.KeyHandlingScene;
+import org.anddev.andengine.ext.SceneTransitionListener;
+import org.anddev.game.BaseGameScene;
 
 /**
  * 登陆界面，包括 连接服务器，发送请求等
  * 
  */
-public class LoginScene extends s implements q {
+public class LoginScene extends BaseGameScene implements KeyHandlingScene {
 
 	public LoginScene() {
 		this(true);
@@ -65,7 +65,7 @@ public class LoginScene extends s implements q {
 	}
 
 	@Override
-	public void a(r listener) {
+	public void a(SceneTransitionListener listener) {
 		UcSdk.showFloatButton();
 
 		LoadingDialog loadingDialog = new LoadingDialog();
@@ -93,7 +93,7 @@ public class LoginScene extends s implements q {
 	}
 
 	@Override
-	public void b(r listener) {
+	public void b(SceneTransitionListener listener) {
 		listener.a();
 	}
 

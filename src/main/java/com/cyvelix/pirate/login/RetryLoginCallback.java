@@ -3,7 +3,7 @@ package com.cyvelix.pirate.login;
 import com.cyvelix.pirate.ui.DialogListener;
 import com.cyvelix.pirate.dialog.LoadingBoatScreen;
 
-import org.anddev.andengine.ext.a_2;
+import org.anddev.andengine.ext.DialogController;
 
 class RetryLoginCallback extends DialogListener {
 
@@ -20,13 +20,13 @@ class RetryLoginCallback extends DialogListener {
 	}
 
 	@Override
-	public void onPositive(a_2 controller) {
+	public void onPositive(DialogController controller) {
 		controller.e_();
 		owner.sendLogin(loadingScreen, uid, isLogin);
 	}
 
 	@Override
-	public void onNegative(a_2 controller) {
+	public void onNegative(DialogController controller) {
 		controller.e_();
 		owner.host.login();
 		owner.host.onLogout();

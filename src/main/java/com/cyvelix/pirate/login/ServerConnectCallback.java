@@ -5,7 +5,7 @@ import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.client.SendCallback;
 import com.cyvelix.pirate.dialog.LoadingBoatScreen;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 class ServerConnectCallback implements SendCallback {
 
@@ -28,7 +28,7 @@ class ServerConnectCallback implements SendCallback {
 
 	@Override
 	public void onFailure() {
-		d_2.c(UidLoginScene.TAG, "连接服务失败!");
+		DebugLog.c(UidLoginScene.TAG, "连接服务失败!");
 		owner.runWithMessage(GrandLineApplication.getInstance().getString(R.string.dialog_content_servers_down), loadingScreen);
 	}
 

@@ -9,7 +9,7 @@ import com.cyvelix.pirate.client.SendRequestManagerHolder;
 import com.cyvelix.pirate.login.uc.UcLoginCallback;
 import com.cyvelix.pirate.dialog.LoadingBoatScreen;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 public class UidLoginScene extends UserDataLoader {
 
@@ -57,7 +57,7 @@ public class UidLoginScene extends UserDataLoader {
 			if (!connection.isConnected()) {
 				host.onCancel();
 
-				d_2.c(TAG, "连接服务器... UID=" + uid);
+				DebugLog.c(TAG, "连接服务器... UID=" + uid);
 				connection.connectAsync("gameserver.example", 9000, new ServerConnectCallback(this, loadingBoatScreen, uid, isGuide));
 			} else {
 				loginAfterCheck(loadingBoatScreen, uid, isGuide);

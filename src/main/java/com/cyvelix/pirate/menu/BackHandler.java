@@ -1,8 +1,10 @@
 package com.cyvelix.pirate.menu;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
-class BackHandler extends org.anddev.andengine.ext.d.e {
+class BackHandler extends AndButtonListener {
 
 	final StageSelectScene owner;
 
@@ -12,7 +14,7 @@ class BackHandler extends org.anddev.andengine.ext.d.e {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 pAndButton) {
+	public void a(AndButton pAndButton) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		owner.onNextTurn();
 	}

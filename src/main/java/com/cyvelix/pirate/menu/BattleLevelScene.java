@@ -1,5 +1,7 @@
 package com.cyvelix.pirate.menu;
 
+import org.anddev.andengine.ext.DialogController;
+import org.anddev.andengine.ext.TouchableRectangle;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.adventure.AdventureMap;
@@ -56,7 +58,7 @@ public class BattleLevelScene extends LevelButtonScene {
 		super.onEnd();
 		board.updateIslands();
 		// host.battleMap may be null; it is only used when non-null and j() holds.
-		org.anddev.andengine.ext.a_2 battleMap = host.battleMap;
+		DialogController battleMap = host.battleMap;
 		if (battleMap != null && battleMap.j()) {
 			battleMap.e_();
 		}
@@ -67,7 +69,7 @@ public class BattleLevelScene extends LevelButtonScene {
 	 * touch board.
 	 */
 	@Override
-	protected org.anddev.andengine.ext.ab createButton() {
+	protected TouchableRectangle createButton() {
 		org.anddev.andengine.d.f.d bg = new org.anddev.andengine.d.f.d(0, 0, 278, 154, GrandLineApplication.getTextureRegion("special_level_btn.png"));
 		org.anddev.andengine.d.f.d badge;
 		// The unlock state is read once, when the button is built.
@@ -85,7 +87,7 @@ public class BattleLevelScene extends LevelButtonScene {
 				new org.anddev.andengine.d.b.n(0.5f, badge.R(), toX),
 				new org.anddev.andengine.d.b.n(0.5f, toX, badge.R()))));
 		bg.d(badge);
-		org.anddev.andengine.ext.ab targetArea = new org.anddev.andengine.ext.ab(bg);
+		TouchableRectangle targetArea = new TouchableRectangle(bg);
 		return targetArea;
 	}
 

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.menu;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.ui.DialogListener;
 
 /**
@@ -13,7 +14,7 @@ class BountyDialogCallback extends DialogListener {
     }
 
     @Override
-    public void onPositive(final org.anddev.andengine.ext.a_2 dialog) {
+    public void onPositive(final DialogController dialog) {
         owner.onHelperChanged(dialog);
     }
 

@@ -1,5 +1,7 @@
 package com.cyvelix.pirate.menu;
 
+import org.anddev.andengine.ext.DialogController;
+import org.anddev.andengine.ext.ui.ElementProvider;
 import java.util.ArrayList;
 
 import com.cyvelix.protocol.AbstractHandler;
@@ -29,8 +31,8 @@ import com.cyvelix.pirate.g.recruit.RecruitButton;
 import com.cyvelix.pirate.task.TaskManager;
 import com.cyvelix.pirate.ui.BaseDialog;
 
-import org.anddev.andengine.ext.af;
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.TouchAdapter;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * This is the bounty menu with six items. BountyPanelTapListener dispatches by index, and this
@@ -114,14 +116,14 @@ public class BountyPanel extends ItemMenuScene {
             response.getValue((byte) 24).getLong(), response.getValue((byte) 25).getInt(), response.getValue((byte) 26).getInt(),
             response.getValue((byte) 27).getInt(), false);
 
-        if (d_2.a) d_2.c(TAG, "doWantedSuccess... addOnlinFigure");
+        if (DebugLog.a) DebugLog.c(TAG, "doWantedSuccess... addOnlinFigure");
 
         Figure dialogFigure = fm.addFigure(figureId, figure);
 
         WantedPanel dialog2 = new WantedPanel(host, dialogFigure, isLevel, new ContinueCondition(this));
-        if (d_2.a) d_2.c(TAG, "doWantedSuccess.. changePanel");
+        if (DebugLog.a) DebugLog.c(TAG, "doWantedSuccess.. changePanel");
         host.switchScene((Panel) dialog2);
-        if (d_2.a) d_2.c(TAG, "doWantedSuccess... dialog.dispose");
+        if (DebugLog.a) DebugLog.c(TAG, "doWantedSuccess... dialog.dispose");
 
         TaskManager.getInstance().removeTasksFromList(response, (byte) 28);
         TaskManager.getInstance().addTasksWithPrompts(response, (byte) 29, (byte) 30);
@@ -191,12 +193,12 @@ public class BountyPanel extends ItemMenuScene {
     }
 
     @Override
-    protected org.anddev.andengine.ext.d.i createItemSource() {
+    protected ElementProvider createItemSource() {
         return new ItemButtonList(getItemNames(), createItemHandlers());
     }
 
     @Override
-    protected af createItemHandler(int itemIndex) {
+    protected TouchAdapter createItemHandler(int itemIndex) {
         return new BountyPanelTapListener(this, itemIndex);
     }
 
@@ -210,7 +212,7 @@ public class BountyPanel extends ItemMenuScene {
     /**
      * e_ is called on the dialog before it is passed to host.addBack.
      */
-    void onHelperChanged(org.anddev.andengine.ext.a_2 dialog) {
+    void onHelperChanged(DialogController dialog) {
         dialog.e_();
 
         host.addBack(dialog);

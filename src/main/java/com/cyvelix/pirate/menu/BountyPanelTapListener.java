@@ -8,9 +8,9 @@ import com.cyvelix.pirate.task.list.TaskPage;
 import com.cyvelix.pirate.player.GamePlayerManager;
 import com.cyvelix.pirate.ui.InfoDialog;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class BountyPanelTapListener extends af {
+class BountyPanelTapListener extends TouchAdapter {
     final BountyPanel owner;
     private final int index;
 

@@ -5,11 +5,11 @@ import com.cyvelix.pirate.home.MenuAdapter;
 import com.cyvelix.pirate.home.MenuPanel;
 import com.cyvelix.pirate.home.TimerTextPanel;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 public class ItemButtonList extends MenuAdapter {
 
-	public ItemButtonList(String[] names, af[] listeners) {
+	public ItemButtonList(String[] names, TouchAdapter[] listeners) {
 		// listeners needs at least names.length entries. Slots 1 and 2 get special panels that
 		// never use their name.
 		for (int i = 0; i < names.length; i++) {

@@ -1,10 +1,11 @@
 package com.cyvelix.pirate.menu;
 
+import org.anddev.andengine.ext.ui.ElementProvider;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.home.MenuPanelList;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 /**
  * A list of items.
@@ -41,19 +42,19 @@ public abstract class ItemMenuScene extends ListScene {
     protected abstract String[] getItemNames();
 
     @Override
-    protected org.anddev.andengine.ext.d.i createItemSource() {
+    protected ElementProvider createItemSource() {
         return new MenuPanelList(getItemNames(), createItemHandlers());
     }
 
-    abstract protected af createItemHandler(int index);
+    abstract protected TouchAdapter createItemHandler(int index);
 
     /**
      * One handler per name, with each handler's index equal to its name's position. Names are
      * fetched again here, so getItemNames must return the same list each time.
      */
-    protected af[] createItemHandlers() {
+    protected TouchAdapter[] createItemHandlers() {
         String[] itemNames = getItemNames();
-        af[] handlers = new af[itemNames.length];
+        TouchAdapter[] handlers = new TouchAdapter[itemNames.length];
         for (int i = 0; i < handlers.length; i++) {
             handlers[i] = createItemHandler(i);
         }

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.menu;
 
+import org.anddev.andengine.ext.TouchableRectangle;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.adventure.MapEventListener;
 import com.cyvelix.pirate.adventure.PanelRegistry;
@@ -17,7 +18,7 @@ public abstract class LevelButtonScene extends PageScene implements MapEventList
 		super(panelHost, GrandLineApplication.getInstance().getString(titleId), true);
 		// createButton runs here, inside the superclass constructor, before any subclass field has
 		// been assigned.
-		org.anddev.andengine.ext.ab button = createButton();
+		TouchableRectangle button = createButton();
 		button.a(new TapHandler(this));
 		content.a(button, true);
 		content.f();
@@ -46,5 +47,5 @@ public abstract class LevelButtonScene extends PageScene implements MapEventList
 
 	protected abstract void onTap();
 
-	protected abstract org.anddev.andengine.ext.ab createButton();
+	protected abstract TouchableRectangle createButton();
 }

@@ -1,18 +1,19 @@
 package com.cyvelix.pirate.menu;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.GrandLineActivity;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.dialog.SoundSettingsDialog;
 import com.cyvelix.pirate.game.panel.Panel;
 import com.cyvelix.pirate.ui.DialogListener;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 /**
  * One listener is made per menu item, and the index given at construction picks the action. It
  * must match the item's position in the panel's list.
  */
-class MainMenuTapListener extends af {
+class MainMenuTapListener extends TouchAdapter {
     final MainMenuPanel panel;
 
     private final int index;
@@ -60,7 +61,7 @@ class MainMenuTapListener extends af {
 
     private class MusicMenuDoneCallback extends DialogListener {
         @Override
-        public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
+        public void onPositive(DialogController dialog) {
             panel.host.showCombinePanel();
         }
     }

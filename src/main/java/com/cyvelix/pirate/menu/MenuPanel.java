@@ -2,7 +2,7 @@ package com.cyvelix.pirate.menu;
 
 import com.cyvelix.pirate.home.GameMenuScene;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 /**
  * Each open method only asks the host to show one panel. MenuPanelTapListener chooses among them
@@ -36,7 +36,7 @@ public class MenuPanel extends ItemMenuScene {
 
 
     @Override
-    protected af createItemHandler(int itemIndex) {
+    protected TouchAdapter createItemHandler(int itemIndex) {
         return new MenuPanelTapListener(this, itemIndex);
     }
 

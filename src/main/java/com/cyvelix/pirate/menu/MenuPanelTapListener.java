@@ -2,9 +2,9 @@ package com.cyvelix.pirate.menu;
 
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class MenuPanelTapListener extends af {
+class MenuPanelTapListener extends TouchAdapter {
     final MenuPanel panel;
 
     private final int index;

@@ -1,5 +1,7 @@
 package com.cyvelix.pirate.menu;
 
+import org.anddev.andengine.ext.ui.Orientation;
+import org.anddev.andengine.ext.ui.ScrollViewport;
 import android.graphics.Color;
 
 import com.cyvelix.pirate.GrandLineApplication;
@@ -10,7 +12,7 @@ import com.cyvelix.b.util.TextWrapper;
 public class MessageScene extends BaseDetailScene {
 
 	private final ConfirmCallback callback;
-	private final org.anddev.andengine.ext.d.l scrollView;
+	private final ScrollViewport scrollView;
 
 	/**
 	 * The shorter constructors default formatText to true and alignment to LEFT.
@@ -43,7 +45,7 @@ public class MessageScene extends BaseDetailScene {
 		// Offsets the text by half the gap between the two h_() values; for example, 768 and 400
 		// give 184.
 		messageText.e((h_() - messageText.h_()) / 2, 0);
-		scrollView = new org.anddev.andengine.ext.d.l((int) h_(), (int) (i_() - title.i_()), messageText, true, org.anddev.andengine.ext.d.m.vertical);
+		scrollView = new ScrollViewport((int) h_(), (int) (i_() - title.i_()), messageText, true, Orientation.vertical);
 		scrollView.e(0, getContentBottom());
 		// The mask goes into the front layer ahead of the scroll view.
 		org.anddev.andengine.d.f.d contentMask = new org.anddev.andengine.d.f.d(0, 0, 768f, 882f, GrandLineApplication.getTextureRegion("black_mask.png"));

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.menu;
 
+import org.anddev.andengine.ext.layout.LinearLayout;
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.home.TitlePanel;
 import com.cyvelix.pirate.home.TitleStyle;
@@ -15,7 +16,7 @@ public abstract class PageScene extends org.anddev.andengine.d.c.b implements Ba
 
     public final GameMenuScene host;
     protected final TitlePanel title;
-    protected final org.anddev.andengine.ext.b.b content = new org.anddev.andengine.ext.b.b(false, 0);
+    protected final LinearLayout content = new LinearLayout(false, 0);
     private final org.anddev.andengine.d.a_2 backLayer = new org.anddev.andengine.d.a_2();
     private final org.anddev.andengine.d.a_2 frontLayer = new org.anddev.andengine.d.a_2();
     private final org.anddev.andengine.d.a_2 overlay = new org.anddev.andengine.d.a_2();

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.menu;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.game.panel.Panel;
 import com.cyvelix.pirate.goldshop.GiftShopPage;
 import com.cyvelix.pirate.ui.wanted.PopupCallback;
@@ -12,7 +13,7 @@ class PanelDismissCallback implements PopupCallback {
     }
 
     @Override
-    public void onPopupTapped(org.anddev.andengine.ext.a_2 dialog) {
+    public void onPopupTapped(DialogController dialog) {
         // This acts on the panel's stored reminder popup rather than the dialog argument, and then
         // opens the gift shop.
         owner.reminderDialog.e_();

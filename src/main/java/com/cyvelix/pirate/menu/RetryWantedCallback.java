@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.menu;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.ui.wanted.PopupCallback;
 
 class RetryWantedCallback implements PopupCallback {
@@ -12,7 +13,7 @@ class RetryWantedCallback implements PopupCallback {
     }
 
     @Override
-    public void onPopupTapped(org.anddev.andengine.ext.a_2 dialog) {
+    public void onPopupTapped(DialogController dialog) {
         owner.wantedDialog.e_();
 
         // The request is always sent with isLevel true, after e_ is called on the panel's stored

@@ -14,7 +14,7 @@ import com.cyvelix.protocol.Response;
 
 import java.util.ArrayList;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 public class RewardScene extends ItemMenuScene {
 
@@ -37,7 +37,7 @@ public class RewardScene extends ItemMenuScene {
 	}
 
 	@Override
-	protected af createItemHandler(int index) {
+	protected TouchAdapter createItemHandler(int index) {
 		return new MainMenuTapListener(this, index);
 	}
 

@@ -4,9 +4,9 @@ import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.leveldetail.BattleSession;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class StageItemHandler extends af {
+class StageItemHandler extends TouchAdapter {
 
 	final StageSelectScene owner;
 	private final int index;

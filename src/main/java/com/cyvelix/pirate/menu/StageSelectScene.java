@@ -1,11 +1,13 @@
 package com.cyvelix.pirate.menu;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.ElementProvider;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.home.MenuPanelList;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 public class StageSelectScene extends ItemMenuScene {
 
@@ -13,7 +15,7 @@ public class StageSelectScene extends ItemMenuScene {
 	 * This is assigned only after ItemMenuScene's constructor has built the list, so nothing
 	 * reached from that constructor may use it.
 	 */
-	private org.anddev.andengine.ext.d.a_2 menuButton = ButtonFactory.createDefaultButton();
+	private AndButton menuButton = ButtonFactory.createDefaultButton();
 
 	public StageSelectScene(GameMenuScene panelHost) {
 		super(panelHost, getString6(2131099705));
@@ -51,12 +53,12 @@ public class StageSelectScene extends ItemMenuScene {
 	}
 
 	@Override
-	protected af createItemHandler(int index) {
+	protected TouchAdapter createItemHandler(int index) {
 		return new StageItemHandler(this, index);
 	}
 
 	@Override
-	protected org.anddev.andengine.ext.d.i createItemSource() {
+	protected ElementProvider createItemSource() {
 		// Passes false as the third argument, unlike the two-argument list that ItemMenuScene
 		// builds.
 		return new MenuPanelList(getItemNames(), createItemHandlers(), false);

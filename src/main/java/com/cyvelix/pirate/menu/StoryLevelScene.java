@@ -1,5 +1,7 @@
 package com.cyvelix.pirate.menu;
 
+import org.anddev.andengine.ext.DialogController;
+import org.anddev.andengine.ext.TouchableRectangle;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.adventure.WorldMap;
@@ -32,7 +34,7 @@ public class StoryLevelScene extends LevelButtonScene {
 		// Islands are refreshed first; host.battleMap may be null and is only closed when j()
 		// holds.
 		storyBoard.updateIslands();
-		org.anddev.andengine.ext.a_2 battleMap = host.battleMap;
+		DialogController battleMap = host.battleMap;
 		if (battleMap != null && battleMap.j()) {
 			battleMap.e_();
 		}
@@ -43,9 +45,9 @@ public class StoryLevelScene extends LevelButtonScene {
 	 * storyBoard.
 	 */
 	@Override
-	protected org.anddev.andengine.ext.ab createButton() {
+	protected TouchableRectangle createButton() {
 		org.anddev.andengine.d.f.d bg = new org.anddev.andengine.d.f.d(0, 0, 278, 154, GrandLineApplication.getTextureRegion("story_level_btn.png"));
-		org.anddev.andengine.ext.ab targetArea = new org.anddev.andengine.ext.ab(bg);
+		TouchableRectangle targetArea = new TouchableRectangle(bg);
 		return targetArea;
 	}
 

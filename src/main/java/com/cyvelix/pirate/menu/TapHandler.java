@@ -2,12 +2,12 @@ package com.cyvelix.pirate.menu;
 
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 /**
  * Connects the LevelButtonScene button to its abstract onTap and plays the tap sound first.
  */
-class TapHandler extends af {
+class TapHandler extends TouchAdapter {
 
 	final LevelButtonScene owner;
 

@@ -1,11 +1,13 @@
 package com.cyvelix.pirate.naming;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.TypeTable;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
-class Choice2Listener extends org.anddev.andengine.ext.d.e{
+class Choice2Listener extends AndButtonListener{
 	
 	final PlayerChooseScene scene;
 
@@ -14,9 +16,9 @@ class Choice2Listener extends org.anddev.andengine.ext.d.e{
 	}
 	
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 button) {
-		if (d_2.a)
-			d_2.b(scene.logTag, "sure2确认选择了索隆");
+	public void a(AndButton button) {
+		if (DebugLog.a)
+			DebugLog.b(scene.logTag, "sure2确认选择了索隆");
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		
 		// ids[1] becomes the timestamp sent with the naming request and stored in GameConfig2 on

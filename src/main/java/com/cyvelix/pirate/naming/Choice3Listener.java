@@ -1,11 +1,13 @@
 package com.cyvelix.pirate.naming;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.TypeTable;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
-class Choice3Listener extends org.anddev.andengine.ext.d.e{
+class Choice3Listener extends AndButtonListener{
 	
 	final PlayerChooseScene scene;
 
@@ -14,9 +16,9 @@ class Choice3Listener extends org.anddev.andengine.ext.d.e{
 	}
 	
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 button) {
-		if (d_2.a)
-			d_2.b(scene.logTag, "sure3确认选择了娜美");
+	public void a(AndButton button) {
+		if (DebugLog.a)
+			DebugLog.b(scene.logTag, "sure3确认选择了娜美");
 		GrandLineApplication.playSoundEffect("tap.ogg");
 
 		// ids[2] becomes the timestamp sent with the naming request and stored in GameConfig2 on

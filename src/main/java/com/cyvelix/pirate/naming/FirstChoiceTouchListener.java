@@ -2,7 +2,7 @@ package com.cyvelix.pirate.naming;
 
 import org.anddev.andengine.d.e.c;
 import org.anddev.andengine.d.e.d;
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 import org.anddev.andengine.f.a.a_2;
 
 class FirstChoiceTouchListener implements d{
@@ -12,8 +12,8 @@ class FirstChoiceTouchListener implements d{
 	}
 	@Override
 	public boolean a(a_2 touchEvent, float touchAreaLocalX, float touchAreaLocalY, c touchArea) {
-		if (d_2.a) {
-			d_2.b(activity.logTag, "getTouch1");
+		if (DebugLog.a) {
+			DebugLog.b(activity.logTag, "getTouch1");
 		}
 		if (touchEvent.g()) {
 			activity.playAnim1Done();
@@ -22,8 +22,8 @@ class FirstChoiceTouchListener implements d{
 			activity.posY=activity.posX;
 			activity.posX=1;	
 			PlayerChooseScene.changeChoice(activity, activity.posY);
-			if (d_2.a) {
-				d_2.b("", "选择路飞");
+			if (DebugLog.a) {
+				DebugLog.b("", "选择路飞");
 			}
 		}
 		return true;

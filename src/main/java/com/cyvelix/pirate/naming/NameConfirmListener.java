@@ -12,7 +12,7 @@ import com.cyvelix.pirate.client.SendRequestManagerHolder;
 import com.cyvelix.pirate.dialog.LoadableScene;
 import com.cyvelix.pirate.dialog.LoadingDialog;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 class NameConfirmListener implements View.OnClickListener {
 
@@ -41,8 +41,8 @@ class NameConfirmListener implements View.OnClickListener {
 		for (int i = 0; i < name.length(); i++) {
 			count += owner.scene.getCharWidth(name.charAt(i));
 		}
-		if (d_2.a)
-			d_2.b(owner.scene.logTag, "count" + count);
+		if (DebugLog.a)
+			DebugLog.b(owner.scene.logTag, "count" + count);
 		// The empty check comes first, so an empty name always gets the empty message. A name made
 		// only of spaces passes both checks.
 		if (name.length() <= 0) {

@@ -1,5 +1,8 @@
 package com.cyvelix.pirate.naming;
 
+import org.anddev.andengine.ext.SceneTransitionListener;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.BaseScene;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.TeamController;
@@ -14,7 +17,7 @@ import com.cyvelix.protocol.Response;
 import java.lang.Character.UnicodeBlock;
 import java.util.ArrayList;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 import org.anddev.game.TextureLoader;
 
 /**
@@ -62,19 +65,19 @@ public class PlayerChooseScene extends BaseScene {
 	private org.anddev.andengine.d.f.d panel1Sprite;
 	org.anddev.andengine.d.f.d text1Sprite;
 	private org.anddev.andengine.d.f.d choose1Sprite;
-	private org.anddev.andengine.ext.d.a_2 choose1Button;
+	private AndButton choose1Button;
 
 
 	// 第二个面板的相关组件
 	private org.anddev.andengine.d.f.d panel2Sprite;
 	org.anddev.andengine.d.f.d text2Sprite;
-	private org.anddev.andengine.ext.d.a_2 choose2Button;
+	private AndButton choose2Button;
 	private org.anddev.andengine.d.f.d choose2Sprite;
 
 	// 第三个面板的相关组件
 	private org.anddev.andengine.d.f.d panel3Sprite;
 	org.anddev.andengine.d.f.d text3Sprite;
-	private org.anddev.andengine.ext.d.a_2 choose3Button;
+	private AndButton choose3Button;
 
 	private org.anddev.andengine.d.f.d choose3Sprite;
 
@@ -96,7 +99,7 @@ public class PlayerChooseScene extends BaseScene {
 		// 828 is 28 + 800, the start x of the slide in playAnim1. It lies 60 past the 768-wide
 		// background.
 		choose1Sprite.e(828, 0);
-		choose1Button = new org.anddev.andengine.ext.d.a_2(166f, 88f);
+		choose1Button = new AndButton(166f, 88f);
 		choose1Button.e(buttonArea.Q(), buttonArea.R());
 		choose1Button.a(createChoice1Click());
 		text1Sprite.d(choose1Button);
@@ -114,7 +117,7 @@ public class PlayerChooseScene extends BaseScene {
 		text2Sprite = new org.anddev.andengine.d.f.d(0, 0, 350, 355,GrandLineApplication.getTextureRegion("player_text2.png"));
 		text2Sprite.e(10, 490);
 		text2Sprite.b(false);
-		choose2Button = new org.anddev.andengine.ext.d.a_2(162f, 88f);
+		choose2Button = new AndButton(162f, 88f);
 		choose2Button.e(buttonArea.Q(), buttonArea.R());
 		choose2Button.a(createChoice2Click());
 		text2Sprite.d(choose2Button);
@@ -136,7 +139,7 @@ public class PlayerChooseScene extends BaseScene {
 		text3Sprite = new org.anddev.andengine.d.f.d(0, 0, 350, 355,GrandLineApplication.getTextureRegion("player_text3.png"));
 		text3Sprite.e(390, panel3Y + 58);
 		text3Sprite.b(false);
-		choose3Button = new org.anddev.andengine.ext.d.a_2(162f, 88f);
+		choose3Button = new AndButton(162f, 88f);
 		choose3Button.e(buttonArea.Q(), buttonArea.R());
 		choose3Button.a(createChoice3Click());
 		text3Sprite.d(choose3Button);
@@ -272,14 +275,14 @@ public class PlayerChooseScene extends BaseScene {
 	
 	void enterGame(LoadableScene loadingScreen){
 		GameMenuScene gameMenuScene = new GameMenuScene(true);
-		if (d_2.a)
-			d_2.c(logTag, "change scene");
+		if (DebugLog.a)
+			DebugLog.c(logTag, "change scene");
 		// The loading screen is closed before the menu is pushed. Every successful naming path
 		// ends here.
 		loadingScreen.close();
 		GrandLineApplication.getInstance().getSceneStack().push(gameMenuScene);
-		if (d_2.a)
-			d_2.c(logTag, "change over");
+		if (DebugLog.a)
+			DebugLog.c(logTag, "change over");
 
 	}
 
@@ -299,17 +302,17 @@ public class PlayerChooseScene extends BaseScene {
 	}
 
 	// sure1按钮的响应事件
-	private org.anddev.andengine.ext.d.e createChoice1Click() {
+	private AndButtonListener createChoice1Click() {
 		return new Choice1Listener(this);
 	}
 
 	// sure2按钮的响应事件
-	private org.anddev.andengine.ext.d.e createChoice2Click() {
+	private AndButtonListener createChoice2Click() {
 		return new Choice2Listener(this);
 	}
 
 	// sure3按钮的响应事件
-	private org.anddev.andengine.ext.d.e createChoice3Click() {
+	private AndButtonListener createChoice3Click() {
 		return new Choice3Listener(this);
 	}
 
@@ -357,7 +360,7 @@ public class PlayerChooseScene extends BaseScene {
 		a(sprite);
 	}
 	
-	public void attachButton(org.anddev.andengine.ext.d.a_2 button){
+	public void attachButton(AndButton button){
 		a(button);
 	}
 	
@@ -366,13 +369,13 @@ public class PlayerChooseScene extends BaseScene {
 		
 	}
 	
-	public void detachButton(org.anddev.andengine.ext.d.a_2 button){
+	public void detachButton(AndButton button){
 		b(button);
 	}
 	
 	public void playAnim1(){
-		if (d_2.a)
-			d_2.b(logTag, "执行Animation1");
+		if (DebugLog.a)
+			DebugLog.b(logTag, "执行Animation1");
 		// Slides from 828 to 0 over 1 second. startDelay (0) fills the slots where playAnim2 and
 		// playAnim3 pass their row's y.
 		choose1Sprite.a(
@@ -381,8 +384,8 @@ public class PlayerChooseScene extends BaseScene {
 	}
 	
 	public void playAnim1Done(){
-		if (d_2.a)
-			d_2.b(logTag, "执行Animation1_1");
+		if (DebugLog.a)
+			DebugLog.b(logTag, "执行Animation1_1");
 		// Exactly one confirm button stays attached: the one for the panel just finished.
 		attachButton(choose1Button);
 		detachButton(choose2Button);
@@ -400,23 +403,23 @@ public class PlayerChooseScene extends BaseScene {
 				new org.anddev.andengine.d.b.l(0.6f, 28f + 32f, -8f, 0 ,0),
 				new org.anddev.andengine.d.b.a_2(0.6f, 0.5f, 1f));
 		panel1Sprite.a(seq);
-		if (d_2.a)
-			d_2.c(logTag, "执行Animation1_1完毕");
+		if (DebugLog.a)
+			DebugLog.c(logTag, "执行Animation1_1完毕");
 		
 	
 	}
 	
 	public void playAnim2(){
-		if (d_2.a)
-			d_2.b(logTag, "执行Animation2");
+		if (DebugLog.a)
+			DebugLog.b(logTag, "执行Animation2");
 		choose2Sprite.a(
 				new org.anddev.andengine.d.b.l(1f, -choose2Sprite.h_() - 60f, 0f, panel2Y,panel2Y, new Anim2Listener(this), org.anddev.andengine.h.a.a.e.a()));
 
 	}
 	
 	public void playAnim2Done(){
-		if (d_2.a)
-			d_2.b(logTag, "执行Animation2_1");
+		if (DebugLog.a)
+			DebugLog.b(logTag, "执行Animation2_1");
 		attachButton(choose2Button);
 		detachButton(choose1Button);
 		detachButton(choose3Button);
@@ -433,22 +436,22 @@ public class PlayerChooseScene extends BaseScene {
 				new org.anddev.andengine.d.b.l(0.6f, width - 60f, width + 8f, panel2Y - 10, panel2Y - 10),
 				new org.anddev.andengine.d.b.a_2(0.6f, 0.5f, 1f));
 		panel2Sprite.a(seq);
-		if (d_2.a)
-			d_2.c(logTag, "执行Animation2_1完毕");
+		if (DebugLog.a)
+			DebugLog.c(logTag, "执行Animation2_1完毕");
 		
 	}
 	
 	public void playAnim3(){
-		if (d_2.a)
-			d_2.b(logTag, "执行Animaiton3");
+		if (DebugLog.a)
+			DebugLog.b(logTag, "执行Animaiton3");
 		choose3Sprite.a(
 				new org.anddev.andengine.d.b.l(1f, 28f + 800f, 0f, panel3Y, panel3Y, new Anim3Listener(this), org.anddev.andengine.h.a.a.e.a()));
 
 	}
 	
 	public void playAnim3Done(){
-		if (d_2.a)
-			d_2.b(logTag, "执行Animation3_1");
+		if (DebugLog.a)
+			DebugLog.b(logTag, "执行Animation3_1");
 		attachButton(choose3Button);
 		detachButton(choose1Button);
 		detachButton(choose2Button);
@@ -466,8 +469,8 @@ public class PlayerChooseScene extends BaseScene {
 				new org.anddev.andengine.d.b.a_2(0.6f, 0.5f, 1f));
 		
 		panel3Sprite.a(seq);
-		if (d_2.a)
-			d_2.c(logTag, "执行Animaiton3_1完毕");
+		if (DebugLog.a)
+			DebugLog.c(logTag, "执行Animaiton3_1完毕");
 		
 	
 		
@@ -480,7 +483,7 @@ public class PlayerChooseScene extends BaseScene {
 
 	@Override
 	public void setSceneTransitionListener(
-			org.anddev.andengine.ext.r sceneTransitionListener) {
+			SceneTransitionListener sceneTransitionListener) {
 		
 	}
 
@@ -496,7 +499,7 @@ public class PlayerChooseScene extends BaseScene {
 
 	@Override
 	public void removeSceneTransitionListener(
-			org.anddev.andengine.ext.r sceneTransitionListener) {
+			SceneTransitionListener sceneTransitionListener) {
 		// The listener is notified before this scene's textures are unloaded.
 		sceneTransitionListener.a();
 		unloadResources();

@@ -2,7 +2,7 @@ package com.cyvelix.pirate.naming;
 
 import org.anddev.andengine.d.e.c;
 import org.anddev.andengine.d.e.d;
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 import org.anddev.andengine.f.a.a_2;
 
 class SecondChoiceTouchListener implements d{
@@ -13,8 +13,8 @@ class SecondChoiceTouchListener implements d{
 
 	@Override
 	public boolean a(a_2 touchEvent, float touchAreaLocalX, float touchAreaLocalY, c touchArea) {
-		if (d_2.a) {
-			d_2.b(activity.logTag, "getTouch2");
+		if (DebugLog.a) {
+			DebugLog.b(activity.logTag, "getTouch2");
 		}
 		if (touchEvent.g()) {
 			activity.playAnim2Done();
@@ -23,8 +23,8 @@ class SecondChoiceTouchListener implements d{
 			activity.posY=activity.posX;
 			activity.posX=2;	
 			PlayerChooseScene.changeChoice(activity, activity.posY);
-			if (d_2.a) {
-				d_2.b("", "选择索隆");
+			if (DebugLog.a) {
+				DebugLog.b("", "选择索隆");
 			}		
 		}
 		return true;

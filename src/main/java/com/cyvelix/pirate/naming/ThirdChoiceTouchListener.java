@@ -2,7 +2,7 @@ package com.cyvelix.pirate.naming;
 
 import org.anddev.andengine.d.e.c;
 import org.anddev.andengine.d.e.d;
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 import org.anddev.andengine.f.a.a_2;
 
 class ThirdChoiceTouchListener implements d{
@@ -12,8 +12,8 @@ class ThirdChoiceTouchListener implements d{
 	}
 	@Override
 	public boolean a(a_2 touchEvent, float touchAreaLocalX, float touchAreaLocalY, c touchArea) {
-		if (d_2.a) {
-			d_2.b(activity.logTag, "getTouch3");
+		if (DebugLog.a) {
+			DebugLog.b(activity.logTag, "getTouch3");
 		}
 		if (touchEvent.g()) {
 			activity.playAnim3Done();
@@ -22,8 +22,8 @@ class ThirdChoiceTouchListener implements d{
 			activity.posY=activity.posX;
 			activity.posX=3;	
 			PlayerChooseScene.changeChoice(activity, activity.posY);
-			if (d_2.a) {
-				d_2.b("", "选择娜美");
+			if (DebugLog.a) {
+				DebugLog.b("", "选择娜美");
 			}
 		}
 		return true;

@@ -17,7 +17,7 @@ import com.cyvelix.protocol.CSeq;
 
 import java.util.ArrayList;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Singleton holding the listener and retry count for one order at a time; selectOrder overwrites
@@ -49,7 +49,7 @@ public class OrderManager {
      */
     void sendSelectOrder(String sellerItemId,
             final LoadableScene waitDialog) {
-        d_2.c(TAG, "sendSelectOrderRequest.... times=" + attempts);
+        DebugLog.c(TAG, "sendSelectOrderRequest.... times=" + attempts);
         
         try {
             SendRequestManagerHolder.getInstance().sendRequest(sellerItemId,

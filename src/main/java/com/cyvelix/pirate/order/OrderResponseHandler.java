@@ -10,7 +10,7 @@ import com.cyvelix.protocol.AbstractHandler;
 import com.cyvelix.protocol.Response;
 import com.cyvelix.protocol.StatusCode;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Handles the reply to OrderSender.sendOrder; status 0 opens platform payment, 1 and 2 report
@@ -49,7 +49,7 @@ class OrderResponseHandler extends AbstractHandler {
 			
 			if (status == 0) {
 				String orderId = response.getSeq((byte) 11).getString();
-				d_2.c(OrderSender.TAG, "orderId=" + orderId);
+				DebugLog.c(OrderSender.TAG, "orderId=" + orderId);
 				// The dialog is closed before pay; callback.onSuccess is called right after pay
 				// returns, with the order id from tag 11.
 				waitDialog.close();

@@ -14,7 +14,7 @@ import com.cyvelix.protocol.CSeq;
 import com.cyvelix.protocol.Response;
 import com.cyvelix.protocol.StatusCode;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Handles the reply to a select-order request; response fields are read by tag byte.
@@ -47,7 +47,7 @@ class SelectOrderHandler extends AbstractHandler {
 		if (response.getStatus() == StatusCode.OK) {
 			// Tag 10 holds the order status.
 			byte orderStatus = response.getByte((byte) 10);
-			d_2.c(OrderManager.TAG, "receive select request... times=" + owner.attempts + ", orderStatus=" + orderStatus);
+			DebugLog.c(OrderManager.TAG, "receive select request... times=" + owner.attempts + ", orderStatus=" + orderStatus);
 			
 			if (orderStatus == TaskResult.success.getCode()) { //购买成功
 				// Tags 11 to 14 hold charge, money, vgiftMoney and quantity; onOrderSucceeded runs

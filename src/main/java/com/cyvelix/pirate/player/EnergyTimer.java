@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * One daemon Timer is reused; stop() cancels only the task, so start() can schedule a fresh one
@@ -76,8 +76,8 @@ public class EnergyTimer {
 	 * 停止计时
 	 */
 	void stop() {
-		if (d_2.a) {
-			d_2.c(tag, "停止计时");
+		if (DebugLog.a) {
+			DebugLog.c(tag, "停止计时");
 		}
 
 		running = false;
@@ -111,8 +111,8 @@ public class EnergyTimer {
 		// Set only after scheduling, so a second start() while running does not add another task.
 		running = true;
 
-		if (d_2.a) {
-			d_2.c(tag, "开始计时, leftTime is " + formatLeftTime());
+		if (DebugLog.a) {
+			DebugLog.c(tag, "开始计时, leftTime is " + formatLeftTime());
 		}
 	}
 

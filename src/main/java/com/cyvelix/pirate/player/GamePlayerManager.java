@@ -8,7 +8,7 @@ import com.cyvelix.pirate.stats.EventDispatcher;
 
 import java.util.ArrayList;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Singleton holding player stats in PlayerPrefs and fanning changes out to listener lists;
@@ -109,8 +109,8 @@ public class GamePlayerManager {
 	private void notifyEnergyChanged() {
 		final int currentEnergy = getEnergy();
 		final int fullEnergy = getMaxEnergy();
-		if (d_2.a) {
-			d_2.c(tag, "fireOnEnergyChanged... currentEnergy="
+		if (DebugLog.a) {
+			DebugLog.c(tag, "fireOnEnergyChanged... currentEnergy="
 					+ currentEnergy + ", fullEnergy=" + fullEnergy);
 		}
 

@@ -2,7 +2,7 @@ package com.cyvelix.pirate.player;
 
 import java.util.TimerTask;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 class TickTask extends TimerTask {
 
@@ -19,8 +19,8 @@ class TickTask extends TimerTask {
 		if(owner.leftTime >= 0){
 			owner.leftTime -= 1000;
 		}else{
-			if(d_2.a){
-				d_2.c("EnergyTimer", "增加体力");
+			if(DebugLog.a){
+				DebugLog.c("EnergyTimer", "增加体力");
 			}
 			owner.leftTime = 600000L;
 			// Runs on the Timer's thread, not the caller's thread.

@@ -5,7 +5,7 @@ import cn.uc.gamesdk.info.OrderInfo;
 
 import com.cyvelix.pirate.order.OrderManager;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 class UcPayCallback implements UCCallbackListener {
 
@@ -26,16 +26,16 @@ class UcPayCallback implements UCCallbackListener {
 		// the callback.
 		if (statusCode == 0) {
 			// 查询该订单相关信息
-			d_2.c(UcSdk.tag, "UC SDK 支付成功!");
+			DebugLog.c(UcSdk.tag, "UC SDK 支付成功!");
 			OrderManager.getInstance().selectOrder(this.cpOrder, this.callback);
 		} else if (statusCode == -500) {
-			d_2.c(UcSdk.tag, "UC SDK 退出支付! success=" + false);
+			DebugLog.c(UcSdk.tag, "UC SDK 退出支付! success=" + false);
 			// callback may be null; only the cancel and failure branches check for it.
 			if (callback != null) {
 				callback.onCancel();
 			}
 		} else {
-			d_2.c(UcSdk.tag, "UC SDK 支付失败! statusCode=" + statusCode);
+			DebugLog.c(UcSdk.tag, "UC SDK 支付失败! statusCode=" + statusCode);
 			if (callback != null) {
 				callback.onFailure(statusCode);
 			}

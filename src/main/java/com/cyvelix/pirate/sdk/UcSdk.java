@@ -17,7 +17,7 @@ import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.login.uc.UcLogin;
 import com.cyvelix.pirate.login.uc.UcLoginCallback;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 public class UcSdk implements PlatformSdk {
 
@@ -103,7 +103,7 @@ public class UcSdk implements PlatformSdk {
 			final SdkCallback callback) {
 		// The sid is read only for the log line.
 		String sid = UCGameSDK.defaultSDK().getSid();
-		d_2.c(tag, "uc pay... sid=" + sid);
+		DebugLog.c(tag, "uc pay... sid=" + sid);
 		// Returns at once; the payment starts when the handler runs the task.
 		GrandLineApplication.getInstance().getHandler().post(new UcPaymentTask(this, _amount, _customInfo, activity, callback));
 	}

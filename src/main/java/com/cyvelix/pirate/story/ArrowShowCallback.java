@@ -1,11 +1,11 @@
 package com.cyvelix.pirate.story;
 
-import org.anddev.andengine.ext.ui.k;
+import org.anddev.andengine.ext.ui.OnFinishedListener;
 
 /**
  * Calls b(true) on the panel arrow for the first line's text.
  */
-class ArrowShowCallback implements k {
+class ArrowShowCallback implements OnFinishedListener {
     final TalkOpenCallback callback;
 
     ArrowShowCallback(TalkOpenCallback callback) {

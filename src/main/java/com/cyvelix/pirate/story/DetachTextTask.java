@@ -1,15 +1,15 @@
 package com.cyvelix.pirate.story;
 
-import org.anddev.andengine.ext.ui.j;
+import org.anddev.andengine.ext.ui.AnimatedProgressBar;
 
 /**
  * Calls X() on the text that DialogPanel.switchText replaced.
  */
 class DetachTextTask implements Runnable {
     final DialogPanel panel;
-    private final j text;
+    private final AnimatedProgressBar text;
 
-    DetachTextTask(DialogPanel panel, j text) {
+    DetachTextTask(DialogPanel panel, AnimatedProgressBar text) {
         this.panel = panel;
         this.text = text;
     }

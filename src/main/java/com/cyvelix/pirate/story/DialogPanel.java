@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.story;
 
+import org.anddev.andengine.ext.layout.LinearLayout;
 import com.cyvelix.b.util.TextWrapper;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.ui.ButtonType;
@@ -8,16 +9,16 @@ import com.cyvelix.pirate.ui.MessageDialog;
 import org.anddev.andengine.d.c.b;
 import org.anddev.andengine.d.f.d;
 import org.anddev.andengine.ext.ag;
-import org.anddev.andengine.ext.f;
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
-import org.anddev.andengine.ext.ui.j;
+import org.anddev.andengine.ext.ViewContainer;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
+import org.anddev.andengine.ext.ui.AnimatedProgressBar;
 
 /**
  * A 655 by 649 panel holding a frame and a talk frame, with an optional options menu below the
  * text.
  */
-public class DialogPanel extends f {
+public class DialogPanel extends ViewContainer {
 	/**
 	 * The options menu is placed at SHORT_BOX.R() + SHORT_BOX.i_(), so SHORT_BOX leaves room below
 	 * the text. TALL_BOX is used when there are no options.
@@ -27,10 +28,10 @@ public class DialogPanel extends f {
 	private final d frame;
 	private final d talkFrame;
 	
-	private final org.anddev.andengine.ext.b.b optionsMenu = new org.anddev.andengine.ext.b.b(false, 70f);
+	private final LinearLayout optionsMenu = new LinearLayout(false, 70f);
 	private ag optionLabelA;
 	private ag optionLabelB;
-	private j text;
+	private AnimatedProgressBar text;
 	private final boolean hasOptions;
 	private boolean shown;
 
@@ -60,11 +61,11 @@ public class DialogPanel extends f {
 	 * Builds a BUTTON_4-sized button with a label. The first flag picks which label field keeps it
 	 * for setFirstOption or setSecondOption.
 	 */
-	private a_2 createOption(String text, boolean first) {
+	private AndButton createOption(String text, boolean first) {
 		d sprite = new d(0f, 0f, ButtonType.BUTTON_4.getWidth(), ButtonType.BUTTON_4.getHeight(),
 				GrandLineApplication.getTextureRegion(ButtonType.BUTTON_4.getImagePath()));
 		ag label = new ag(text, MessageDialog.FONT, MessageDialog.LINE_SPACING);
-		a_2 button = new a_2(sprite.h_(), sprite.i_(), sprite);
+		AndButton button = new AndButton(sprite.h_(), sprite.i_(), sprite);
 		button.b(label);
 		if (first) {
 			optionLabelA = label;
@@ -74,8 +75,8 @@ public class DialogPanel extends f {
 		return button;
 	}
 
-	public void addOption(String text, boolean first, e listener) {
-		a_2 button = createOption(text, first);
+	public void addOption(String text, boolean first, AndButtonListener listener) {
+		AndButton button = createOption(text, first);
 		button.a(listener);
 		// layoutOptions reads the menu's current h_(), so it is rerun after every added button.
 		optionsMenu.a(button, true);
@@ -105,7 +106,7 @@ public class DialogPanel extends f {
 	 * placed at once.
 	 */
 	public void switchText(String pText) {
-		j oldText = text;
+		AnimatedProgressBar oldText = text;
 		GrandLineApplication.getInstance().getEngine().a(new DetachTextTask(this, oldText));
 		text = createText(pText);
 		placeText(text);
@@ -162,9 +163,9 @@ public class DialogPanel extends f {
 		talkFrame.a(new org.anddev.andengine.d.b.m(0.5f, toX2, toX1, org.anddev.andengine.h.a.a.f.a()));
 	}
 
-	private j createText(String pText) {
+	private AnimatedProgressBar createText(String pText) {
 		// Uses the dialog content font, with text wrapped by TextWrapper at 12.
-		return new j(0, 0, GrandLineApplication.getFont("FONT_ID_DIALOG_CONTENT_BLACK"), TextWrapper.wrap(pText, 12), 10);
+		return new AnimatedProgressBar(0, 0, GrandLineApplication.getFont("FONT_ID_DIALOG_CONTENT_BLACK"), TextWrapper.wrap(pText, 12), 10);
 	}
 
 	private void layoutOptions() {
@@ -175,7 +176,7 @@ public class DialogPanel extends f {
 	 * The box depends only on hasOptions. The gap box.i_() - text.i_() is split evenly above and
 	 * below the text.
 	 */
-	private void placeText(j text) {
+	private void placeText(AnimatedProgressBar text) {
 		b box = hasOptions ? SHORT_BOX : TALL_BOX;
 		float x = box.Q() + (box.h_() - text.h_()) / 2;
 		float y = box.R();

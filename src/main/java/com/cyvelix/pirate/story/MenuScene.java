@@ -2,21 +2,21 @@ package com.cyvelix.pirate.story;
 
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.a_2;
+import org.anddev.andengine.ext.DialogController;
 
 /**
  * A BaseScene that attaches its dialog and sprite to the given menu rather than going through the
  * listener.
  */
 public abstract class MenuScene extends BaseScene {
-	protected final a_2 menu;
+	protected final DialogController menu;
 
-	public MenuScene(SceneListener listener, int textResource, a_2 menu) {
+	public MenuScene(SceneListener listener, int textResource, DialogController menu) {
 		super(listener, textResource);
 		this.menu = menu;
 	}
 
-	public MenuScene(SceneListener listener, a_2 menu) {
+	public MenuScene(SceneListener listener, DialogController menu) {
 		this(listener, -1, menu);
 	}
 

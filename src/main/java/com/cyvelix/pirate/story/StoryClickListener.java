@@ -2,13 +2,13 @@ package com.cyvelix.pirate.story;
 
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Skip button. It plays the tap sound and ends the story at once through e_().
  */
-class StoryClickListener extends e {
+class StoryClickListener extends AndButtonListener {
     final StoryScene scene;
 
     StoryClickListener(StoryScene scene) {
@@ -16,7 +16,7 @@ class StoryClickListener extends e {
     }
 
     @Override
-    public void a(a_2 btn) {
+    public void a(AndButton btn) {
         GrandLineApplication.playSoundEffect("tap.ogg");
         scene.e_();
     }

@@ -5,13 +5,13 @@ import android.graphics.Color;
 import com.cyvelix.pirate.GrandLineApplication;
 
 import org.anddev.andengine.d.e.d;
-import org.anddev.andengine.ext.t;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.SceneTransition;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Story playback for one stage. It hosts a TalkPanel and calls finishListener from e_().
  */
-public class StoryScene extends t {
+public class StoryScene extends SceneTransition {
 
 	TalkPanel talkPanel;
 	private StoryFinishListener finishListener;
@@ -24,7 +24,7 @@ public class StoryScene extends t {
 		return new StoryTapListener(this);
 	}
 
-	private e createClickListener() {
+	private AndButtonListener createClickListener() {
 		return new StoryClickListener(this);
 	}
 

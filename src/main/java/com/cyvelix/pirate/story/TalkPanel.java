@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.story;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.b.util.TextWrapper;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.TeamController;
@@ -11,8 +12,8 @@ import java.util.Map;
 
 import org.anddev.andengine.d.a_2;
 import org.anddev.andengine.d.f.d;
-import org.anddev.andengine.ext.ui.e;
-import org.anddev.andengine.ext.ui.j;
+import org.anddev.andengine.ext.ui.AndButtonListener;
+import org.anddev.andengine.ext.ui.AnimatedProgressBar;
 
 /**
  * Story dialogue panel. It holds a frame, portraits cached by task id, and one typed text per
@@ -30,7 +31,7 @@ public class TalkPanel extends a_2 {
 	 * example, i_() of 400 gives y = 720 - 280 = 440.
 	 */
 	public float panelY = 720;
-	public j currentText;
+	public AnimatedProgressBar currentText;
 	/**
 	 * -100 means no speaker yet, so the first line counts as a change unless its id is -100.
 	 */
@@ -41,11 +42,11 @@ public class TalkPanel extends a_2 {
 	private long narratorId = -2;
 	private final a_2 frameLayer = new a_2();
 	private final a_2 portraitLayer = new a_2();
-	private org.anddev.andengine.ext.d.a_2 skipButton;
+	private AndButton skipButton;
 	d arrow;
 	final a_2 overlayLayer = new a_2();
 
-	public TalkPanel(org.anddev.andengine.d.e.d onTap, e onSkip, long stageId) {
+	public TalkPanel(org.anddev.andengine.d.e.d onTap, AndButtonListener onSkip, long stageId) {
 		spriteById = new HashMap();
 		currentIndex = 0;
 		stepCount = 0;
@@ -57,7 +58,7 @@ public class TalkPanel extends a_2 {
                         0.5F, 300f, 320f)));
 		arrow.a(accientJumping);
 		d _skip = new d(0, 0, 154f, 60f, GrandLineApplication.getTextureRegion("storyskip.png"));
-		skipButton = new org.anddev.andengine.ext.d.a_2(154f, 60f, _skip);
+		skipButton = new AndButton(154f, 60f, _skip);
 		// accientJumping moves the arrow between 320f and 300f in 0.5F steps.
 		arrow.e(560, 310);
 		skipButton.e((frame.h_() -skipButton.h_()) /2, frame.i_() - skipButton.i_() - 30);
@@ -163,7 +164,7 @@ public class TalkPanel extends a_2 {
 				- (float) (portrait.i_() * 0.7));
 	}
 
-	private void attachText(j text) {
+	private void attachText(AnimatedProgressBar text) {
 		text.e(56, 76);
 		frame.d(text);
 	}
@@ -188,8 +189,8 @@ public class TalkPanel extends a_2 {
 	/**
 	 * Drawn at 6,18 in the frame with the story font, which StoryScene loads, and wrapped at 12.
 	 */
-	private j createText(String pText) {
-		return new j(6, 18, GrandLineApplication.getFont("FONT_ID_STRORY_TEXT"),
+	private AnimatedProgressBar createText(String pText) {
+		return new AnimatedProgressBar(6, 18, GrandLineApplication.getFont("FONT_ID_STRORY_TEXT"),
 				TextWrapper.wrap(((StoryRecord)lines[currentIndex]).getTaskText(), 12), 9);
 	}
 
@@ -198,7 +199,7 @@ public class TalkPanel extends a_2 {
 	 * at once with TextDoneCallback.
 	 */
 	public void typeText(String pText) {
-		j prevText = currentText;
+		AnimatedProgressBar prevText = currentText;
 		GrandLineApplication.getInstance().getEngine().a(new TalkTextDetachTask(this, prevText));
 		currentText = createText(pText);
 		currentText.a(new TextDoneCallback(this));

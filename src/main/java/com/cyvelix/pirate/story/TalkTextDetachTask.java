@@ -1,15 +1,15 @@
 package com.cyvelix.pirate.story;
 
-import org.anddev.andengine.ext.ui.j;
+import org.anddev.andengine.ext.ui.AnimatedProgressBar;
 
 /**
  * Calls X() on the text that TalkPanel.typeText replaced.
  */
 class TalkTextDetachTask implements Runnable {
     final TalkPanel panel;
-    private final j text;
+    private final AnimatedProgressBar text;
 
-    TalkTextDetachTask(TalkPanel panel, j text) {
+    TalkTextDetachTask(TalkPanel panel, AnimatedProgressBar text) {
         this.panel = panel;
         this.text = text;
     }

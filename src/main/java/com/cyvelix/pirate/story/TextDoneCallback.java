@@ -1,11 +1,11 @@
 package com.cyvelix.pirate.story;
 
-import org.anddev.andengine.ext.ui.k;
+import org.anddev.andengine.ext.ui.OnFinishedListener;
 
 /**
  * Calls b(true) on the arrow for texts started by typeText.
  */
-class TextDoneCallback implements k {
+class TextDoneCallback implements OnFinishedListener {
     final TalkPanel panel;
 
     TextDoneCallback(TalkPanel panel) {

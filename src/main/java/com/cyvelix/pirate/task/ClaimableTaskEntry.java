@@ -1,5 +1,8 @@
 package com.cyvelix.pirate.task;
 
+import org.anddev.andengine.ext.DialogController;
+import org.anddev.andengine.ext.TouchAdapter;
+import org.anddev.andengine.ext.TouchableRectangle;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.client.MessageListener;
@@ -35,7 +38,7 @@ import java.util.ArrayList;
  * rewards on the client.
  */
 public class ClaimableTaskEntry extends BaseTaskEntry{
-	private final org.anddev.andengine.ext.ab claimButton;
+	private final TouchableRectangle claimButton;
 	final GameMenuScene scene;
 	
 	/**
@@ -83,9 +86,9 @@ public class ClaimableTaskEntry extends BaseTaskEntry{
 	public ClaimableTaskEntry(final GameMenuScene scene, final int taskId, String name, String describe){
 		super(name, describe);
 		this.scene=scene;
-		claimButton=new org.anddev.andengine.ext.ab(new org.anddev.andengine.d.f.d(0, 0, 105, 58, GrandLineApplication.getTextureRegion("finish_task_btn.png")));
+		claimButton=new TouchableRectangle(new org.anddev.andengine.d.f.d(0, 0, 105, 58, GrandLineApplication.getTextureRegion("finish_task_btn.png")));
 		claimButton.e(this.h_()-claimButton.h_()-30, (this.i_()-claimButton.i_())/2);
-		claimButton.a(new org.anddev.andengine.ext.af(){
+		claimButton.a(new TouchAdapter(){
 			@Override
 			public void a(org.anddev.andengine.d.e.a_2 event) {
 				GrandLineApplication.playSoundEffect("tap.ogg");
@@ -173,7 +176,7 @@ public class ClaimableTaskEntry extends BaseTaskEntry{
 				scene.switchScene(StorySceneFactory.create(scene));
 				rewardDialog.a(new DialogListener(){
 					@Override
-					public void a(org.anddev.andengine.ext.a_2 shownDialog) {
+					public void a(DialogController shownDialog) {
 						shownDialog.e_();
 						scene.switchScene(new MenuScreen(scene, R.string.myFigures));
 					}

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.task;
 
+import org.anddev.andengine.ext.ViewContainer;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.FigureAvatar;
 import com.cyvelix.pirate.home.GameMenuScene;
@@ -9,7 +10,7 @@ import com.cyvelix.pirate.stage.FigureTable;
  * One list row: a ClaimableTaskEntry for builtin tasks, otherwise a ProgressTaskEntry, plus an
  * icon.
  */
-public class TaskEntry extends org.anddev.andengine.ext.f {
+public class TaskEntry extends ViewContainer {
 
 	private final TaskData data;
 	private final BaseTaskEntry body;

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.task;
 
+import org.anddev.andengine.ext.ui.ElementProvider;
 import com.cyvelix.pirate.home.GameMenuScene;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.Iterator;
  * Backs the task list view with TaskEntry rows. addEntry and replaceEntry append without sorting,
  * so callers call sortEntries afterwards.
  */
-public class TaskListAdapter implements org.anddev.andengine.ext.d.i{
+public class TaskListAdapter implements ElementProvider{
 	private final ArrayList entries=new ArrayList();
 	
 	private final TaskEntryOrder comparator=new TaskEntryOrder();

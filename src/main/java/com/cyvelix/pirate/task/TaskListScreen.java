@@ -1,5 +1,7 @@
 package com.cyvelix.pirate.task;
 
+import org.anddev.andengine.ext.ui.Orientation;
+import org.anddev.andengine.ext.ui.ScrollableLinearList;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.figure.Figure;
@@ -16,14 +18,14 @@ import org.anddev.andengine.d.c_2;
  */
 public class TaskListScreen extends BaseDetailScene implements TaskListListener{
 	private final TaskListAdapter entries;
-	final org.anddev.andengine.ext.d.h listView;
+	final ScrollableLinearList listView;
 	
 	public TaskListScreen(GameMenuScene ui){
 		super(ui, getStringById(R.string.btnMyTasks));
 		
 		entries=new TaskListAdapter(ui);
 		
-		listView=new org.anddev.andengine.ext.d.h(710, (int) (this.i_()-this.getContentBottom()), true, org.anddev.andengine.ext.d.m.vertical, entries);
+		listView=new ScrollableLinearList(710, (int) (this.i_()-this.getContentBottom()), true, Orientation.vertical, entries);
 		listView.e((this.h_()-listView.h_())/2, this.getContentBottom());
 		addFront((c_2) listView);
 		TaskManager.getInstance().addListener(this);

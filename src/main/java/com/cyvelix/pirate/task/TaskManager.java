@@ -7,7 +7,7 @@ import com.cyvelix.protocol.Response;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Singleton holding two lists of TaskData: plain ids in tasks and ids carrying prompt text in
@@ -164,8 +164,8 @@ public class TaskManager {
 			prompts[i] = ((CSeq) promptObjs.get(i)).getStringValue();
 		}
 		
-		if(d_2.a) {
-			d_2.c(NAME, "updateTaskPercent... ids=" + Arrays.toString(ids) + ", percents=" + Arrays.toString(prompts));
+		if(DebugLog.a) {
+			DebugLog.c(NAME, "updateTaskPercent... ids=" + Arrays.toString(ids) + ", percents=" + Arrays.toString(prompts));
 		}
 		setPromptValues(ids, prompts);
 	}

@@ -4,7 +4,7 @@ import com.cyvelix.pirate.FontType;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Caption made of the n and ability strings joined in that order, followed by the number.
@@ -15,8 +15,8 @@ public class AbilityLabel extends LabelText {
 		super(-20, GrandLineApplication.getInstance().getString(R.string.n) + GrandLineApplication.getInstance().getString(R.string.ability), FontType.font6,
 				-7, formatAbility(ability), FontType.font6, -5);
 		// Logs the measured width only while d_2.a is true.
-		if(d_2.a) {
-			d_2.c("FigureAbility", "ability is " + ability + ", width is " + getWidth());
+		if(DebugLog.a) {
+			DebugLog.c("FigureAbility", "ability is " + ability + ", width is " + getWidth());
 		}
 	}
 

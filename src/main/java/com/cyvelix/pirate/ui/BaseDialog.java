@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.ui;
 
+import org.anddev.andengine.ext.SceneTransition;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.story.DialogPanel;
@@ -8,7 +9,7 @@ import com.cyvelix.pirate.story.DialogPanel;
  * Full-screen 768 by 1280 dialog with a backdrop and a DialogPanel. OK and Cancel taps are
  * forwarded to listener.
  */
-public class BaseDialog extends org.anddev.andengine.ext.t {
+public class BaseDialog extends SceneTransition {
 
 	final DialogPanel panel;
 	DialogListener listener;

@@ -1,5 +1,9 @@
 package com.cyvelix.pirate.ui;
 
+import org.anddev.andengine.ext.SceneTransition;
+import org.anddev.andengine.ext.layout.LinearLayout;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.FontType;
 import com.cyvelix.pirate.GrandLineApplication;
@@ -12,7 +16,7 @@ import com.cyvelix.protocol.Request;
  * OK sends config with item as the listener, then rebuilds callback's scene. A Cancel button is
  * added only when isBody is true.
  */
-public class ConfirmDialog extends org.anddev.andengine.ext.t {
+public class ConfirmDialog extends SceneTransition {
 
 	final LoadableScene callback;
 	final ClientListener item;
@@ -34,7 +38,7 @@ public class ConfirmDialog extends org.anddev.andengine.ext.t {
 		org.anddev.andengine.d.g.b titleText = createTitle(getString8(2131099927));
 		org.anddev.andengine.d.g.b contentText = createContent(getString8(R.string.confirm_exit__e));
 
-		org.anddev.andengine.ext.b.b buttonLayout = new org.anddev.andengine.ext.b.b(false, 40);
+		LinearLayout buttonLayout = new LinearLayout(false, 40);
 
 		// OK is always present. Cancel is added only when isBody is true.
 		buttonLayout.a(createButton(R.string.ok, createCloseListener()), true);
@@ -72,8 +76,8 @@ public class ConfirmDialog extends org.anddev.andengine.ext.t {
 		return new org.anddev.andengine.d.g.b(0, 0, GrandLineApplication.getFont(fontName), label);
 	}
 
-	private org.anddev.andengine.ext.d.a_2 createButton(int labelId, org.anddev.andengine.ext.d.e cl) {
-		org.anddev.andengine.ext.d.a_2 button = ButtonFactory.createFontButton(ButtonType.btn_4, getString8(labelId), FontType.font3);
+	private AndButton createButton(int labelId, AndButtonListener cl) {
+		AndButton button = ButtonFactory.createFontButton(ButtonType.btn_4, getString8(labelId), FontType.font3);
 		button.a(cl);
 		return button;
 	}
@@ -82,7 +86,7 @@ public class ConfirmDialog extends org.anddev.andengine.ext.t {
 		return createText("FONT_ID_DIALOG_CONTENT_WHITE", label);
 	}
 
-	private org.anddev.andengine.ext.d.e createCloseListener() {
+	private AndButtonListener createCloseListener() {
 		return new ConfirmListener(this);
 	}
 

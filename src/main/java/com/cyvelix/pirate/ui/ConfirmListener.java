@@ -1,9 +1,11 @@
 package com.cyvelix.pirate.ui;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.client.SendRequestManagerHolder;
 
-class ConfirmListener extends org.anddev.andengine.ext.d.e {
+class ConfirmListener extends AndButtonListener {
 	final ConfirmDialog owner;
 
 	ConfirmListener(ConfirmDialog owner) {
@@ -15,7 +17,7 @@ class ConfirmListener extends org.anddev.andengine.ext.d.e {
 	 * callback.createScene().
 	 */
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 pButton) {
+	public void a(AndButton pButton) {
 		owner.e_();
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		SendRequestManagerHolder.getInstance().sendRequest(owner.config, owner.item);

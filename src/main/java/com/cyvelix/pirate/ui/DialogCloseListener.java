@@ -1,8 +1,10 @@
 package com.cyvelix.pirate.ui;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
-class DialogCloseListener extends org.anddev.andengine.ext.d.e {
+class DialogCloseListener extends AndButtonListener {
 	final ConfirmDialog owner;
 
 	DialogCloseListener(ConfirmDialog owner) {
@@ -13,7 +15,7 @@ class DialogCloseListener extends org.anddev.andengine.ext.d.e {
 	 * Cancel path: plays the tap sound and calls owner.e_() without sending any request.
 	 */
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 pButton) {
+	public void a(AndButton pButton) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		owner.e_();
 	}

@@ -1,8 +1,10 @@
 package com.cyvelix.pirate.ui;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
-class DialogNegativeListener extends org.anddev.andengine.ext.d.e {
+class DialogNegativeListener extends AndButtonListener {
 	final BaseDialog owner;
 
 	DialogNegativeListener(BaseDialog owner) {
@@ -13,7 +15,7 @@ class DialogNegativeListener extends org.anddev.andengine.ext.d.e {
 	 * The sound plays even when no listener is set.
 	 */
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 pButton) {
+	public void a(AndButton pButton) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		if(owner.listener != null) {
 			owner.listener.onNegative(owner);

@@ -1,6 +1,7 @@
 package com.cyvelix.pirate.ui;
+import org.anddev.andengine.ext.ContainerTouchHandler;
 
-class DialogTouchHandler implements org.anddev.andengine.ext.g {
+class DialogTouchHandler implements ContainerTouchHandler {
 	final BaseDialog owner;
 
 	DialogTouchHandler(BaseDialog owner) {

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.ui;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.BaseScene;
 import com.cyvelix.pirate.dialog.BattleShopFooterDialog;
 import com.cyvelix.pirate.goldshop.GiftShopPage;
@@ -20,7 +21,7 @@ class ExitConfirmListener extends DialogListener {
 	 * scene, including null, it opens BattleShopFooterDialog.
 	 */
 	@Override
-	public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
+	public void onPositive(DialogController dialog) {
 		dialog.e_();
 		
 		if(player != null && player instanceof GameMenuScene) {
@@ -32,7 +33,7 @@ class ExitConfirmListener extends DialogListener {
 	}
 
 	@Override
-	public void onNegative(org.anddev.andengine.ext.a_2 dialog) {
+	public void onNegative(DialogController dialog) {
 		dialog.e_();
 	}
 }

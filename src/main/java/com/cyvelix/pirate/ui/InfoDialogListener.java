@@ -1,4 +1,5 @@
 package com.cyvelix.pirate.ui;
+import org.anddev.andengine.ext.DialogController;
 
 class InfoDialogListener extends DialogListener {
 	final InfoDialog owner;
@@ -11,7 +12,7 @@ class InfoDialogListener extends DialogListener {
 	 * With only OK present, onNegative stays the inherited no-op.
 	 */
 	@Override
-	public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
+	public void onPositive(DialogController dialog) {
 		dialog.e_();
 	}
 }

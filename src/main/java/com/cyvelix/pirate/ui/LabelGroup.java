@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.ui;
 
+import org.anddev.andengine.ext.CharMapText;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
@@ -9,7 +10,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class LabelGroup extends org.anddev.andengine.d.a_2 {
 
 	private final org.anddev.andengine.d.f.d[] labels;
-	private final org.anddev.andengine.ext.v[] texts;
+	private final CharMapText[] texts;
 	private final float width;
 	private final float height;
 
@@ -58,9 +59,9 @@ public class LabelGroup extends org.anddev.andengine.d.a_2 {
 		}
 
 		float height2 = 0.0F;
-		texts = new org.anddev.andengine.ext.v[label.length];
+		texts = new CharMapText[label.length];
 		for(int i = 0; i < texts.length; i++) {
-			texts[i] = new org.anddev.andengine.ext.v(charWidth, charHeight, mapTextureRegion, charMap, cellWidths[i]);
+			texts[i] = new CharMapText(charWidth, charHeight, mapTextureRegion, charMap, cellWidths[i]);
 			texts[i].a(label[i]);
 			height2 += texts[i].i_();
 		}

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.ui;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.goldshop.GiftShopPage;
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.page.ScenePage;
@@ -18,13 +19,13 @@ class MessageDialogListener extends DialogListener {
 	 * Calls dialog.e_() before switching. player is used without a null check.
 	 */
 	@Override
-	public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
+	public void onPositive(DialogController dialog) {
 		dialog.e_();
 		player.switchScene((ScenePage) new GiftShopPage(player));
 	}
 
 	@Override
-	public void onNegative(org.anddev.andengine.ext.a_2 dialog) {
+	public void onNegative(DialogController dialog) {
 		dialog.e_();
 	}
 

@@ -1,8 +1,10 @@
 package com.cyvelix.pirate.ui;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
-class TapSoundListener extends org.anddev.andengine.ext.d.e {
+class TapSoundListener extends AndButtonListener {
 
 	final MessageDialog3 owner;
 
@@ -14,7 +16,7 @@ class TapSoundListener extends org.anddev.andengine.ext.d.e {
 	 * Plays the tap sound, then calls onNegative only if owner has a listener.
 	 */
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 pButton) {
+	public void a(AndButton pButton) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		if(owner.listener != null) {
 			owner.listener.onNegative(owner);

@@ -1,5 +1,8 @@
 package com.cyvelix.pirate.ui;
 
+import org.anddev.andengine.ext.KeyHandlingScene;
+import org.anddev.andengine.ext.SceneTransitionListener;
+import org.anddev.game.BaseGameScene;
 import android.view.KeyEvent;
 
 import com.cyvelix.pirate.GrandLineApplication;
@@ -12,7 +15,7 @@ import com.cyvelix.pirate.sdk.UcSdk;
 /**
  * Shows CoverScene. The back key shows a notice instead of leaving.
  */
-public class TitleScene extends org.anddev.game.s implements org.anddev.andengine.ext.q {
+public class TitleScene extends BaseGameScene implements KeyHandlingScene {
 
 	private final LoadingListener nextScreen;
 	private final boolean useAltScene;
@@ -34,7 +37,7 @@ public class TitleScene extends org.anddev.game.s implements org.anddev.andengin
 	 * Shows the float button, then starts loading at 700.0F.
 	 */
 	@Override
-	public void a(org.anddev.andengine.ext.r listener) {
+	public void a(SceneTransitionListener listener) {
 		UcSdk.showFloatButton();
 		if(useAltScene) {
 			new LoadingBoatScreen(nextScreen, true).createSceneAt(700.0F);
@@ -47,7 +50,7 @@ public class TitleScene extends org.anddev.game.s implements org.anddev.andengin
 	 * listener.a() runs before cover.jpg is unloaded.
 	 */
 	@Override
-	public void b(org.anddev.andengine.ext.r listener) {
+	public void b(SceneTransitionListener listener) {
 		listener.a();
 		GrandLineApplication.getInstance().getTextureLoader().unload("cover.jpg");
 	}

@@ -1,5 +1,8 @@
 package com.cyvelix.pirate.battle.figure;
 
+import org.anddev.andengine.ext.layout.LinearLayout;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.b.util.RandomUtil;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.FontType;
@@ -27,9 +30,9 @@ import com.cyvelix.protocol.AbstractHandler;
 
 public class CombinePanel extends BaseDetailScene {
     private final CostToolsPanel materialsList;
-    private final org.anddev.andengine.ext.d.a_2 materialsButton;
-    private final org.anddev.andengine.ext.d.a_2 fullButton;
-    private final org.anddev.andengine.ext.b.b combineButton;
+    private final AndButton materialsButton;
+    private final AndButton fullButton;
+    private final LinearLayout combineButton;
     private final LevelledStats combineModel;
     final Figure targetFigure;
     final GameMenuScene activity;
@@ -49,7 +52,7 @@ public class CombinePanel extends BaseDetailScene {
         materialsList = new CostToolsPanel(activity, this, getTitle());
         materialsButton = createButton(R.string.choose_material, new FigureHideHandler(this));
         fullButton = createButton(R.string.full, new FigureTapSoundHandler(this));
-        combineButton = new org.anddev.andengine.ext.b.b(false, 30);
+        combineButton = new LinearLayout(false, 30);
         setMaterials(new Figure[0], 0, 0);
         addButton(fullButton);
         addButton(materialsButton);
@@ -82,14 +85,14 @@ public class CombinePanel extends BaseDetailScene {
         return rtn;
     }
 
-    private org.anddev.andengine.ext.d.a_2 createButton(int textId, org.anddev.andengine.ext.d.e listener) {
-        org.anddev.andengine.ext.d.a_2 button = ButtonFactory.createFontButton(ButtonType.btn_2,
+    private AndButton createButton(int textId, AndButtonListener listener) {
+        AndButton button = ButtonFactory.createFontButton(ButtonType.btn_2,
                 GrandLineApplication.getInstance().getString(textId), FontType.font3);
         button.a(listener);
         return button;
     }
 
-    private void addButton(org.anddev.andengine.ext.d.a_2 button) {
+    private void addButton(AndButton button) {
         combineButton.a(button, true);
     }
 

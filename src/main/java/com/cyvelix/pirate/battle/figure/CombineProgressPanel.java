@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.battle.figure;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.guide.GuideStepManager;
 import com.cyvelix.pirate.hero.stats.LevelledStats;
@@ -98,7 +99,7 @@ public class CombineProgressPanel extends BaseDetailScene {
         return rtnVal;
     }
 
-    private org.anddev.andengine.ext.c.b createFinishListener() {
+    private EmptyModifierListener createFinishListener() {
         return new ExpFinishListener(this);
     }
 

@@ -1,15 +1,16 @@
 package com.cyvelix.pirate.battle.figure;
 
+import org.anddev.andengine.ext.SplitView;
 import com.cyvelix.pirate.GrandLineApplication;
 
 import javax.microedition.khronos.opengles.GL10;
 
 import org.anddev.andengine.d.g.b;
-import org.anddev.andengine.ext.w;
+import org.anddev.andengine.ext.LongText;
 
 public class CombineResultFrame extends org.anddev.andengine.d.f.d {
 
-    private final w[] numberSprites = new w[3];
+    private final LongText[] numberSprites = new LongText[3];
     private final b expLabel;
     private final b maxLevelLabel;
     private final b nextExpLabel;
@@ -18,7 +19,7 @@ public class CombineResultFrame extends org.anddev.andengine.d.f.d {
     private final float paddingTop = 11;
     private final float rowHeight = 47;
     private final float rightEdge = 340;
-    private final org.anddev.andengine.ext.h expBar;
+    private final SplitView expBar;
     private b resultLabel;
     private boolean isMaxLevel;
     private boolean hasResult;
@@ -30,7 +31,7 @@ public class CombineResultFrame extends org.anddev.andengine.d.f.d {
         expLabel = createLabel("现在的经验值：");
         maxLevelLabel = createLabel("到最大等级啦！！！！");
         nextExpLabel = createLabel("升级还需经验：");
-        expBar = new org.anddev.andengine.ext.h(GrandLineApplication.getTextureRegion("combine_exp_bar_bg.png"), 324, 13,
+        expBar = new SplitView(GrandLineApplication.getTextureRegion("combine_exp_bar_bg.png"), 324, 13,
                 GrandLineApplication.getTextureRegion("combine_exp_bar.png"), 320, 9);
         goldLabel = createLabel("金币：");
         if (success == CombineResultType.success) {
@@ -42,7 +43,7 @@ public class CombineResultFrame extends org.anddev.andengine.d.f.d {
         }
         layoutLabels();
         for (int i = 0; i < numberSprites.length; i++) {
-            numberSprites[i] = new w(GrandLineApplication.getTiledTextureRegion("number_5.png", 11, 1),
+            numberSprites[i] = new LongText(GrandLineApplication.getTiledTextureRegion("number_5.png", 11, 1),
                     GrandLineApplication.DIGITS_SLASH_LAST);
         }
         setExpProgress(currentExp, requiredExp);

@@ -1,11 +1,12 @@
 package com.cyvelix.pirate.battle.figure;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.FigureAvatar;
 
 import org.anddev.andengine.d.b.s;
 
-public class CombineResultScene extends org.anddev.andengine.ext.a_2 {
+public class CombineResultScene extends DialogController {
     final FigureAvatar figure;
     final CombineCallback callback;
 

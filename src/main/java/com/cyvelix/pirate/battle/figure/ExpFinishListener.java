@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.battle.figure;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
-class ExpFinishListener extends org.anddev.andengine.ext.c.b {
+class ExpFinishListener extends EmptyModifierListener {
     final CombineProgressPanel panel;
 
     ExpFinishListener(CombineProgressPanel panel) {

@@ -1,12 +1,12 @@
 package com.cyvelix.pirate.battle.figure;
 
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Forwards button events to the owning panel's combine action.
  */
-class FigureHideHandler extends e {
+class FigureHideHandler extends AndButtonListener {
 
 	final CombinePanel owner;
 
@@ -15,7 +15,7 @@ class FigureHideHandler extends e {
 	}
 
 	@Override
-	public void a(a_2 button) {
+	public void a(AndButton button) {
 		// Nothing happens unless f() holds on the button.
 		if (button.f()) {
 			this.owner.onCombineClicked();

@@ -1,7 +1,7 @@
 package com.cyvelix.pirate.battle.figure;
 
 import com.cyvelix.pirate.ui.DialogListener;
-import org.anddev.andengine.ext.a_2;
+import org.anddev.andengine.ext.DialogController;
 
 class FigureStepListener extends DialogListener {
 
@@ -12,14 +12,14 @@ class FigureStepListener extends DialogListener {
 	}
 
 	@Override
-	public void onPositive(a_2 dialog) {
+	public void onPositive(DialogController dialog) {
 		// Both answers close the dialog, but only the positive one starts the combine.
 		dialog.e_();
 		this.owner.startCombine();
 	}
 
 	@Override
-	public void onNegative(a_2 dialog) {
+	public void onNegative(DialogController dialog) {
 		dialog.e_();
 	}
 

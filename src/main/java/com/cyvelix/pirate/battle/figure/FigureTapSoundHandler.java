@@ -1,10 +1,10 @@
 package com.cyvelix.pirate.battle.figure;
 
 import com.cyvelix.pirate.GrandLineApplication;
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
-class FigureTapSoundHandler extends e {
+class FigureTapSoundHandler extends AndButtonListener {
 	final CombinePanel owner;
 
 	FigureTapSoundHandler(CombinePanel owner) {
@@ -12,7 +12,7 @@ class FigureTapSoundHandler extends e {
 	}
 
 	@Override
-	 public void a(a_2 button) {
+	 public void a(AndButton button) {
 
 		// The tap sound plays first, then the picker opens; both only when f() holds.
 		if (button.f()) {

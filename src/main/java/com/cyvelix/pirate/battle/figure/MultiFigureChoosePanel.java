@@ -10,7 +10,7 @@ import com.cyvelix.pirate.panel.choice.ChoicePanel;
 import com.cyvelix.pirate.panel.choice.ChoiceStatsPanel;
 import com.cyvelix.pirate.partner.panel.LimitedPartnerPanel;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 public class MultiFigureChoosePanel extends LimitedPartnerPanel {
 	private final CombinePanel parentPanel;
@@ -54,13 +54,13 @@ public class MultiFigureChoosePanel extends LimitedPartnerPanel {
 	 * Show debug info when selecting
 	 */
 	private void logSelection() {
-		if (d_2.a) {
+		if (DebugLog.a) {
 			StringBuffer sb = new StringBuffer();
 			for (int i = 0; i < selectedFigures.size(); i++) {
 				sb.append("index=" + i + ", avatar=" + selectedFigures.get(i) + ", figure="
 						+ getFigureOf(selectedFigures.get(i)));
 			}
-			d_2.c("MultyFigureChoosePanel", "showChooseFiguresAndAvatars... " + sb);
+			DebugLog.c("MultyFigureChoosePanel", "showChooseFiguresAndAvatars... " + sb);
 		}
 	}
 

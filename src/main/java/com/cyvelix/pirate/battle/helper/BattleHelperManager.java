@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Singleton holding the usable, friend and used helper lists, plus change listeners.
@@ -205,8 +205,8 @@ public class BattleHelperManager {
 	public void addFriendHelpers(HelperEntry... helpers) 
 	{
 		// Logging runs only when d_2.a is set.
-		if(d_2.a){
-			d_2.c(name, "addFriendHelpers... helpers=" + helpers.toString());
+		if(DebugLog.a){
+			DebugLog.c(name, "addFriendHelpers... helpers=" + helpers.toString());
 		}
 		
 		final int length = helpers.length;

@@ -3,11 +3,11 @@ package com.cyvelix.pirate.battle.helper;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.home.MenuAdapter;
 import com.cyvelix.pirate.home.MenuPanel;
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 public class HelperLabelList extends MenuAdapter {
 	
-	public HelperLabelList(String[] labels, af[] touchList){
+	public HelperLabelList(String[] labels, TouchAdapter[] touchList){
 		
 		String selfHelperLabel = GrandLineApplication.getInstance().getString(2131099754);
 		

@@ -3,7 +3,7 @@ package com.cyvelix.pirate.battle.helper;
 import com.cyvelix.pirate.figure.NamedFigure;
 import com.cyvelix.pirate.view.battle.helper.panel.FriendPanel;
 import org.anddev.andengine.d.d.e;
-import org.anddev.andengine.ext.ui.i;
+import org.anddev.andengine.ext.ui.ElementProvider;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,7 +11,7 @@ import java.util.Iterator;
 /**
  * List adapter over FriendPanel items.
  */
-public class HelperListAdapter implements i{
+public class HelperListAdapter implements ElementProvider{
 	
 	private final ArrayList helpers;
 	

@@ -10,7 +10,7 @@ import com.cyvelix.pirate.view.battle.helper.panel.FriendPanel;
 import com.cyvelix.pirate.home.FinishScene;
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.home.ResultCallback;
-import org.anddev.andengine.ext.g;
+import org.anddev.andengine.ext.ContainerTouchHandler;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class HelperListPanel extends HelperListPanelBase implements HelperChange
 		return item;
 	}
 	
-	private g createItemHandler(final HelperEntry helper) {
+	private ContainerTouchHandler createItemHandler(final HelperEntry helper) {
 		return new HelperTouchHandler(this, helper);
 	}
 	

@@ -6,8 +6,8 @@ import com.cyvelix.pirate.friend.panel.FriendPickerDialog;
 import com.cyvelix.pirate.home.GameMenuScene;
 import org.anddev.andengine.d.c_2;
 import org.anddev.andengine.d.d.e;
-import org.anddev.andengine.ext.ui.h;
-import org.anddev.andengine.ext.ui.m;
+import org.anddev.andengine.ext.ui.ScrollableLinearList;
+import org.anddev.andengine.ext.ui.Orientation;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ public abstract class HelperListPanelBase extends BaseDetailScene {
 	
 	protected final HelperListAdapter helperList;
 	
-	protected final h listScroller;
+	protected final ScrollableLinearList listScroller;
 
 	public HelperListPanelBase(GameMenuScene host, String title) {
 		super(host, title);
@@ -29,7 +29,7 @@ public abstract class HelperListPanelBase extends BaseDetailScene {
 		// The list fills from the content bottom to the panel's bottom edge and is 710 wide,
 		// centred horizontally.
 		int listHeight = (int)(i_() - getContentBottom());
-		listScroller = new h(710, listHeight, true, m.vertical, helperList);
+		listScroller = new ScrollableLinearList(710, listHeight, true, Orientation.vertical, helperList);
 		
 		listScroller.e(
 				(h_() - listScroller.h_()) / 2.0F, 

@@ -1,9 +1,9 @@
 package com.cyvelix.pirate.battle.helper;
 
 import com.cyvelix.pirate.home.FinishScene;
-import org.anddev.andengine.ext.g;
+import org.anddev.andengine.ext.ContainerTouchHandler;
 
-class HelperTouchHandler implements g {
+class HelperTouchHandler implements ContainerTouchHandler {
 	final HelperListPanel owner;
 
 	private final HelperEntry helper;

@@ -8,7 +8,7 @@ import com.cyvelix.pirate.battle.model.effect.SkillEffectFactory;
 import com.cyvelix.pirate.skilltrigger.TriggerFactory;
 import com.cyvelix.pirate.stage.SkillRecord;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,7 +58,7 @@ public class Skill {
 	 * use this skill.
 	 */
 	public void use(GemInfo gem, BattleManager battleHandler) {
-		if(d_2.a) d_2.c("Skill", "使用技能 " + this);
+		if(DebugLog.a) DebugLog.c("Skill", "使用技能 " + this);
 		SkillTarget[] targets = null;
 		for(Iterator itor=effects.iterator();itor.hasNext();){
 			SkillEffect effect = (SkillEffect)itor.next();
@@ -67,7 +67,7 @@ public class Skill {
 			// includes effects whose getTargets always returns null. Each effect decides what a
 			// null target means.
 			if(targets==null||targets.length==0){
-				d_2.b("Skill", "There is no target for this skill " + this );
+				DebugLog.b("Skill", "There is no target for this skill " + this );
 				effect.apply(battleHandler, gem, null, this);
 				continue;
 			}

@@ -10,7 +10,7 @@ import com.cyvelix.pirate.figure.FigureSequence;
 import com.cyvelix.pirate.figure.MarkedFigure;
 import com.cyvelix.pirate.figure.SequencedFigure;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Static access to figure_table. figure_lock_state 0 means marked and 1 unmarked.
@@ -36,8 +36,8 @@ public class FigureDao {
 			"figure_synchronized" };
 
 	private static void insertWithSequence(int sequence, MarkedFigure figure, boolean synchronization) {
-		if (d_2.a) {
-			d_2.c(
+		if (DebugLog.a) {
+			DebugLog.c(
 					"FigureDao",
 					"addFigure ... sequence is " + sequence + ", id is "
 							+ figure.getFigureId() + ", lev is "

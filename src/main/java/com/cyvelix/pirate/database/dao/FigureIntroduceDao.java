@@ -9,7 +9,7 @@ import com.cyvelix.pirate.database.OnePieceDatabaseHelper;
 
 import java.util.Arrays;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Tracks, per figure number, whether its introduction has been synchronized. synchronize_state
@@ -96,8 +96,8 @@ public class FigureIntroduceDao {
 		} finally {
 			cursor.close();
 		}
-		if (d_2.a) {
-			d_2.c("FigureIntroduceDao", "getUnsynchronizedNos ... Nos=" + Arrays.toString(result));
+		if (DebugLog.a) {
+			DebugLog.c("FigureIntroduceDao", "getUnsynchronizedNos ... Nos=" + Arrays.toString(result));
 		}
 		return result;
 	}

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.cyvelix.pirate.database.OnePieceDatabaseHelper;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * 1的升级
@@ -19,8 +19,8 @@ public class Version1Upgrade extends BaseUpgrade {
 	
 	@Override
 	public void upgrade(SQLiteDatabase database) {
-		if(d_2.a){			
-			d_2.c("Upgrade1","执行数据库从1升级到2的操作");
+		if(DebugLog.a){			
+			DebugLog.c("Upgrade1","执行数据库从1升级到2的操作");
 		}
 		// Registered under version 1, this step only creates the special-level table.
 		OnePieceDatabaseHelper.createSpecialLevelTable(database);

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.database.OnePieceDatabaseHelper;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * 3的升级
@@ -21,8 +21,8 @@ public class Version3Upgrade extends BaseUpgrade {
 	
 	@Override
 	public void upgrade(SQLiteDatabase database) {
-		if(d_2.a){			
-			d_2.c(tag,"执行数据库从2升级到3的操作");
+		if(DebugLog.a){			
+			DebugLog.c(tag,"执行数据库从2升级到3的操作");
 		}
 
 		// The store also used for player preferences is cleared, so this upgrade discards local

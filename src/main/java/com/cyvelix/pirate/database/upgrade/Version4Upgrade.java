@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.database.OnePieceDatabaseHelper;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * 4的升级
@@ -21,8 +21,8 @@ public class Version4Upgrade extends BaseUpgrade {
 
 	@Override
 	public void upgrade(SQLiteDatabase database) {
-		if (d_2.a) {
-			d_2.c(TAG, "执行数据库从3升级到4的操作");
+		if (DebugLog.a) {
+			DebugLog.c(TAG, "执行数据库从3升级到4的操作");
 		}
 
 		// The store also used for player preferences is cleared along with the tables, so no

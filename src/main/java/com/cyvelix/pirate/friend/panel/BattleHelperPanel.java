@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.friend.panel;
 
+import org.anddev.andengine.ext.ContainerTouchHandler;
 import com.cyvelix.pirate.figure.TaggedFigure;
 import com.cyvelix.pirate.home.GameMenuScene;
 
@@ -11,7 +12,7 @@ public class BattleHelperPanel extends FriendPanel {
         a(createTouchListener(data));
     }
 
-    private org.anddev.andengine.ext.g createTouchListener(TaggedFigure data) {
+    private ContainerTouchHandler createTouchListener(TaggedFigure data) {
         return new PanelTouchListener(this, data);
     }
 

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.friend.panel;
 
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.figure.NamedFigure;
 import com.cyvelix.pirate.home.GameMenuScene;
@@ -14,11 +15,11 @@ public class FriendMenuPanel extends FriendPanel {
         addButton(R.string.ask_for_battle_helper, createSecondListener());
     }
 
-    private org.anddev.andengine.ext.d.e createFirstListener() {
+    private AndButtonListener createFirstListener() {
         return new OpenCardListener(this);
     }
 
-    private org.anddev.andengine.ext.d.e createSecondListener() {
+    private AndButtonListener createSecondListener() {
         return new OpenHelperListener(this);
     }
 

@@ -1,5 +1,9 @@
 package com.cyvelix.pirate.friend.panel;
 
+import org.anddev.andengine.ext.ViewContainer;
+import org.anddev.andengine.ext.layout.LinearLayout;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.FigureAvatar;
@@ -11,10 +15,10 @@ import com.cyvelix.pirate.ui.ButtonType;
 /**
  * Base friend row with a figure card, a subclass-chosen item and an optional button group.
  */
-public abstract class FriendPanel extends org.anddev.andengine.ext.f {
+public abstract class FriendPanel extends ViewContainer {
     public static final org.anddev.andengine.d.c.b BOUNDS = new org.anddev.andengine.d.c.b(460, 0, 215, 114);
     protected final GameMenuScene scene;
-    private final org.anddev.andengine.ext.b.b confirmButton = new org.anddev.andengine.ext.b.b(false, 10);
+    private final LinearLayout confirmButton = new LinearLayout(false, 10);
     private final NamedFigure data;
     protected FriendPickerDialog dialog;
     private final FriendCardItem item;
@@ -58,8 +62,8 @@ public abstract class FriendPanel extends org.anddev.andengine.ext.f {
      * Each call adds one button and lays the group out again. The result depends on the final
      * number of buttons.
      */
-    protected void addButton(int titleId, org.anddev.andengine.ext.d.e eventListener) {
-        org.anddev.andengine.ext.d.a_2 button = ButtonFactory.createButton(ButtonType.btn_3, GrandLineApplication
+    protected void addButton(int titleId, AndButtonListener eventListener) {
+        AndButton button = ButtonFactory.createButton(ButtonType.btn_3, GrandLineApplication
                 .getInstance().getString(titleId));
         button.a(eventListener);
         confirmButton.a(button, true);

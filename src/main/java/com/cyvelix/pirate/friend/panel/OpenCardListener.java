@@ -1,12 +1,14 @@
 package com.cyvelix.pirate.friend.panel;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.figure.TaggedFigure;
 import com.cyvelix.pirate.friend.remove.AcceptRequestDialog;
 import com.cyvelix.pirate.ui.InfoDialog;
 
-class OpenCardListener extends org.anddev.andengine.ext.d.e {
+class OpenCardListener extends AndButtonListener {
     final FriendMenuPanel owner;
 
     OpenCardListener(FriendMenuPanel owner) {
@@ -14,7 +16,7 @@ class OpenCardListener extends org.anddev.andengine.ext.d.e {
     }
 
     @Override
-    public void a(org.anddev.andengine.ext.d.a_2 button) {
+    public void a(AndButton button) {
         GrandLineApplication.playSoundEffect("tap.ogg");
         // While the app reports isStopped, an InfoDialog is shown instead of switching scene.
         if (GrandLineApplication.getInstance().isStopped()) {
@@ -27,7 +29,7 @@ class OpenCardListener extends org.anddev.andengine.ext.d.e {
     }
 
     @Override
-    public void b(org.anddev.andengine.ext.d.a_2 button) {
+    public void b(AndButton button) {
         a(button);
     }
     

@@ -1,9 +1,10 @@
 package com.cyvelix.pirate.friend.panel;
 
+import org.anddev.andengine.ext.ContainerTouchHandler;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.TaggedFigure;
 
-class PanelTouchListener implements org.anddev.andengine.ext.g {
+class PanelTouchListener implements ContainerTouchHandler {
     final BattleHelperPanel owner;
     private final TaggedFigure friend;
 

@@ -4,7 +4,7 @@ import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.battle.Element;
 import com.cyvelix.pirate.battle.helper.HelperStatEntry;
 
-import org.anddev.andengine.ext.w;
+import org.anddev.andengine.ext.LongText;
 
 public class RankingItem extends FriendCardItem {
     private static final org.anddev.andengine.d.c.b BADGE_BOUNDS = new org.anddev.andengine.d.c.b(58, 6, 100, 34);
@@ -12,7 +12,7 @@ public class RankingItem extends FriendCardItem {
     public RankingItem(HelperStatEntry data) {
         super(data);
         // Uses a tiled texture of 10 frames in one row together with GrandLineApplication.DIGITS.
-        w badge = new w(30, 40, GrandLineApplication.getTiledTextureRegion("ranking_num.png", 10, 1), GrandLineApplication.DIGITS);
+        LongText badge = new LongText(30, 40, GrandLineApplication.getTiledTextureRegion("ranking_num.png", 10, 1), GrandLineApplication.DIGITS);
         badge.a(data.getFirstStat());
         badge.e(BADGE_BOUNDS.Q() + (BADGE_BOUNDS.h_() - badge.h_()) / 2, BADGE_BOUNDS.R() + (BADGE_BOUNDS.i_() - badge.i_()) / 2);
         // The badge is attached to the icon, not to this item. BADGE_BOUNDS therefore places it

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.friend.remove;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.TaggedFigure;
 import com.cyvelix.pirate.ui.DialogListener;
@@ -14,13 +15,13 @@ class RemoveButtonListener extends DialogListener {
     }
 
     @Override
-    public void onPositive(org.anddev.andengine.ext.a_2 controller) {
+    public void onPositive(DialogController controller) {
         GrandLineApplication.playSoundEffect("tap.ogg");
         owner.removeFriend(friend);
     }
 
     @Override
-    public void onNegative(org.anddev.andengine.ext.a_2 controller) {
+    public void onNegative(DialogController controller) {
         GrandLineApplication.playSoundEffect("tap.ogg");
         owner.scene.showTreasurePanel();
         controller.e_();

@@ -7,7 +7,7 @@ import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.figure.TaggedFigure;
 import com.cyvelix.pirate.dialog.LoadingDialog;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 class RemoveFriendCallback extends AbstractHandler {
     private final TaggedFigure friend;
@@ -29,8 +29,8 @@ class RemoveFriendCallback extends AbstractHandler {
     @Override
     public void onClose(Transaction trans) {
         byte code = trans.getResponse().readField((byte) 10).readByte();
-        if (d_2.a)
-            d_2.c("RemoveFriendDialog", "doRemove ... removeFriend code is " + code);
+        if (DebugLog.a)
+            DebugLog.c("RemoveFriendDialog", "doRemove ... removeFriend code is " + code);
 
         // Codes 0 and 1 both count as success. Any other code leaves the friend in the stats and
         // the dialog open.

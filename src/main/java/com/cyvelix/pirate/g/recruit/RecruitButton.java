@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.g.recruit;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.stats.GameEventSender;
 import com.cyvelix.pirate.story.MenuScene;
 import com.cyvelix.pirate.story.SceneAdapter;
@@ -20,7 +21,7 @@ public class RecruitButton extends MenuScene {
 	
 	private final GameMenuScene scene;
 
-	public RecruitButton(GameMenuScene scene, org.anddev.andengine.ext.a_2 dialog) {
+	public RecruitButton(GameMenuScene scene, DialogController dialog) {
 		super(scene, dialog);
 		this.scene = scene;
 	}

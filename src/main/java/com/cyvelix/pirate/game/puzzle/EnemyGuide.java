@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.game.puzzle;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.story.MenuScene;
 import com.cyvelix.pirate.story.SpriteFactory;
@@ -12,7 +13,7 @@ public class EnemyGuide extends MenuScene {
      */
     private static final org.anddev.andengine.d.c.b touchBounds = new org.anddev.andengine.d.c.b(420, 970, 230, 90);
 
-    public EnemyGuide(GameMenuScene scene, org.anddev.andengine.ext.a_2 camera) {
+    public EnemyGuide(GameMenuScene scene, DialogController camera) {
         super(scene, R.string.bm_guide_enemy, camera);
     }
 

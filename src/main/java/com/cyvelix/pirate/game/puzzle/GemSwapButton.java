@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.game.puzzle;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.story.MenuScene;
 import com.cyvelix.pirate.story.SpriteFactory;
 import com.cyvelix.pirate.home.GameMenuScene;
@@ -10,7 +11,7 @@ public class GemSwapButton extends MenuScene {
 	
 	private final org.anddev.andengine.g.a_2 iconSprite;
 
-	public GemSwapButton(GameMenuScene menu, org.anddev.andengine.ext.a_2 dialog,
+	public GemSwapButton(GameMenuScene menu, DialogController dialog,
 			org.anddev.andengine.g.a_2 iconSprite, int indicatorY) {
 		super(menu, indicatorY, dialog);
 		this.iconSprite = iconSprite;

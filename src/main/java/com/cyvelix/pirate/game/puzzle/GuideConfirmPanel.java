@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.game.puzzle;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.story.Scene;
 import com.cyvelix.pirate.story.SpriteFactory;
@@ -8,7 +9,7 @@ import com.cyvelix.pirate.home.GameMenuScene;
 public class GuideConfirmPanel implements Scene {
 
     private final GameMenuScene battle;
-    private final org.anddev.andengine.ext.a_2 camera;
+    private final DialogController camera;
     /**
      * Fixed rectangle. The arrow is placed from it, and only touches inside it are forwarded.
      */
@@ -16,7 +17,7 @@ public class GuideConfirmPanel implements Scene {
 
     final org.anddev.andengine.d.f.d sprite;
 
-    public GuideConfirmPanel(GameMenuScene battle, org.anddev.andengine.ext.a_2 camera) {
+    public GuideConfirmPanel(GameMenuScene battle, DialogController camera) {
         this.battle = battle;
         this.camera = camera;
         this.sprite = SpriteFactory.createRightArrow();

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.guide.reincarnation;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.story.MenuScene;
 import com.cyvelix.pirate.story.SceneAdapter;
 import com.cyvelix.pirate.story.SpriteFactory;
@@ -10,7 +11,7 @@ import com.cyvelix.pirate.home.GameMenuScene;
  */
 public class AdvanceButton extends MenuScene {
 
-	public AdvanceButton(GameMenuScene listener, org.anddev.andengine.ext.a_2 dialogController) {
+	public AdvanceButton(GameMenuScene listener, DialogController dialogController) {
 		super(listener, dialogController);
 	}
 

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.guide.upgrade;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.TeamController;
 import com.cyvelix.pirate.story.MenuScene;
 import com.cyvelix.pirate.story.SpriteFactory;
@@ -14,7 +15,7 @@ public class StartButton extends MenuScene {
 
 	private final GameMenuScene scene;
 
-	public StartButton(GameMenuScene listener, org.anddev.andengine.ext.a_2 controller) {
+	public StartButton(GameMenuScene listener, DialogController controller) {
 		super(listener, controller);
 		this.scene = listener;
 	}

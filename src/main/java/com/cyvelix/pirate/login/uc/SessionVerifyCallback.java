@@ -9,7 +9,7 @@ import com.cyvelix.protocol.AbstractHandler;
 import com.cyvelix.protocol.Response;
 import com.cyvelix.protocol.StatusCode;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 class SessionVerifyCallback 
     extends AbstractHandler 
@@ -41,7 +41,7 @@ class SessionVerifyCallback
             if (resultCode == 0) 
             {
                 final String uid = response.getField((byte) 11).getString();
-                d_2.c(UcLogin.TAG, "session id 验证成功! uid=" + uid);
+                DebugLog.c(UcLogin.TAG, "session id 验证成功! uid=" + uid);
                 // 作为自定义的account来登录
                 new UidLoginScene(owner).login(uid + "_uc", owner.showDialog);
             } 

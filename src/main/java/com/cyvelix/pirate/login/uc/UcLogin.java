@@ -13,7 +13,7 @@ import com.cyvelix.pirate.client.SendRequestManagerHolder;
 import com.cyvelix.pirate.dialog.LoadableScene;
 import com.cyvelix.pirate.dialog.LoadingDialog;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /** UC SDK */
 public class UcLogin 
@@ -66,14 +66,14 @@ public class UcLogin
 	    	this.loggedIn = true;
 	        //1、获取session id
 	        final String sid = UCGameSDK.defaultSDK().getSid();
-	        d_2.c(TAG, new StringBuilder(
+	        DebugLog.c(TAG, new StringBuilder(
 	                40).append("sdk login success... sessionId=").append(sid).toString());
 	        //2、处理sessionid验证，成功后，做游戏自身的登录
 	        verifySession(sid);
 	    } 
 	    else if(stateCode == -600)
 	    {
-	    	d_2.c(TAG, "sdk login... colse login dialog");
+	    	DebugLog.c(TAG, "sdk login... colse login dialog");
 	        //这里为sdk的登录界面被关闭
 	        if (!this.loggedIn)
             {
@@ -84,7 +84,7 @@ public class UcLogin
 	    else 
 	    {//登录失败
 	    	this.loggedIn = false;
-	    	d_2.c(TAG, new StringBuilder(
+	    	DebugLog.c(TAG, new StringBuilder(
 	    	    48).append("sdk login failed... stateCode=").append(stateCode).toString());
 	        GrandLineApplication.getInstance().showToastText(new StringBuilder(
 	            "登录UC SDK失败! stateCode=").append(stateCode).toString());

@@ -7,13 +7,13 @@ import org.anddev.andengine.d.b.n;
 import org.anddev.andengine.d.b.t;
 import org.anddev.andengine.d.f.d;
 import org.anddev.andengine.d.g.b;
-import org.anddev.andengine.ext.ab;
+import org.anddev.andengine.ext.TouchableRectangle;
 
 /**
  * Menu row for one activity level. It holds a background, the level name text and one marker
  * sprite kept in button for subclasses.
  */
-public class ActivityMenuPanel extends ab {
+public class ActivityMenuPanel extends TouchableRectangle {
 
     public d button = null;
 

@@ -7,8 +7,8 @@ import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.ui.StatsTable;
 
 import org.anddev.andengine.d.f.d;
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Bar with a left button, a three-column StatsTable and a right button. Subclasses name the
@@ -19,11 +19,11 @@ public abstract class ChoicePanel extends d
 	private int current;
 	private int total;
 	private final float margin = 30;
-	private final a_2 leftButton;
-	private final a_2 rightButton;
+	private final AndButton leftButton;
+	private final AndButton rightButton;
 	private final StatsTable counter;
 
-	public ChoicePanel(e rightButtonListener, e leftButtonListener, int current, int total)
+	public ChoicePanel(AndButtonListener rightButtonListener, AndButtonListener leftButtonListener, int current, int total)
 	{
 		super(0, 0, 768, 151, GrandLineApplication.getTextureRegion("choose_btn_bg.png"));
 		this.current = current;

@@ -2,11 +2,11 @@ package com.cyvelix.pirate.panel.choice;
 
 import com.cyvelix.pirate.R;
 
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 public class ChoiceStatsPanel extends ChoicePanel
 {
-	public ChoiceStatsPanel(e rightButtonListener, e leftButtonListener, int current, int total)
+	public ChoiceStatsPanel(AndButtonListener rightButtonListener, AndButtonListener leftButtonListener, int current, int total)
 	{
 		super(rightButtonListener, leftButtonListener, current, total);
 	}

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.panel.wanted;
 
+import org.anddev.andengine.ext.SplitView;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.Figure;
 
@@ -40,7 +41,7 @@ public class ExpFigureInfoPanel extends FigureInfoPanel {
 
 			current += expText.i_() + rowGap;
 
-			org.anddev.andengine.ext.h expBar = new org.anddev.andengine.ext.h(GrandLineApplication.getTextureRegion("combine_exp_bar_bg.png"),
+			SplitView expBar = new SplitView(GrandLineApplication.getTextureRegion("combine_exp_bar_bg.png"),
 					GrandLineApplication.getTextureRegion("combine_exp_bar.png"));
 			// The cast makes the division run in floating point; long division would truncate any
 			// partial progress to 0. For example, 150 / 600 gives 0.25.

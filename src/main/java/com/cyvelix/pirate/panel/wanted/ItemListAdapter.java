@@ -1,12 +1,13 @@
 package com.cyvelix.pirate.panel.wanted;
 
+import org.anddev.andengine.ext.ui.ElementProvider;
 import java.util.ArrayList;
 
 /**
  * Hands the list a raw ArrayList. Each element is cast when fetched, so an element of another type
  * fails with ClassCastException on fetch, not when added.
  */
-public class ItemListAdapter implements org.anddev.andengine.ext.d.i {
+public class ItemListAdapter implements ElementProvider {
 
 	private ArrayList items;
 

@@ -1,5 +1,8 @@
 package com.cyvelix.pirate.panel.wanted;
 
+import org.anddev.andengine.ext.DialogController;
+import org.anddev.andengine.ext.ui.Orientation;
+import org.anddev.andengine.ext.ui.ScrollableLinearList;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.bonus.BonusManager;
 import com.cyvelix.pirate.bonus.BonusSlot;
@@ -16,9 +19,9 @@ import com.cyvelix.pirate.story.StoryStage;
 
 import java.util.ArrayList;
 
-public class ItemSelectScene extends org.anddev.andengine.ext.a_2 {
+public class ItemSelectScene extends DialogController {
 	
-	private org.anddev.andengine.ext.d.h itemList;
+	private ScrollableLinearList itemList;
 	
 	GameMenuScene parentScreen;
 	
@@ -59,7 +62,7 @@ public class ItemSelectScene extends org.anddev.andengine.ext.a_2 {
 		
 		
 		ItemListAdapter itemAdapter = new ItemListAdapter(items);
-		itemList = new org.anddev.andengine.ext.d.h(710, (int) i_(), true, org.anddev.andengine.ext.d.m.vertical, itemAdapter);
+		itemList = new ScrollableLinearList(710, (int) i_(), true, Orientation.vertical, itemAdapter);
 		itemList.e((h_() - itemList.h_()) / 2, 0);
 		d(itemList);
 		a((org.anddev.andengine.d.d.e) itemList);

@@ -1,8 +1,8 @@
 package com.cyvelix.pirate.panel.wanted;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class SkillLearnListener extends af {
+class SkillLearnListener extends TouchAdapter {
 
 	final ItemSelectScene scene;
 	private final int itemId;

@@ -1,8 +1,8 @@
 package com.cyvelix.pirate.panel.wanted;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class TimerTextCloseListener extends af {
+class TimerTextCloseListener extends TouchAdapter {
 
 	final ItemSelectScene scene;
 

@@ -1,8 +1,8 @@
 package com.cyvelix.pirate.panel.wanted;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class TimerTextPanelCloseListener extends af {
+class TimerTextPanelCloseListener extends TouchAdapter {
 
 	final ItemSelectScene scene;
 

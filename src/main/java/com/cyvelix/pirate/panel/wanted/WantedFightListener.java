@@ -3,14 +3,14 @@ package com.cyvelix.pirate.panel.wanted;
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.stage.ItemDropRecord;
 
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Button listener that forwards each tap to owner.startBattle with the host and drop records given
  * at construction.
  */
-class WantedFightListener extends e
+class WantedFightListener extends AndButtonListener
 {
 	final WantedFightPanel owner;
 	private final GameMenuScene host;
@@ -24,7 +24,7 @@ class WantedFightListener extends e
 	}
 
 	@Override
-	public void a(a_2 button)
+	public void a(AndButton button)
 	{
 		owner.startBattle(host, figures);
 	}

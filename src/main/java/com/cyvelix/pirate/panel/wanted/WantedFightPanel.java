@@ -15,8 +15,8 @@ import com.cyvelix.pirate.story.StoryStage;
 import com.cyvelix.pirate.guide.reincarnation.ConfirmButton;
 import com.cyvelix.pirate.ui.ButtonType;
 
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.DebugLog;
 import org.anddev.game.TextureLoader;
 
 /**
@@ -27,7 +27,7 @@ public class WantedFightPanel extends WantedPanel
 {
 	private final BattleSession fightTarget;
 	private ItemSelectScene battleRunner;
-	private a_2 fightButton;
+	private AndButton fightButton;
 	private final Scene scene;
 
 	public WantedFightPanel(GameMenuScene host, final BattleSession fightTarget, CardItem card)
@@ -49,8 +49,8 @@ public class WantedFightPanel extends WantedPanel
 		// startBattle is never reached through it.
 		if (items == null || items.length == 0)
 		{
-			if (d_2.a)
-				d_2.c("SubGamePanel", "该武将没有来源，figureId=" + card.getFigureId());
+			if (DebugLog.a)
+				DebugLog.c("SubGamePanel", "该武将没有来源，figureId=" + card.getFigureId());
 			return;
 		}
 

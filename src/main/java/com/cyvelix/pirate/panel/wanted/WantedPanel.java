@@ -13,7 +13,7 @@ import com.cyvelix.pirate.home.GameMenuScene;
 import org.anddev.andengine.d.c_2;
 import org.anddev.andengine.d.f.d;
 import org.anddev.andengine.ext.ag;
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 import org.anddev.game.TextureLoader;
 
 /**
@@ -126,8 +126,8 @@ public abstract class WantedPanel extends BaseDetailScene
 		this.layoutElements();
 		this.menuScene.hideScrollBar();
 		this.menuScene.hideBottomBar();
-		if (d_2.a)
-			d_2.c("SubGamePanel", getClass().getName() + " onPanelShow ... hide bottomhud");
+		if (DebugLog.a)
+			DebugLog.c("SubGamePanel", getClass().getName() + " onPanelShow ... hide bottomhud");
 	}
 
 	/**

@@ -7,7 +7,7 @@ import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.home.ResultCallback;
 import com.cyvelix.pirate.home.RewardPanel;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 /**
  * Reserved and normal avatars share one listener, so every figure opens the assign dialog.
@@ -27,7 +27,7 @@ public abstract class AssignablePartnerPanel extends CommonPartnerPanel
         return new AssignCallback(AssignablePartnerPanel.this, assignDialog);
     }
 
-    private af createAssignSprite(final FigureCardView avatar)
+    private TouchAdapter createAssignSprite(final FigureCardView avatar)
     {
         return new AssignTapListener(AssignablePartnerPanel.this, avatar);
     }
@@ -53,7 +53,7 @@ public abstract class AssignablePartnerPanel extends CommonPartnerPanel
     }
 
     @Override
-    protected af createReservedSprite(final FigureCardView avatar)
+    protected TouchAdapter createReservedSprite(final FigureCardView avatar)
     {
         return createAssignSprite(avatar);
     }
@@ -61,7 +61,7 @@ public abstract class AssignablePartnerPanel extends CommonPartnerPanel
     protected abstract void assignFigure(final Figure figure, final FigureSelectScene slotPopup);
 
     @Override
-    protected af createNormalSprite(final FigureCardView avatar)
+    protected TouchAdapter createNormalSprite(final FigureCardView avatar)
     {
         return createAssignSprite(avatar);
     }

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.partner.panel;
 
+import org.anddev.andengine.ext.ui.ScrollableGridList;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.Figure;
@@ -33,7 +34,7 @@ public abstract class BasePartnerPanel extends SubPartnerPanel implements Figure
 
     protected ItemListAdapter avatarList;
 
-    public org.anddev.andengine.ext.d.f	scrollPane;
+    public ScrollableGridList	scrollPane;
 
     /**
      * HashMap iteration order is undefined, so display order comes only from buildAvatars; lookup

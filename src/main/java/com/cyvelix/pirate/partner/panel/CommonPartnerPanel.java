@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import org.anddev.andengine.ext.af;
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.TouchAdapter;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Keeps figures in two lists, team members (rules.hasMember) as reserved and the rest as normal,
@@ -50,7 +50,7 @@ public abstract class CommonPartnerPanel extends BasePartnerPanel implements Fig
         initLayout();
     }
 
-    protected abstract af createReservedSprite(FigureCardView avatar);
+    protected abstract TouchAdapter createReservedSprite(FigureCardView avatar);
 
     @Override
     public void onRefresh()
@@ -106,7 +106,7 @@ public abstract class CommonPartnerPanel extends BasePartnerPanel implements Fig
             Collections.sort(reservedFigures, Collections.reverseOrder(comparator));
             Collections.sort(normalFigures, Collections.reverseOrder(comparator));
 
-            d_2.c("CommonPartnerPanel", "sort cost time=" + (System.currentTimeMillis() - begin));
+            DebugLog.c("CommonPartnerPanel", "sort cost time=" + (System.currentTimeMillis() - begin));
         }
 
         final int reserved = reservedFigures.size();
@@ -136,7 +136,7 @@ public abstract class CommonPartnerPanel extends BasePartnerPanel implements Fig
             }
         }
 
-        d_2.c("CommonPartnerPanel", "getOrderAvatars cost time=" + (System.currentTimeMillis() - begin));
+        DebugLog.c("CommonPartnerPanel", "getOrderAvatars cost time=" + (System.currentTimeMillis() - begin));
 
         return result;
     }
@@ -179,7 +179,7 @@ public abstract class CommonPartnerPanel extends BasePartnerPanel implements Fig
         return avatar;
     }
 
-    protected abstract af createNormalSprite(FigureCardView avatar);
+    protected abstract TouchAdapter createNormalSprite(FigureCardView avatar);
 
     @Override
     protected void removeFigure(Figure figure)

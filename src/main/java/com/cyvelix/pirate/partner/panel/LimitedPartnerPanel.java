@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.partner.panel;
 
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.ChoiceState;
 import com.cyvelix.pirate.figure.Figure;
@@ -11,7 +12,7 @@ import com.cyvelix.pirate.task.list.vip.VipChangeListener;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 /**
  * Up to maxSelection normal figures can be picked; reserved avatars get no touch listener because
@@ -97,7 +98,7 @@ public abstract class LimitedPartnerPanel extends CommonPartnerPanel implements 
     }
 
     @Override
-    protected af createReservedSprite(FigureCardView avatar)
+    protected TouchAdapter createReservedSprite(FigureCardView avatar)
     {
         return null;
     }
@@ -115,7 +116,7 @@ public abstract class LimitedPartnerPanel extends CommonPartnerPanel implements 
     }
 
     @Override
-    protected af createNormalSprite(FigureCardView avatar)
+    protected TouchAdapter createNormalSprite(FigureCardView avatar)
     {
         return new AvatarTapListener(LimitedPartnerPanel.this, avatar);
     }
@@ -195,12 +196,12 @@ public abstract class LimitedPartnerPanel extends CommonPartnerPanel implements 
         return false;
     }
 
-    protected org.anddev.andengine.ext.d.e createRefreshListener()
+    protected AndButtonListener createRefreshListener()
     {
         return new RefreshTapListener(this);
     }
 
-    protected org.anddev.andengine.ext.d.e createClearListener()
+    protected AndButtonListener createClearListener()
     {
         return new ClearTapListener(this);
     }

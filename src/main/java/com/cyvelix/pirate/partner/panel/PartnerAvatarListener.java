@@ -3,9 +3,9 @@ package com.cyvelix.pirate.partner.panel;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.FigureCardView;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class PartnerAvatarListener extends af
+class PartnerAvatarListener extends TouchAdapter
 {
 
     private final FigureCardView avatar;

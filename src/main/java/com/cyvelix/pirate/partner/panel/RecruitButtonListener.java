@@ -1,10 +1,12 @@
 package com.cyvelix.pirate.partner.panel;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.ui.InfoDialog;
 
-class RecruitButtonListener extends org.anddev.andengine.ext.d.e
+class RecruitButtonListener extends AndButtonListener
 {
 
     final RecruitPartnerPanel p;
@@ -15,7 +17,7 @@ class RecruitButtonListener extends org.anddev.andengine.ext.d.e
     }
 
     @Override
-    public void a(org.anddev.andengine.ext.d.a_2 tapped)
+    public void a(AndButton tapped)
     {
         GrandLineApplication.playSoundEffect("tap.ogg");
 

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.partner.panel;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.FontType;
 import com.cyvelix.pirate.GrandLineApplication;
@@ -15,7 +16,7 @@ import com.cyvelix.pirate.home.ReincarnateScene;
 import java.util.Comparator;
 
 import org.anddev.andengine.d.c_2;
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 /**
  * Pads to capacity and appends one shop entry after all figures and placeholders.
@@ -25,7 +26,7 @@ public class RecruitPartnerPanel extends CommonPartnerPanel
 
     private FigureSelectScene	assignDialog;
 
-    private org.anddev.andengine.ext.d.a_2	          recruitButton	= ButtonFactory.createFontButton(ButtonType.btn_6, GrandLineApplication.getInstance()
+    private AndButton	          recruitButton	= ButtonFactory.createFontButton(ButtonType.btn_6, GrandLineApplication.getInstance()
 	                                                    .getString(R.string.recruit_title), FontType.font7);
 
     public RecruitPartnerPanel(final GameMenuScene host)
@@ -42,7 +43,7 @@ public class RecruitPartnerPanel extends CommonPartnerPanel
         scrollPane.i(recruitButton.i_());
     }
 
-    private af createSpriteFor(final FigureCardView avatar, final boolean reserved)
+    private TouchAdapter createSpriteFor(final FigureCardView avatar, final boolean reserved)
     {
         return new PartnerAvatarListener(RecruitPartnerPanel.this, avatar, reserved);
     }
@@ -79,7 +80,7 @@ public class RecruitPartnerPanel extends CommonPartnerPanel
     }
 
     @Override
-    protected af createReservedSprite(final FigureCardView avatar)
+    protected TouchAdapter createReservedSprite(final FigureCardView avatar)
     {
         return createSpriteFor(avatar, true);
     }
@@ -113,7 +114,7 @@ public class RecruitPartnerPanel extends CommonPartnerPanel
     }
 
     @Override
-    protected af createNormalSprite(final FigureCardView avatar)
+    protected TouchAdapter createNormalSprite(final FigureCardView avatar)
     {
         return createSpriteFor(avatar, false);
     }

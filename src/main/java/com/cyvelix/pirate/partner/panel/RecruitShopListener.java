@@ -5,9 +5,9 @@ import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.ui.InfoDialog;
 import com.cyvelix.pirate.dialog.ExtendGroupDialog;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class RecruitShopListener extends af
+class RecruitShopListener extends TouchAdapter
 {
 
     final RecruitPartnerPanel p;

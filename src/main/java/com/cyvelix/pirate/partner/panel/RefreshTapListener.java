@@ -1,12 +1,14 @@
 package com.cyvelix.pirate.partner.panel;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
 /**
  * Commit button: ignores the tap when btn.f() is false, otherwise plays a sound and calls
  * onCommit.
  */
-class RefreshTapListener extends org.anddev.andengine.ext.d.e
+class RefreshTapListener extends AndButtonListener
 {
 
     final LimitedPartnerPanel p;
@@ -17,7 +19,7 @@ class RefreshTapListener extends org.anddev.andengine.ext.d.e
     }
 
     @Override
-    public void a(org.anddev.andengine.ext.d.a_2 btn)
+    public void a(AndButton btn)
     {
         if (!btn.f()) return;
 

@@ -2,13 +2,13 @@ package com.cyvelix.pirate.partner.panel;
 
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Forwards sort-button taps to the panel, playing the tap sound before the sort order advances.
  */
-class SortButtonListener extends e {
+class SortButtonListener extends AndButtonListener {
 
 	final SubPartnerPanel panel;
 	
@@ -17,7 +17,7 @@ class SortButtonListener extends e {
 	}
 	
 	@Override
-	public void a(a_2 button) {
+	public void a(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		panel.cycleSortType();
 	}

@@ -11,8 +11,8 @@ import com.cyvelix.pirate.j.sort.SortKey;
 import com.cyvelix.pirate.ui.ButtonType;
 
 import org.anddev.andengine.ext.ag;
-import org.anddev.andengine.ext.d_2;
-import org.anddev.andengine.ext.ui.a_2;
+import org.anddev.andengine.ext.DebugLog;
+import org.anddev.andengine.ext.ui.AndButton;
 
 /**
  * Base scene for partner panels with a sort button. The sort choice is read from and written to
@@ -20,7 +20,7 @@ import org.anddev.andengine.ext.ui.a_2;
  */
 public abstract class SubPartnerPanel extends BaseDetailScene {
 	private final float labelMargin = 25;
-	private final a_2 sortButton;
+	private final AndButton sortButton;
 	private final ag sortLabel;
 	
 	/**
@@ -57,8 +57,8 @@ public abstract class SubPartnerPanel extends BaseDetailScene {
 			sortValue += 1;
 		}
 		
-		if (d_2.a) {
-			d_2.c("SubPartnerPanel", "onSortClick ... sortValue is " + sortValue);
+		if (DebugLog.a) {
+			DebugLog.c("SubPartnerPanel", "onSortClick ... sortValue is " + sortValue);
 		}
 		
 		SortKey key = SortKey.fromCode(sortValue);
@@ -73,8 +73,8 @@ public abstract class SubPartnerPanel extends BaseDetailScene {
 	}
 
 
-	private a_2 createSortButton() {
-		a_2 button = ButtonFactory.createStyledButton(ButtonType.btn_0, getStringById(R.string.sort), FontType.font5, -5f);
+	private AndButton createSortButton() {
+		AndButton button = ButtonFactory.createStyledButton(ButtonType.btn_0, getStringById(R.string.sort), FontType.font5, -5f);
 		button.a(new SortButtonListener(this));
 		return button;
 	}

@@ -11,10 +11,10 @@ import com.cyvelix.pirate.player.GamePlayerManager;
 import com.cyvelix.pirate.dialog.LoadingDialog;
 import com.cyvelix.pirate.ui.ExitConfirmDialog;
 
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
-class BuyClickListener extends e {
+class BuyClickListener extends AndButtonListener {
 	
 	private final PropInfo propInfo;
 	private final BaseScene page;
@@ -26,7 +26,7 @@ class BuyClickListener extends e {
 	}
 
 	@Override
-	public void a(a_2 button) {
+	public void a(AndButton button) {
 		
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		

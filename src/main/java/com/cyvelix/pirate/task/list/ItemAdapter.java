@@ -1,8 +1,8 @@
 package com.cyvelix.pirate.task.list;
 
-import org.anddev.andengine.ext.ui.i;
+import org.anddev.andengine.ext.ui.ElementProvider;
 
-public class ItemAdapter implements i {
+public class ItemAdapter implements ElementProvider {
 	
 	private final ListItem[] items;
 

@@ -8,8 +8,8 @@ import com.cyvelix.pirate.ui.ButtonType;
 
 import org.anddev.andengine.d.f.d;
 import org.anddev.andengine.d.g.b;
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 class ItemContent extends d {
 	
@@ -19,9 +19,9 @@ class ItemContent extends d {
 	
 	private final org.anddev.andengine.d.c.b targetRect;
 	
-	private final a_2 button;
+	private final AndButton button;
 
-	ItemContent(ListItem parent, String description, long target, e clickListener) {
+	ItemContent(ListItem parent, String description, long target, AndButtonListener clickListener) {
 		
 		// Fixed 696 by 114 background. Both text rows start at x 124 and are 36 high, at y 15 and
 		// y 60.

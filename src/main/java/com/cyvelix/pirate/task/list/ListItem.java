@@ -1,17 +1,18 @@
 package com.cyvelix.pirate.task.list;
 
-import org.anddev.andengine.ext.f;
+import org.anddev.andengine.ext.ui.AndButtonListener;
+import org.anddev.andengine.ext.ViewContainer;
 import org.anddev.andengine.g.a_2;
 
 /**
  * The constructor calls the abstract createIcon, so implementations must not depend on fields of
  * their own subclass.
  */
-public abstract class ListItem extends f {
+public abstract class ListItem extends ViewContainer {
 	
 	private final ItemContent content;
 	
-	public ListItem(String description, long amount, org.anddev.andengine.ext.d.e clickListener) {
+	public ListItem(String description, long amount, AndButtonListener clickListener) {
 		
 		content = new ItemContent(this, description, amount, clickListener);
 		

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.task.list;
 
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.BaseScene;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
@@ -44,7 +45,7 @@ public class PropItem extends ListItem {
 		}
 	}
 	
-	private static org.anddev.andengine.ext.d.e createClickListener(PropInfo propInfo,
+	private static AndButtonListener createClickListener(PropInfo propInfo,
 			BaseScene page) {
 
 		return new BuyClickListener(propInfo, page);

@@ -4,17 +4,17 @@ import com.cyvelix.pirate.BaseScene;
 import com.cyvelix.pirate.battle.BattleLevelTable;
 import com.cyvelix.pirate.battle.PropInfo;
 
-import org.anddev.andengine.ext.ui.h;
-import org.anddev.andengine.ext.ui.m;
+import org.anddev.andengine.ext.ui.ScrollableLinearList;
+import org.anddev.andengine.ext.ui.Orientation;
 
-public class TaskList extends h {
+public class TaskList extends ScrollableLinearList {
 
 	/**
 	 * A width of 710 leaves room for the 703-wide items that a 117-wide icon produces.
 	 */
 	public TaskList(BaseScene page, int maxHeight) {
 
-		super(710, maxHeight, true, m.vertical, buildItems(page));
+		super(710, maxHeight, true, Orientation.vertical, buildItems(page));
 	}
 	
 	/**

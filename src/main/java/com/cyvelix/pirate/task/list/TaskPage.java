@@ -5,11 +5,11 @@ import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.leveldetail.BaseDetailScene;
 
 import org.anddev.andengine.d.c_2;
-import org.anddev.andengine.ext.ui.h;
+import org.anddev.andengine.ext.ui.ScrollableLinearList;
 
 public class TaskPage extends BaseDetailScene {
 	
-	private final h list;
+	private final ScrollableLinearList list;
 	
 	public TaskPage(GameMenuScene page) {
 

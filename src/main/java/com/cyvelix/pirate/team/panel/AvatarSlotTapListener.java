@@ -2,9 +2,9 @@ package com.cyvelix.pirate.team.panel;
 
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class AvatarSlotTapListener extends af {
+class AvatarSlotTapListener extends TouchAdapter {
 	final TeamAvatarPanel panel;
 	private final int slotIndex;
 

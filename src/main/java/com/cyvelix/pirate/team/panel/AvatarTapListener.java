@@ -4,9 +4,9 @@ import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.Figure;
 import com.cyvelix.pirate.dialog.LoadingDialog;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class AvatarTapListener extends af {
+class AvatarTapListener extends TouchAdapter {
 	final TeamAvatarMenu menu;
 	private final Figure card;
 

@@ -2,13 +2,13 @@ package com.cyvelix.pirate.team.panel;
 
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 /**
  * Removing a member is sent as cell -1. This is the same path that assignFigure takes with a real
  * index.
  */
-class RemoveTapListener extends af {
+class RemoveTapListener extends TouchAdapter {
 
 	final TeamPanel panel;
 

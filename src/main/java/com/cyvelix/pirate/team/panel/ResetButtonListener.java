@@ -1,8 +1,10 @@
 package com.cyvelix.pirate.team.panel;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
-class ResetButtonListener extends org.anddev.andengine.ext.d.e {
+class ResetButtonListener extends AndButtonListener {
 	final TeamResetPanel panel;
 
 	ResetButtonListener(TeamResetPanel panel) {
@@ -10,7 +12,7 @@ class ResetButtonListener extends org.anddev.andengine.ext.d.e {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 view) {
+	public void a(AndButton view) {
 		// Only opens the confirmation; the reset itself waits for onPositive.
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		panel.showResetDialog();

@@ -3,12 +3,12 @@ package com.cyvelix.pirate.team.panel;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.FigureCardView;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 /**
  * Taps are ignored while the panel's touch is disabled, and then no sound plays either.
  */
-class SelectTapListener extends af {
+class SelectTapListener extends TouchAdapter {
 
 	final TeamPanel panel;
 	private final FigureCardView card;

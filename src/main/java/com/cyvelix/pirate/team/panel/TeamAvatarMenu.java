@@ -4,7 +4,7 @@ import com.cyvelix.pirate.figure.Figure;
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.leveldetail.BattleSession;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 /**
  * Team panel whose avatar taps open a WantedFightPanel. owner2 is the session handed to that panel
@@ -19,7 +19,7 @@ public class TeamAvatarMenu extends TeamPanelBase {
 	}
 
 	@Override
-	protected af createTapListener(Figure card, int index) {
+	protected TouchAdapter createTapListener(Figure card, int index) {
 		return new AvatarTapListener(this, card);
 	}
 }

@@ -11,8 +11,8 @@ import com.cyvelix.pirate.j.sort.SortKey;
 
 import java.util.Arrays;
 
-import org.anddev.andengine.ext.af;
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.TouchAdapter;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Editable team avatars. Each slot tap opens the arena panel, and team or figure changes rebuild
@@ -67,15 +67,15 @@ public class TeamAvatarPanel extends TeamPanelBase implements FigureListener {
 	}
 
 	@Override
-	protected af createTapListener(Figure card, final int grade) {
+	protected TouchAdapter createTapListener(Figure card, final int grade) {
 		return new AvatarSlotTapListener(this, grade);
 	}
 
 	@Override
 	public void onRefresh() {
 		int[] positions = team.getPositions();
-		if (d_2.a) {
-			d_2.c("SelfTeamAvatarPanel", "teamChanged ... sequences is " + Arrays.toString(positions));
+		if (DebugLog.a) {
+			DebugLog.c("SelfTeamAvatarPanel", "teamChanged ... sequences is " + Arrays.toString(positions));
 		}
 
 		// Rebuilds every slot, captain included, from the card at each stored position.

@@ -3,7 +3,7 @@ package com.cyvelix.pirate.team.panel;
 import com.cyvelix.pirate.figure.FigureCardView;
 import com.cyvelix.pirate.ui.AbilityLabel;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 /**
  * A card with an avatar on top and, when an ability is given, an ability label stacked under it.
@@ -53,7 +53,7 @@ public class TeamMemberCard extends org.anddev.andengine.d.c.b {
 		avatar.showLevel(level, maxLevel);
 	}
 
-	void setTapListener(final af listener) {
+	void setTapListener(final TouchAdapter listener) {
 		avatar.setTapListener(listener);
 	}
 

@@ -16,7 +16,7 @@ import com.cyvelix.pirate.partner.panel.AssignablePartnerPanel;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 /**
  * Partner list for one team. It lets that team's ability card be chosen, and every team but team 0
@@ -89,7 +89,7 @@ public class TeamPanel extends AssignablePartnerPanel {
 	}
 
 	@Override
-	protected af createCardTapListener(final FigureCardView cardView) {
+	protected TouchAdapter createCardTapListener(final FigureCardView cardView) {
 		return new SelectTapListener(this, cardView);
 	}
 

@@ -1,12 +1,13 @@
 package com.cyvelix.pirate.team.panel;
 
+import org.anddev.andengine.ext.layout.LinearLayout;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.Figure;
 import com.cyvelix.pirate.figure.FigureAvatar;
 import com.cyvelix.pirate.figure.FigureCardView;
 import com.cyvelix.pirate.home.GameMenuScene;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 /**
  * Shows one captain card and four slot cards, filled from parallel partner and cell arrays; cells
@@ -17,7 +18,7 @@ public abstract class TeamPanelBase extends org.anddev.andengine.d.f.d {
 	protected final GameMenuScene owner;
 	protected TeamMemberCard captain;
 	protected final TeamMemberCard[] slots = new TeamMemberCard[4];
-	protected final org.anddev.andengine.ext.b.b slotContainer = new org.anddev.andengine.ext.b.b(false, 0.0F);
+	protected final LinearLayout slotContainer = new LinearLayout(false, 0.0F);
 
 	private final float rowOffsetY = 70;
 	private final float captainOffsetX = 45;
@@ -57,7 +58,7 @@ public abstract class TeamPanelBase extends org.anddev.andengine.d.f.d {
 		return null;
 	}
 
-	protected abstract af createTapListener(final Figure partner, final int cell);
+	protected abstract TouchAdapter createTapListener(final Figure partner, final int cell);
 
 	/**
 	 * Empty cells still get a tap listener, called with a null partner, so createTapListener must

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.team.panel;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.FontType;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
@@ -17,7 +18,7 @@ import org.anddev.andengine.ext.ag;
 public class TeamResetPanel extends TeamScreen {
 	private final TeamController team;
 	private BaseDialog resetDialog;
-	private final org.anddev.andengine.ext.d.a_2 resetButton;
+	private final AndButton resetButton;
 
 	public TeamResetPanel(GameMenuScene host) {
 		super(host, getStringById(R.string.reset_team));
@@ -29,11 +30,11 @@ public class TeamResetPanel extends TeamScreen {
 		addButton(resetButton);
 	}
 
-	private org.anddev.andengine.ext.d.a_2 layoutChildren() {
+	private AndButton layoutChildren() {
 		org.anddev.andengine.d.f.d backgroundImage = new org.anddev.andengine.d.f.d(0, 0, 137, 99,
 				GrandLineApplication.getTextureRegion("button_bg_0.png"));
 		ag textLabel = TextFactory.createText(GrandLineApplication.getInstance().getString(R.string.reset2), FontType.font5);
-		org.anddev.andengine.ext.d.a_2 button = new org.anddev.andengine.ext.d.a_2(backgroundImage.h_(),
+		AndButton button = new AndButton(backgroundImage.h_(),
 				backgroundImage.i_(), backgroundImage);
 		button.b(textLabel);
 		button.a(new ResetButtonListener(this));

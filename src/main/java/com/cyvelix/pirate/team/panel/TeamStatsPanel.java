@@ -9,13 +9,13 @@ import com.cyvelix.pirate.task.list.vip.VipChangeListener;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import org.anddev.andengine.ext.v;
+import org.anddev.andengine.ext.CharMapText;
 
 /**
  * Shows eight team totals in two columns, plus the leader's chief skill name and description.
  */
 public class TeamStatsPanel extends org.anddev.andengine.d.f.d implements VipChangeListener {
-	private final v[] statBars;
+	private final CharMapText[] statBars;
 	private final float baseX;
 	private final float baseY;
 	private final float rowHeight;
@@ -40,11 +40,11 @@ public class TeamStatsPanel extends org.anddev.andengine.d.f.d implements VipCha
 		combineY = 375;
 		lineHeight = 46;
 
-		statBars = new v[8];
+		statBars = new CharMapText[8];
 		for (int i = 0; i < statBars.length; i++) {
 			// Eleven tiles give the digits plus the slash that formatCombine writes, as in
 			// "120/200".
-			statBars[i] = new v(GrandLineApplication.getTiledTextureRegion("number_5.png", 11, 1),
+			statBars[i] = new CharMapText(GrandLineApplication.getTiledTextureRegion("number_5.png", 11, 1),
 					GrandLineApplication.DIGITS_SLASH_LAST);
 		}
 

@@ -5,10 +5,10 @@ import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.figure.Figure;
 import com.cyvelix.pirate.ui.InfoDialog;
 
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
-class ReincarnateClickListener extends e {
+class ReincarnateClickListener extends AndButtonListener {
 
 	final ReincarnationDetailPanel panel;
 	private final Figure tool;
@@ -21,7 +21,7 @@ class ReincarnateClickListener extends e {
 	}
 	
 	@Override
-	public void a(a_2 button) {
+	public void a(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// Checks run in order: coins, max level, then materials. Only the first failure is
 		// reported, and the request is sent only when all three pass.

@@ -35,8 +35,8 @@ import com.cyvelix.protocol.AbstractHandler;
 import java.util.ArrayList;
 
 import org.anddev.andengine.d.c_2;
-import org.anddev.andengine.ext.d_2;
-import org.anddev.andengine.ext.ui.a_2;
+import org.anddev.andengine.ext.DebugLog;
+import org.anddev.andengine.ext.ui.AndButton;
 
 /**
  * Shows a figure, the materials and coins reincarnation consumes, and the resulting figure. The
@@ -52,7 +52,7 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 	private final FirstFigureFrame figurePanel;
 	private final SecondFigureFrame figureInfo;
 	private CardItem[] tools;
-	private final a_2 confirmButton;
+	private final AndButton confirmButton;
 
 	public ReincarnationDetailPanel(final GameMenuScene context, Figure tool, final FigureInfo figureInfo) {
 		super(context, GrandLineApplication.getInstance().getString(R.string.reincarnation));
@@ -107,8 +107,8 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 		return result;
 	}
 
-	private a_2 createReincarnateButton(final Figure tool, final long toolId) {
-		final a_2 button = ButtonFactory.createSmallButton(GrandLineApplication.getInstance().getString(R.string.reincarnation));
+	private AndButton createReincarnateButton(final Figure tool, final long toolId) {
+		final AndButton button = ButtonFactory.createSmallButton(GrandLineApplication.getInstance().getString(R.string.reincarnation));
 		button.a(new ReincarnateClickListener(this, tool, toolId));
 		return button;
 	}
@@ -131,8 +131,8 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 		FigureCardView[] thumbnails = new FigureCardView[count];
 
 		for (int i = 0; i < count; i++) {
-			if (d_2.a) {
-				d_2.c("ReincarnationPanel", "addToolsToContainer ... id is " + toolIds[i] + ", index is " + i);
+			if (DebugLog.a) {
+				DebugLog.c("ReincarnationPanel", "addToolsToContainer ... id is " + toolIds[i] + ", index is " + i);
 			}
 			tools[i] = findTool(toolIds[i], figures);
 			thumbnails[i] = new FigureCardView(new FigureAvatar(tools[i].getFigureId(), tools[i].getQuality()));
@@ -140,8 +140,8 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 			if (tools[i] instanceof FigureInfo || ((Figure) tools[i]).isReady()) {
 				hasMissingMaterial = true;
 				thumbnails[i].dim();
-				if (d_2.a) {
-					d_2.c("ReincarnationPanel", "材料不足，缺少材料的id为:" + tools[i].getFigureId());
+				if (DebugLog.a) {
+					DebugLog.c("ReincarnationPanel", "材料不足，缺少材料的id为:" + tools[i].getFigureId());
 				}
 			}
 			figures.remove(tools[i]);

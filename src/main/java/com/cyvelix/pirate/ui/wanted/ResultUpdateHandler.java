@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.ui.wanted;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
 import org.anddev.andengine.d.c_2;
@@ -7,7 +8,7 @@ import org.anddev.andengine.d.c_2;
 /**
  * Reveals the drawn name and stops the sound looped since SpinStarter.
  */
-class ResultUpdateHandler extends org.anddev.andengine.ext.c.b {
+class ResultUpdateHandler extends EmptyModifierListener {
 
 	final SpinUpdater updater;
 

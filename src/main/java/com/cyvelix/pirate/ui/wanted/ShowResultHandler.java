@@ -1,11 +1,12 @@
 package com.cyvelix.pirate.ui.wanted;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
 /**
  * Ends the reveal by handing control back to the source, which switches scenes.
  */
-class ShowResultHandler extends org.anddev.andengine.ext.c.b {
+class ShowResultHandler extends EmptyModifierListener {
 
 	final SpinUpdater updater;
 

@@ -1,11 +1,12 @@
 package com.cyvelix.pirate.ui.wanted;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
 /**
  * Turning ready back on is what makes SpinUpdater take its finish branch.
  */
-class SpinEndHandler extends org.anddev.andengine.ext.c.b {
+class SpinEndHandler extends EmptyModifierListener {
 
 	final SpinStarter starter;
 

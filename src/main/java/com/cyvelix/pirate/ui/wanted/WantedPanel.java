@@ -6,7 +6,7 @@ import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.panel.wanted.WantedCondition;
 import com.cyvelix.pirate.leveldetail.BattleSession;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Holds the wanted spinner on a background larger than the panel. It hides the scroll and bottom
@@ -57,8 +57,8 @@ public class WantedPanel extends org.anddev.andengine.d.c.b implements BattleSes
 		screen.showBottomBar();
 		spinner.unloadAssets(GrandLineApplication.getInstance().getTextureLoader());
 
-		if (d_2.a) {
-			d_2.c("WantedPanel", "panel hide");
+		if (DebugLog.a) {
+			DebugLog.c("WantedPanel", "panel hide");
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.ui.wanted;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.ui.DialogListener;
 
 /**
@@ -15,7 +16,7 @@ class WantedPopupListener extends DialogListener {
 	}
 
 	@Override
-	public void onPositive(final org.anddev.andengine.ext.a_2 source) {
+	public void onPositive(final DialogController source) {
 		// With no callback set, the positive tap does nothing.
 		if (owner.callback != null) {
 			owner.callback.onPopupTapped(source);
@@ -23,7 +24,7 @@ class WantedPopupListener extends DialogListener {
 	}
 
 	@Override
-	public void onNegative(final org.anddev.andengine.ext.a_2 source) {
+	public void onNegative(final DialogController source) {
 		source.e_();
 	}
 }

@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.ui.wanted;
 
+import org.anddev.andengine.ext.ui.ClippingViewport;
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.game.ae;
+import org.anddev.game.TextureLoader;
 
 /**
  * Lever-driven slot reel. It is pulled, released, spun for a while, and then the drawn card and
@@ -64,7 +65,7 @@ public class WantedSpinner extends org.anddev.andengine.d.c.b {
 		handle.e(h_() - handle.h_(), (i_() - handle.i_()) / 2);
 
 		// The window is 451 by 372. scroll is twice that tall, and staticBg is exactly one window.
-		final org.anddev.andengine.ext.d.o scrollBox = new org.anddev.andengine.ext.d.o(451, 372, null, false);
+		final ClippingViewport scrollBox = new ClippingViewport(451, 372, null, false);
 		scroll = new org.anddev.andengine.d.f.d(0, 0, 451, 744, GrandLineApplication.getTextureRegion(assetPaths[2]));
 		staticBg = new org.anddev.andengine.d.f.d(0, 0, 451, 372, GrandLineApplication.getTextureRegion(assetPaths[3]));
 
@@ -131,7 +132,7 @@ public class WantedSpinner extends org.anddev.andengine.d.c.b {
 	/**
 	 * Releases the textures in reverse order of assetPaths.
 	 */
-	public void unloadAssets(final ae loader) {
+	public void unloadAssets(final TextureLoader loader) {
 		for (int i = assetPaths.length - 1; i >= 0; i--) {
 			loader.b(assetPaths[i]);
 		}

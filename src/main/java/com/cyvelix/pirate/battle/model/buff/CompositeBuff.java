@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * BUFF组合
@@ -69,7 +69,7 @@ public class CompositeBuff implements BuffStats{
 	 * @param buffId
 	 */
 	public void removeBuffById(long buffId) {
-		d_2.c("CompositeBuff", "remove buff by id "+buffId);
+		DebugLog.c("CompositeBuff", "remove buff by id "+buffId);
 		// The loop walks backwards so that removing index i does not shift entries still to be
 		// checked. Every buff with this id is removed, and each removal is notified.
 		for(int i=buffs.size()-1;i>=0;i--){
@@ -84,7 +84,7 @@ public class CompositeBuff implements BuffStats{
 	 * @param buffType
 	 */
 	public void removeBuffByType(long buffType) {
-		d_2.c("CompositeBuff", "remove buff by type "+buffType);
+		DebugLog.c("CompositeBuff", "remove buff by type "+buffType);
 		// Uses the same backward walk and removes every buff of this type.
 		for(int i=buffs.size()-1;i>=0;i--){
 			if(((Buff)buffs.get(i)).getType()==buffType){
@@ -97,7 +97,7 @@ public class CompositeBuff implements BuffStats{
 	 * 移除所有的正面效果.
 	 */
 	public void removePositiveBuffs(){
-		d_2.c("CompositeBuff", "remove all positive buff!");
+		DebugLog.c("CompositeBuff", "remove all positive buff!");
 		for(int i=buffs.size()-1;i>=0;i--){
 			if(!((Buff)buffs.get(i)).isPositive()){
 				notifyRemoved((Buff)buffs.remove(i));
@@ -109,7 +109,7 @@ public class CompositeBuff implements BuffStats{
 	 * 移除所有的负面效果
 	 */
 	public void removeDebuffs(){
-		d_2.c("CompositeBuff", "remove all de buff!");
+		DebugLog.c("CompositeBuff", "remove all de buff!");
 		for(int i=buffs.size()-1;i>=0;i--){
 			if(((Buff)buffs.get(i)).isPositive()){
 				notifyRemoved((Buff)buffs.remove(i));
@@ -131,7 +131,7 @@ public class CompositeBuff implements BuffStats{
 		// Backwards, for the same index-shift reason as the removals.
 		for(int i=buffs.size()-1;i>=0;i--){
 			if(((Buff)buffs.get(i)).isExpired()){
-				if(d_2.a) d_2.c("CompositeBuff", "移除已过期的BUFF!"+buffs.get(i));
+				if(DebugLog.a) DebugLog.c("CompositeBuff", "移除已过期的BUFF!"+buffs.get(i));
 				notifyRemoved((Buff)buffs.remove(i));
 			}
 		}

@@ -6,7 +6,7 @@ import com.cyvelix.pirate.battle.model.Skill;
 import com.cyvelix.pirate.battle.model.SkillEffect;
 import com.cyvelix.pirate.battle.model.SkillTarget;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * 宝珠移动时间延长.
@@ -32,7 +32,7 @@ public class ExtendGemMovingTimeEffect implements SkillEffect{
 	}
 
 	public void apply(BattleManager battleHandler, GemInfo gem, SkillTarget target, Skill skill) {
-		if(d_2.a) d_2.c("ExtendGemMovingTime", "apply skill effect ! Extends gem moving time " + seconds);
+		if(DebugLog.a) DebugLog.c("ExtendGemMovingTime", "apply skill effect ! Extends gem moving time " + seconds);
 		battleHandler.getTimer().extendMovingTime(seconds);
 	}
 

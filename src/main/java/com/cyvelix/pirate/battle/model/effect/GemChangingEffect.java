@@ -8,7 +8,7 @@ import com.cyvelix.pirate.battle.model.Skill;
 import com.cyvelix.pirate.battle.model.SkillEffect;
 import com.cyvelix.pirate.battle.model.SkillTarget;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * 宝珠变化(使某一种颜色的宝珠，变成另一种宝珠).
@@ -57,7 +57,7 @@ public class GemChangingEffect implements SkillEffect{
 	}
 
 	public void apply(BattleManager battleHandler, GemInfo gem, SkillTarget target, Skill skill) {
-		if(d_2.a) d_2.c("GemChangingEffect", "applay skill effect!change gem from "+ fromGem + " to " + toGem);
+		if(DebugLog.a) DebugLog.c("GemChangingEffect", "applay skill effect!change gem from "+ fromGem + " to " + toGem);
 		// The sound plays on every apply, after the change call returns.
 		battleHandler.getTimer().changeGem(fromGem,toGem);
 		//sound

@@ -6,7 +6,7 @@ import com.cyvelix.pirate.battle.model.Skill;
 import com.cyvelix.pirate.battle.model.SkillEffect;
 import com.cyvelix.pirate.battle.model.SkillTarget;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * 宝珠不消除.
@@ -28,7 +28,7 @@ public class NotTriggerGemPoppingEffect implements SkillEffect{
 	}
 
 	public void apply(BattleManager battleHandler, GemInfo gem, SkillTarget target, Skill skill) {
-		if(d_2.a) d_2.c("NotTriggerGemPoppingEffect", "applay Not trigger gem popping effect! mSeconds = " + seconds);
+		if(DebugLog.a) DebugLog.c("NotTriggerGemPoppingEffect", "applay Not trigger gem popping effect! mSeconds = " + seconds);
 		battleHandler.getTimer().suspendGemPopping(seconds);
 	}
 

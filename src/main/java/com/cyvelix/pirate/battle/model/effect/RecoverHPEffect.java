@@ -5,7 +5,7 @@ import com.cyvelix.pirate.battle.GemInfo;
 import com.cyvelix.pirate.battle.model.Skill;
 import com.cyvelix.pirate.battle.model.SkillTarget;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * 恢复指定目标HP.
@@ -42,11 +42,11 @@ public class RecoverHPEffect extends AbstractSkillEffect{
 		}else if(mode==4 && target!=null){//%生命上限
 			baseHp = (int)(target.getMaxHp()*value*0.01);
 		}
-		if(d_2.a) d_2.c("RecoverHPEffect", "apply hp recover effect !Restore " + baseHp + " hp to " + target);
+		if(DebugLog.a) DebugLog.c("RecoverHPEffect", "apply hp recover effect !Restore " + baseHp + " hp to " + target);
 		// The amount is computed and logged before this check, but nothing is healed without a
 		// target. An unknown mode still calls recoverHp with 0.
 		if(target==null){
-			d_2.e("RecoverHPEffect", "target is NULL! Can NOT apply this effect!");
+			DebugLog.e("RecoverHPEffect", "target is NULL! Can NOT apply this effect!");
 			return;
 		}else{
 			target.recoverHp(battleHandler,gem,baseHp,skill);

@@ -5,7 +5,7 @@ import com.cyvelix.pirate.battle.GemInfo;
 import com.cyvelix.pirate.battle.model.Skill;
 import com.cyvelix.pirate.battle.model.SkillTarget;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * 释放Buff效果.
@@ -21,12 +21,12 @@ public class ReleaseBuffEffect extends AbstractSkillEffect{
 	}
 
 	public void apply(BattleManager battleHandler, GemInfo gem, SkillTarget target, Skill skill) {
-		if(d_2.a) d_2.c("ReleaseBuffEffect", "release buff " + buffType + " to target " + target);
+		if(DebugLog.a) DebugLog.c("ReleaseBuffEffect", "release buff " + buffType + " to target " + target);
 		// A null target produces only a log line; no buff is added.
 		if(target!=null){
 			target.addBuff(buffType,gem);
 		}else{
-			d_2.c("ReleaseBuffEffect", "no target . So no buff effect!");
+			DebugLog.c("ReleaseBuffEffect", "no target . So no buff effect!");
 		}
 	}
 

@@ -5,9 +5,9 @@ import com.cyvelix.pirate.dialog.LoadableScene;
 import com.cyvelix.pirate.dialog.LoadingDialog;
 import com.cyvelix.pirate.dialog.LoadingListener;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class BuyAnimationListener extends af {
+class BuyAnimationListener extends TouchAdapter {
 
     final WantedScene scene;
     private final Figure figure;

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.scene.main.wanted;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.ui.DialogListener;
 
@@ -19,14 +20,14 @@ class BuyConfirmListener extends DialogListener {
     }
 
     @Override
-    public void onPositive(org.anddev.andengine.ext.a_2 controller) {
+    public void onPositive(DialogController controller) {
         GrandLineApplication.playSoundEffect("tap.ogg");
         controller.e_();
         scene.buyFigure(figure, index);
     }
 
     @Override
-    public void onNegative(org.anddev.andengine.ext.a_2 controller) {
+    public void onNegative(DialogController controller) {
         GrandLineApplication.playSoundEffect("tap.ogg");
         controller.e_();
     }

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.scene.main.wanted;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.ui.DialogListener;
 
 class ErrorDismissListener extends DialogListener {
@@ -14,7 +15,7 @@ class ErrorDismissListener extends DialogListener {
      * Only closes the error dialog; nothing else changes.
      */
     @Override
-    public void onPositive(org.anddev.andengine.ext.a_2 controller) {
+    public void onPositive(DialogController controller) {
         controller.e_();
     }
 }

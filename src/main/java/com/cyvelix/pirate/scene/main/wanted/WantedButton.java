@@ -1,4 +1,5 @@
 package com.cyvelix.pirate.scene.main.wanted;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Button under each wanted card; isTappable decides whether a tap reaches the select listener.
@@ -6,7 +7,7 @@ package com.cyvelix.pirate.scene.main.wanted;
 public interface WantedButton extends org.anddev.andengine.g.a_2 {
     
     // provided by the button base class
-    void a(org.anddev.andengine.ext.d.e listener);
+    void a(AndButtonListener listener);
     
     void select();
     

@@ -1,12 +1,14 @@
 package com.cyvelix.pirate.scene.main.wanted;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
 /**
  * Forwards a tap to the select listener, with the tap sound, only when the card's button reports
  * tappable. Other taps are dropped silently.
  */
-class WantedCardClickListener extends org.anddev.andengine.ext.d.e {
+class WantedCardClickListener extends AndButtonListener {
 
     final WantedCard card;
     private final WantedSelectListener listener;
@@ -17,7 +19,7 @@ class WantedCardClickListener extends org.anddev.andengine.ext.d.e {
     }
 
     @Override
-    public void a(org.anddev.andengine.ext.d.a_2 button) {
+    public void a(AndButton button) {
         if (card.button.isTappable()) {
             GrandLineApplication.playSoundEffect("tap.ogg");
             listener.onSelected(card.item);

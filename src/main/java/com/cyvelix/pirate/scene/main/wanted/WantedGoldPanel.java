@@ -2,7 +2,7 @@ package com.cyvelix.pirate.scene.main.wanted;
 
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.w;
+import org.anddev.andengine.ext.LongText;
 
 public class WantedGoldPanel extends org.anddev.andengine.d.a_2 {
 
@@ -16,7 +16,7 @@ public class WantedGoldPanel extends org.anddev.andengine.d.a_2 {
     public WantedGoldPanel(long gold) {
         org.anddev.andengine.d.f.d goldIcon = new org.anddev.andengine.d.f.d(0, 0, 54, 54,
                 GrandLineApplication.getTextureRegion("icon_gold.png"));
-        w numberSprite = new w(22f, 30f, GrandLineApplication.getTiledTextureRegion("new_wanted_number.png", 10, 1),
+        LongText numberSprite = new LongText(22f, 30f, GrandLineApplication.getTiledTextureRegion("new_wanted_number.png", 10, 1),
                 GrandLineApplication.DIGITS);
         numberSprite.a(gold);
 

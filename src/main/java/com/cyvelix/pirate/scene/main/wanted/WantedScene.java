@@ -25,7 +25,7 @@ import com.cyvelix.pirate.ui.BaseDialog;
 
 import java.util.ArrayList;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Page with four wanted cards. Each bought figure appears over its card, then animates to a slot
@@ -161,7 +161,7 @@ public class WantedScene extends PageScene {
 
         long start = System.currentTimeMillis();
         Figure figure = FigureManager.getInstance().addFigureWithNotify(figureId, mark, false);
-        d_2.c(TAG, "add figure cost time=" + (System.currentTimeMillis() - start));
+        DebugLog.c(TAG, "add figure cost time=" + (System.currentTimeMillis() - start));
 
         long time1 = System.currentTimeMillis();
         // Shift every figure already shown one slot left before adding the new one, so the new
@@ -174,7 +174,7 @@ public class WantedScene extends PageScene {
         }
 
         figures.add(addFigure(figure, index));
-        d_2.c(TAG, "play animation cost time=" + (System.currentTimeMillis() - time1));
+        DebugLog.c(TAG, "play animation cost time=" + (System.currentTimeMillis() - time1));
 
         if (selected) {
             // next

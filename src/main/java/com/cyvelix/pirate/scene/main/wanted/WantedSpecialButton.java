@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.scene.main.wanted;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.wanted.WantedType;
 
@@ -7,7 +8,7 @@ import com.cyvelix.pirate.wanted.WantedType;
  * Button for type S. It is always tappable and its frame stays at 0. Select shows the reward
  * panel, deselect shows the buy panel instead.
  */
-public class WantedSpecialButton extends org.anddev.andengine.ext.d.a_2 implements WantedButton {
+public class WantedSpecialButton extends AndButton implements WantedButton {
 
     private final WantedGoldPanel goldPanel;
     private final WantedBuyPanel buyPanel;

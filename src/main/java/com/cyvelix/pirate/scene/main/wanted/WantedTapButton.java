@@ -1,12 +1,13 @@
 package com.cyvelix.pirate.scene.main.wanted;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.GrandLineApplication;
 
 /**
  * Button for every type except S. Shows the item's reward amount and is tappable only when the
  * item's flag is set.
  */
-public class WantedTapButton extends org.anddev.andengine.ext.d.a_2 implements WantedButton {
+public class WantedTapButton extends AndButton implements WantedButton {
 
     private final WantedItem item;
     private final org.anddev.andengine.d.f.e button;

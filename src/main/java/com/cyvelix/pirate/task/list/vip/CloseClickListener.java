@@ -2,10 +2,10 @@ package com.cyvelix.pirate.task.list.vip;
 
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
-class CloseClickListener extends e {
+class CloseClickListener extends AndButtonListener {
 	
 	final VipDetailDialog dialog;
 	
@@ -18,7 +18,7 @@ class CloseClickListener extends e {
 	 * Same sound and dialog call as GotoClickListener, but the page stays where it is.
 	 */
 	@Override
-	public void a(a_2 button) {
+	public void a(AndButton button) {
 
 		GrandLineApplication.playSoundEffect("tap.ogg");
 

@@ -5,10 +5,10 @@ import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.leveldetail.BattleSession;
 import com.cyvelix.pirate.goldshop.GiftShopPage;
 
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
-class GotoClickListener extends e {
+class GotoClickListener extends AndButtonListener {
 
 	final VipDetailDialog dialog;
 
@@ -22,7 +22,7 @@ class GotoClickListener extends e {
 	}
 
 	@Override
-	public void a(a_2 button) {
+	public void a(AndButton button) {
 		
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		

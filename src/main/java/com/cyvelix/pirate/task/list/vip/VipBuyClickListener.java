@@ -1,9 +1,11 @@
 package com.cyvelix.pirate.task.list.vip;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.home.GameMenuScene;
 
-class VipBuyClickListener extends org.anddev.andengine.ext.d.e {
+class VipBuyClickListener extends AndButtonListener {
 	final VipLevelItem vipItem;
 	private final GameMenuScene profile;
 
@@ -16,7 +18,7 @@ class VipBuyClickListener extends org.anddev.andengine.ext.d.e {
 	 * Each tap builds and shows a fresh VipDetailDialog for the row's vipLevel; nothing is cached.
 	 */
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 button) {
+	public void a(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 
 		new VipDetailDialog(profile, vipItem.vipLevel).show();

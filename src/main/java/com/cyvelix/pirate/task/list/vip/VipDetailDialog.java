@@ -1,5 +1,8 @@
 package com.cyvelix.pirate.task.list.vip;
 
+import org.anddev.andengine.ext.layout.LinearLayout;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.b.util.TextWrapper;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.FontType;
@@ -8,10 +11,10 @@ import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.ui.ButtonType;
 
-import org.anddev.andengine.ext.t;
-import org.anddev.andengine.ext.w;
+import org.anddev.andengine.ext.SceneTransition;
+import org.anddev.andengine.ext.LongText;
 
-public class VipDetailDialog extends t {
+public class VipDetailDialog extends SceneTransition {
 	
 	private static final org.anddev.andengine.d.c.b badgeRect = new org.anddev.andengine.d.c.b(265, 20, 60, 75);
 	
@@ -33,7 +36,7 @@ public class VipDetailDialog extends t {
 
 		d(content);
 
-		w rankText = new w(GrandLineApplication.getTiledTextureRegion(
+		LongText rankText = new LongText(GrandLineApplication.getTiledTextureRegion(
 				"number_vip.png", 10, 1), GrandLineApplication.DIGITS);
 		
 		rankText.a(rank);
@@ -59,7 +62,7 @@ public class VipDetailDialog extends t {
 
 		d(descriptionView);
 
-		org.anddev.andengine.ext.b.b buttonPanel = new org.anddev.andengine.ext.b.b(false, 30);
+		LinearLayout buttonPanel = new LinearLayout(false, 30);
 
 		buttonPanel.a(createButton(R.string.goto_buy, new GotoClickListener(this, page)), true);
 		buttonPanel.a(createButton(R.string.close, new CloseClickListener(this)), true);
@@ -120,9 +123,9 @@ public class VipDetailDialog extends t {
 		return description;
 	}
 
-	private org.anddev.andengine.ext.d.a_2 createButton(int viewId, org.anddev.andengine.ext.d.e l) {
+	private AndButton createButton(int viewId, AndButtonListener l) {
 
-		org.anddev.andengine.ext.d.a_2 button = ButtonFactory.createFontButton(ButtonType.btn_4,
+		AndButton button = ButtonFactory.createFontButton(ButtonType.btn_4,
 				GrandLineApplication.getInstance().getString(viewId),
 				FontType.font3);
 

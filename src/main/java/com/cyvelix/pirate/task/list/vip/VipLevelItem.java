@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.task.list.vip;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.FontType;
 import com.cyvelix.pirate.GrandLineApplication;
@@ -9,7 +10,7 @@ import com.cyvelix.pirate.player.GamePlayerManager;
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.ui.ButtonType;
 
-import org.anddev.andengine.ext.w;
+import org.anddev.andengine.ext.LongText;
 
 /**
  * One row of the VIP list for a fixed vipLevel. Its prompts are recomputed from the player's
@@ -21,9 +22,9 @@ public class VipLevelItem extends org.anddev.andengine.d.f.d implements ValueLis
 	private static final org.anddev.andengine.d.c.b LEVEL_BOX_RECT = new org.anddev.andengine.d.c.b(75, 0, 40, 38);
 	private static final float[] RANK_NUM_POS = { 170, 25 };
 
-	private final org.anddev.andengine.ext.d.a_2 buyButton;
+	private final AndButton buyButton;
 	private final org.anddev.andengine.d.f.d chargeCondition;
-	private final w chargeNumber;
+	private final LongText chargeNumber;
 	private final org.anddev.andengine.d.f.d currentVipPrompt;
 	private final org.anddev.andengine.d.f.d defaultPrompt;
 	final int vipLevel;
@@ -33,7 +34,7 @@ public class VipLevelItem extends org.anddev.andengine.d.f.d implements ValueLis
 
 		this.vipLevel = vipLevel;
 
-		w rankText = new w(GrandLineApplication.getTiledTextureRegion("ranking_num.png", 10, 1), GrandLineApplication.DIGITS);
+		LongText rankText = new LongText(GrandLineApplication.getTiledTextureRegion("ranking_num.png", 10, 1), GrandLineApplication.DIGITS);
 		rankText.e(RANK_NUM_POS[0], RANK_NUM_POS[1]);
 		rankText.a(vipLevel);
 		d(rankText);
@@ -73,8 +74,8 @@ public class VipLevelItem extends org.anddev.andengine.d.f.d implements ValueLis
 		GrandLineApplication.getInstance().addTickListener(this);
 	}
 
-	private org.anddev.andengine.ext.d.a_2 createBuyButton(GameMenuScene host) {
-		org.anddev.andengine.ext.d.a_2 buyButton = ButtonFactory.createFontButton(ButtonType.btn_4,
+	private AndButton createBuyButton(GameMenuScene host) {
+		AndButton buyButton = ButtonFactory.createFontButton(ButtonType.btn_4,
 				GrandLineApplication.getInstance().getString(R.string.detail), FontType.font3);
 		buyButton.e(515, (i_() - buyButton.i_()) / 2);
 		buyButton.a(new VipBuyClickListener(this, host));
@@ -143,15 +144,15 @@ public class VipLevelItem extends org.anddev.andengine.d.f.d implements ValueLis
 	public void onVipLimitUpdated(int limit) {
 	}
 	
-	private w createVipNumber() {
-		return new w(GrandLineApplication.getTiledTextureRegion("number_vip.png", 10, 1), GrandLineApplication.DIGITS);
+	private LongText createVipNumber() {
+		return new LongText(GrandLineApplication.getTiledTextureRegion("number_vip.png", 10, 1), GrandLineApplication.DIGITS);
 	}
 
 	private org.anddev.andengine.d.f.d createLevelCondition(int startValue) {
 		org.anddev.andengine.d.f.d c = new org.anddev.andengine.d.f.d(0, 0, 275, 38,
 				GrandLineApplication.getTextureRegion("vip_level_condition.png"));
 
-		w number = new w(GrandLineApplication.getTiledTextureRegion("new_wanted_number.png", 10, 1), GrandLineApplication.DIGITS);
+		LongText number = new LongText(GrandLineApplication.getTiledTextureRegion("new_wanted_number.png", 10, 1), GrandLineApplication.DIGITS);
 		number.a(startValue);
 		number.g(0.8f);
 		number.e(LEVEL_BOX_RECT.Q() + (LEVEL_BOX_RECT.h_() - number.h_()) / 2,
@@ -165,7 +166,7 @@ public class VipLevelItem extends org.anddev.andengine.d.f.d implements ValueLis
 		org.anddev.andengine.d.f.d c = new org.anddev.andengine.d.f.d(0, 0, 335, 38,
 				GrandLineApplication.getTextureRegion("current_vip_prompt.png"));
 
-		w number = createVipNumber();
+		LongText number = createVipNumber();
 		number.a(vip);
 		number.e(CURRENT_BOX_RECT.Q() + (CURRENT_BOX_RECT.h_() - number.h_()) / 2,
 				CURRENT_BOX_RECT.R() + (CURRENT_BOX_RECT.i_() - number.i_()) / 2);
@@ -183,7 +184,7 @@ public class VipLevelItem extends org.anddev.andengine.d.f.d implements ValueLis
 		setChargeValue(GamePlayerManager.getInstance().getTotalCharge(), GamePlayerManager.getInstance().getLevel());
 		c.d(chargeNumber);
 
-		w number = createVipNumber();
+		LongText number = createVipNumber();
 		number.a(rank);
 		number.e(c.h_(), (c.i_() - number.i_()) / 2);
 		c.d(number);

@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.task.list.vip;
 
+import org.anddev.andengine.ext.ui.ElementProvider;
 import com.cyvelix.pirate.home.GameMenuScene;
 
-public class VipListAdapter implements org.anddev.andengine.ext.d.i {
+public class VipListAdapter implements ElementProvider {
 	private final VipLevelItem[] items;
 
 	/**

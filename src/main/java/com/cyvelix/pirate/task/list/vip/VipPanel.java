@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.task.list.vip;
 
+import org.anddev.andengine.ext.ui.ScrollableLinearList;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.home.GameMenuScene;
@@ -7,20 +8,20 @@ import com.cyvelix.pirate.leveldetail.BaseDetailScene;
 import com.cyvelix.pirate.leveldetail.BattleSession;
 
 import org.anddev.andengine.d.c_2;
-import org.anddev.andengine.ext.ui.m;
+import org.anddev.andengine.ext.ui.Orientation;
 
 public class VipPanel extends BaseDetailScene {
 	/**
 	 * While null, back returns to the rank panel; once set, back switches to this session instead.
 	 */
 	private BattleSession selectedTarget;
-	private final org.anddev.andengine.ext.d.h itemList;
+	private final ScrollableLinearList itemList;
 
 	public VipPanel(GameMenuScene host) {
 		super(host, GrandLineApplication.getInstance().getString(R.string.detail_4));
 		// The list is built once with rows for all nine VIP levels and is placed at
 		// getContentBottom().
-		itemList = new org.anddev.andengine.ext.d.h(685, (int) (i_() - getContentBottom()), true, m.vertical,
+		itemList = new ScrollableLinearList(685, (int) (i_() - getContentBottom()), true, Orientation.vertical,
 				new VipListAdapter(host));
 		itemList.e((h_() - itemList.h_()) / 2, getContentBottom());
 		attachChild((c_2) itemList);
