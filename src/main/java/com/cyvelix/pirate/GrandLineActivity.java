@@ -184,7 +184,7 @@ public class GrandLineActivity extends GameActivity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PlatformSdkHolder.getInstance().onCreate(this);
+		PlatformSdkHolder.getInstance().initialize(this);
 		// The feedback agent syncs at startup so replies are fetched while the activity lives.
 		agent = new FeedbackAgent(this);
 		agent.sync();

@@ -510,7 +510,7 @@ public class GrandLineApplication extends GameApplication {
         super.onCreate();
         // Set right after super.onCreate, before any step that might call getInstance().
         instance = this;
-        PlatformSdkHolder.getInstance().init(this);
+        PlatformSdkHolder.getInstance().attachApplication(this);
         LoggerFactory.setFactory(new ClientLoggerFactory());
         firstStore = new GrandLineClient();
         secondStore = new GrandLineClient();

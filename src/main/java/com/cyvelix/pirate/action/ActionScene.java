@@ -101,7 +101,7 @@ public class ActionScene extends BaseDetailScene {
 	}
 
 	private FigureCardView createFigure(long id) {
-		FigureTable figureTable = GrandLineApplication.getInstance().getResourceStore().figureTable;
+		FigureTable figureTable = GrandLineApplication.getInstance().getTableFacade().figureAttributeTable;
 
 		// The result of getAdType(id) is passed as FigureAvatar's second argument. The star count
 		// is looked up under the same card id.

@@ -17,7 +17,7 @@ public abstract class IslandPanel extends org.anddev.andengine.d.f.d {
      * Read at class load, so the application instance and its resource store must exist before the
      * first IslandPanel is used.
      */
-    private static final SeniorBattleTable seniorBattleTable = GrandLineApplication.getInstance().getResourceStore().seniorBattleTable;
+    private static final SeniorBattleTable seniorBattleTable = GrandLineApplication.getInstance().getTableFacade().battleSeniorTable;
     private final BouncingText iconSprite;
     LevelScene levelScene;
     protected final SeniorLevelInfo islandInfo;

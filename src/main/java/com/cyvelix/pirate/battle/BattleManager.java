@@ -54,7 +54,7 @@ public class BattleManager {
 			// rule.
 			timer = new GemBoardController(new GemBoard(FireGemRule.getInstance().getWeights()), true);
 		} else {
-			timer = new GemBoardController(new GemBoard(GrandLineApplication.getInstance().getResourceStore().gemRules.getGemRule(chapterId)));
+			timer = new GemBoardController(new GemBoard(GrandLineApplication.getInstance().getTableFacade().gemRules.getGemRule(chapterId)));
 		}
 		
 		fightFactory = new NpcTeamCreator();
@@ -87,7 +87,7 @@ public class BattleManager {
 	}
 	
 	public long getTimeLimit() {
-		return GrandLineApplication.getInstance().getResourceStore().levels.getLevel(stage.getStageId(), stage.getLevelId()).getTimeLimit();
+		return GrandLineApplication.getInstance().getTableFacade().levels.getLevel(stage.getStageId(), stage.getLevelId()).getTimeLimit();
 	}
 
 	public JuniorLevelInfo getStage() {
@@ -330,6 +330,6 @@ public class BattleManager {
 	}
 	
 	public long getBestTime() {
-		return GrandLineApplication.getInstance().getResourceStore().levels.getLevel(stage.getStageId(), stage.getLevelId()).getBestTime();
+		return GrandLineApplication.getInstance().getTableFacade().levels.getLevel(stage.getStageId(), stage.getLevelId()).getBestTime();
 	}
 }

@@ -121,7 +121,7 @@ public class BattleScene extends BaseScene implements SceneListener {
         // For example, background id 3 gives "battle_bg_3.jpg". removeSceneTransitionListener
         // rebuilds the same name to release it, so both places must match.
         String str = "battle_bg_"
-                + GrandLineApplication.getInstance().getResourceStore().stageTable.getBackgroundId(battle.getStage().getStageId()) + ".jpg";
+                + GrandLineApplication.getInstance().getTableFacade().stageTable.getBackgroundId(battle.getStage().getStageId()) + ".jpg";
 
         board = new BattlePanel(battle, this, clickListener, str);
 
@@ -219,7 +219,7 @@ public class BattleScene extends BaseScene implements SceneListener {
         for (int i = -1 + this.textureNames.length; i >= 0; i--) {
             textureLoader.b(this.textureNames[i]);
         }
-        FigureTable figureTable = GrandLineApplication.getInstance().getResourceStore().figureTable;
+        FigureTable figureTable = GrandLineApplication.getInstance().getTableFacade().figureAttributeTable;
         List fighters = this.battle.getAllFighters();
 
         int size = fighters.size();
@@ -468,7 +468,7 @@ public class BattleScene extends BaseScene implements SceneListener {
             DebugLog.c("BattleScene", "onSceneOut... before unload, texture=" + textureLoader.b());
         unloadTextures();
         // Must build the same background name as the constructor, or that texture stays loaded.
-        GrandLineApplication.getInstance().getTextureLoader().b("battle_bg_" + GrandLineApplication.getInstance().getResourceStore().stageTable.getBackgroundId(this.battle.getStage().getStageId()) + ".jpg");
+        GrandLineApplication.getInstance().getTextureLoader().b("battle_bg_" + GrandLineApplication.getInstance().getTableFacade().stageTable.getBackgroundId(this.battle.getStage().getStageId()) + ".jpg");
         if (DebugLog.a)
             DebugLog.c("BattleScene", "onSceneOut... after unload, texture=" + textureLoader.b());
     }

@@ -22,7 +22,7 @@ public class NpcTeamCreator
     private NpcTeam createTeam(final int stageId, final int levelId, final FightRecord fightRecord, final boolean randomInitAtkCd, final float scale) {
         DebugLog.c("NPCTeamCreator", "创建一个NPC队伍！");
         final List rollMonsters = rollMonsters(fightRecord);
-        final TableFacade resourceStore = GrandLineApplication.getInstance().getResourceStore();
+        final TableFacade resourceStore = GrandLineApplication.getInstance().getTableFacade();
         final int bonusId = fightRecord.getBonusId();
         BattleBonusRecord commonBonus;
         // A bonus id of 0 is accepted here, while findBonus requires a value above 0.
@@ -67,7 +67,7 @@ public class NpcTeamCreator
     }
     
     public static BattleBonusRecord findBonus(final long figureId) {
-        final TableFacade resourceStore = GrandLineApplication.getInstance().getResourceStore();
+        final TableFacade resourceStore = GrandLineApplication.getInstance().getTableFacade();
         final int bonusId = resourceStore.figureAttributeTable.getBonusId(figureId);
         if (bonusId > 0) {
             return resourceStore.battleBonusTable.get(bonusId);
@@ -114,7 +114,7 @@ public class NpcTeamCreator
      */
     private static final NpcMonster rollMonsterPackage(final int packageId) {
         DebugLog.c("NPCTeamCreator", "随机怪物包。packageID=" + packageId);
-        final NpcRecord[] records = GrandLineApplication.getInstance().getResourceStore().battleNpcsTable.get(packageId);
+        final NpcRecord[] records = GrandLineApplication.getInstance().getTableFacade().battleNpcsTable.get(packageId);
         final int[] weights = new int[records.length];
         for (int i = 0; i < weights.length; ++i) {
             weights[i] = records[i].getWeight();
@@ -146,7 +146,7 @@ public class NpcTeamCreator
         // and a level with 0 stars yields an empty array.
         final NpcTeam[] array = new NpcTeam[maxStars];
         for (int i = 0; i < array.length; ++i) {
-            array[i] = this.createTeam(stageId, levelId, GrandLineApplication.getInstance().getResourceStore().battleFightInfoTable.get(stageId, levelId, i + 1), randomInitAtkCd, expScale);
+            array[i] = this.createTeam(stageId, levelId, GrandLineApplication.getInstance().getTableFacade().battleFightInfoTable.get(stageId, levelId, i + 1), randomInitAtkCd, expScale);
         }
         return array;
     }

@@ -32,10 +32,10 @@ public class PlayerFighter implements GemInfo, SkillTarget {
 	public PlayerFighter(final Figure player) {
 		this.player = player;
 		this.passiveSkill = SkillFactory.create(GrandLineApplication
-				.getInstance().getResourceStore().skills
+				.getInstance().getTableFacade().skills
 				.getPassiveSkillId(player.getFigureId()));
 		this.activeSkill = SkillFactory.create(GrandLineApplication
-				.getInstance().getResourceStore().skills
+				.getInstance().getTableFacade().skills
 				.getActiveSkillId(player.getFigureId()));
 		// Cooldown starts at the skill's level. A fighter with no active skill keeps cooldown 0.
 		if (activeSkill != null) {

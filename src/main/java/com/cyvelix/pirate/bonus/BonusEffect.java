@@ -8,7 +8,7 @@ public interface BonusEffect {
 	/**
 	 * Read once when the interface is initialized, so the resource store must already be loaded.
 	 */
-	static final BattleRecordTable config = GrandLineApplication.getInstance().getResourceStore().battleRecordTable;
+	static final BattleRecordTable config = GrandLineApplication.getInstance().getTableFacade().battleActivityTable;
 
     BonusType getType();
 

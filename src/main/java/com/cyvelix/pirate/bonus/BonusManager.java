@@ -21,8 +21,8 @@ public class BonusManager {
     private final SeniorBattleTable dataModel;
 
     private BonusManager() {
-        this.dataModel = GrandLineApplication.getInstance().getResourceStore().seniorBattleTable;
-        int[] recordIds = GrandLineApplication.getInstance().getResourceStore().battleRecordTable.getRecordIds();
+        this.dataModel = GrandLineApplication.getInstance().getTableFacade().battleSeniorTable;
+        int[] recordIds = GrandLineApplication.getInstance().getTableFacade().battleActivityTable.getRecordIds();
         // One slot per record id, fixed for the manager's lifetime.
         for (int i = 0; i < recordIds.length; i++) {
             this.slots.add(new BonusSlot(recordIds[i]));

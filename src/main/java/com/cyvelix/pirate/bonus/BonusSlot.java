@@ -17,8 +17,8 @@ public class BonusSlot {
      * any slot is built.
      */
     BonusSlot(int id) {
-        this.gameConfig = GrandLineApplication.getInstance().getResourceStore().battleRecordTable;
-        this.bonusConfig = GrandLineApplication.getInstance().getResourceStore().battleActivityTimeTable;
+        this.gameConfig = GrandLineApplication.getInstance().getTableFacade().battleActivityTable;
+        this.bonusConfig = GrandLineApplication.getInstance().getTableFacade().battleTimeTable;
         this.bonusId = id;
     }
 

@@ -16,13 +16,13 @@ class LogoutDialogListener extends DialogListener {
 	}
 
 	/**
-	 * controller.e_() runs before application.exit(); the positive button always ends the game.
+	 * controller.e_() runs before application.reconnect(); the positive button always ends the game.
 	 */
 	@Override
 	public void onPositive(DialogController controller) {
 		controller.e_();
 		//结束游戏
-		application.exit();
+		application.reconnect();
 	}
 
 }

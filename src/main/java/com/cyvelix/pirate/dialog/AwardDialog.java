@@ -115,7 +115,7 @@ public class AwardDialog extends org.anddev.andengine.d.f.d {
 	private org.anddev.andengine.g.a_2 createItemIcon(long figureId) {
 		return new FigureAvatar(
 				figureId,
-				GrandLineApplication.getInstance().getResourceStore().figureAttributeTable
+				GrandLineApplication.getInstance().getTableFacade().figureAttributeTable
 						.getAdType(figureId));
 	}
 

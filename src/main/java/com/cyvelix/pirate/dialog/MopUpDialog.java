@@ -59,7 +59,7 @@ public class MopUpDialog extends SceneTransition {
 
 	private void submitBattle(GameMenuScene battle, JuniorLevelInfo battleInfo) {
 		battleInfo.resetRewardList();
-		TableFacade tf = GrandLineApplication.getInstance().getResourceStore();
+		TableFacade tf = GrandLineApplication.getInstance().getTableFacade();
 		FightRecord[] fights = tf.battleFightInfoTable.getFightRecords(
 				battleInfo.getStageId(), battleInfo.getLevelId());
 		BattleBonusCollection rewardList = battleInfo.getRewardList();

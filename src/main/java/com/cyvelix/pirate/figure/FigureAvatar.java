@@ -136,7 +136,7 @@ public class FigureAvatar extends org.anddev.andengine.d.c.b implements FigureDr
 	}
 
 	private FigureTable getTemplateTable() {
-		return GrandLineApplication.getInstance().getResourceStore().figureTable;
+		return GrandLineApplication.getInstance().getTableFacade().figureAttributeTable;
 	}
 
 	/**

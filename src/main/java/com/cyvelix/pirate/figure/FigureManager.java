@@ -101,7 +101,7 @@ public class FigureManager {
     }
 
     public MarkedFigure getFigureInfo(final long figureId) {
-        final FigureStatus status = StatCalculator.getInstance().createFigureStatus(GrandLineApplication.getInstance().getResourceStore().data, figureId);
+        final FigureStatus status = StatCalculator.getInstance().createFigureStatus(GrandLineApplication.getInstance().getTableFacade().data, figureId);
         return new MarkedFigure(status, false);
     }
 

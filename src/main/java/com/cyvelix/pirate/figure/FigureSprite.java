@@ -10,7 +10,7 @@ public class FigureSprite extends org.anddev.andengine.d.f.d implements Identifi
 	/**
 	 * Read once at class load, so the resource store must be ready before the first FigureSprite.
 	 */
-	private final static FigureTable figureTable = GrandLineApplication.getInstance().getResourceStore().figureTable;
+	private final static FigureTable figureTable = GrandLineApplication.getInstance().getTableFacade().figureAttributeTable;
 
 	private final long figureId;
 	private final long templateId;

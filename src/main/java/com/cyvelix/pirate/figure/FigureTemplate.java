@@ -23,9 +23,9 @@ public final class FigureTemplate {
 		this.figureId = figureId;
 
 		// The tables must be assigned before loadAttributes, which reads figureTable.
-		figureTable = GrandLineApplication.getInstance().getResourceStore().figureTable;
-		expTable = GrandLineApplication.getInstance().getResourceStore().figureExpTable;
-		rewardTable = GrandLineApplication.getInstance().getResourceStore().figureCombineExpTable;
+		figureTable = GrandLineApplication.getInstance().getTableFacade().figureAttributeTable;
+		expTable = GrandLineApplication.getInstance().getTableFacade().figureExpTable;
+		rewardTable = GrandLineApplication.getInstance().getTableFacade().combineExpTable;
 
 		// A skill count of 0 or less leaves both skills null with no skill lookup.
 		skillCount = figureTable.getFigureNo(figureId);

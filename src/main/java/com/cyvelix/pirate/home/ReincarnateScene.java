@@ -40,7 +40,7 @@ public class ReincarnateScene extends FigureSelectScene {
 			// Every button goes in at index 0, so the last one added ends up first: strengthen,
 			// combine, then reincarnate.
 			addButtonAt(createUseAction(figure), 0);
-			long figureTaskId = GrandLineApplication.getInstance().getResourceStore().map
+			long figureTaskId = GrandLineApplication.getInstance().getTableFacade().map
 					.findIdByFigure(figure.getFigureId());
 			// -1 means no task id was found for this figure, so it gets no combine button.
 			if (figureTaskId != -1) {

@@ -28,7 +28,7 @@ public class JuniorLevelInfo implements Unlockable, Ranked {
 	JuniorLevelInfo(int stageId, int levelId, int type) {
 		this.stageId = stageId;
 		this.levelId = levelId;
-		levelTable = GrandLineApplication.getInstance().getResourceStore().juniorBattleTable;
+		levelTable = GrandLineApplication.getInstance().getTableFacade().battleJuniorTable;
 		JuniorBattleRecord config = levelTable.getJuniorBattle(
 				stageId, levelId);
 		this.name = config.getName();

@@ -43,7 +43,7 @@ public class PassedLevelManager {
 	/**返回true表明高级关卡通过了，否则只是通过了初级关卡*/
 	public boolean passLevel(int seniorLevelId, int juniorLevelId) {
 		boolean passed;
-		if (GrandLineApplication.getInstance().getResourceStore()
+		if (GrandLineApplication.getInstance().getTableFacade()
 				.seniorBattleTable.getStageType(seniorLevelId) == StageType.story.getValue()) {
 			passed = StorySeniorLevelManager.getInstance().passLevel(seniorLevelId, juniorLevelId);
 		} else {

@@ -89,7 +89,7 @@ public abstract class SeniorLevelInfo implements Unlockable, Ranked {
 	public abstract int[] getDisplayIds();
 	
 	protected JuniorBattleRecord[] getJuniorInfos(Comparator comparator) {
-		return GrandLineApplication.getInstance().getResourceStore()
+		return GrandLineApplication.getInstance().getTableFacade()
 				.juniorBattleTable.getJuniorBattles(getLevelId(), comparator);
 	}
 	

@@ -30,7 +30,7 @@ public class SpecialSeniorLevelManager extends SeniorLevelInfoManager {
 		// Passed once the relation rows reach the junior count. A senior with zero juniors counts
 		// as passed.
 		int passedLevelCount = SpecialRelationTable.countBySeniorId(seniorLevelId),
-				allLevelCount = GrandLineApplication.getInstance().getResourceStore().juniorBattleTable
+				allLevelCount = GrandLineApplication.getInstance().getTableFacade().battleJuniorTable
 				.countStages(seniorLevelId);
 		return passedLevelCount >= allLevelCount;
 	}
@@ -55,7 +55,7 @@ public class SpecialSeniorLevelManager extends SeniorLevelInfoManager {
 
 	@Override
 	protected SeniorBattleRecord[] loadLevelConfigs(Comparator comparator) {
-		return GrandLineApplication.getInstance().getResourceStore()
+		return GrandLineApplication.getInstance().getTableFacade()
 				.seniorBattleTable.getSeniorBattles(StageType.special, comparator);
 	}
 	

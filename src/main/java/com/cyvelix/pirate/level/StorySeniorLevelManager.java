@@ -31,7 +31,7 @@ public class StorySeniorLevelManager extends SeniorLevelInfoManager {
 				passedJuniorLevel = PassedLevelManager.getInstance().getJuniorLevel();
 		if (seniorLevelId >= passedSeniorLevel) {
 			if (seniorLevelId == passedSeniorLevel) {
-				if (passedJuniorLevel < GrandLineApplication.getInstance().getResourceStore()
+				if (passedJuniorLevel < GrandLineApplication.getInstance().getTableFacade()
 						.juniorBattleTable.countStages(seniorLevelId)) {
 					result = false;
 				}
@@ -71,7 +71,7 @@ public class StorySeniorLevelManager extends SeniorLevelInfoManager {
 
 	@Override
 	protected SeniorBattleRecord[] loadLevelConfigs(Comparator comparator) {
-		return GrandLineApplication.getInstance().getResourceStore()
+		return GrandLineApplication.getInstance().getTableFacade()
 				.seniorBattleTable.getSeniorBattles(StageType.story, comparator);
 	}
 	

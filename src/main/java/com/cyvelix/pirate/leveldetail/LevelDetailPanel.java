@@ -114,7 +114,7 @@ public class LevelDetailPanel extends DialogController {
         dropoutSprite.d(energy);
 
         // bossInfo must be non-null, because the debug log and both boss id reads use it.
-        bossInfo = GrandLineApplication.getInstance().getResourceStore().juniorBattleTable.getRecord(
+        bossInfo = GrandLineApplication.getInstance().getTableFacade().battleJuniorTable.getRecord(
                 this.levelInfo.getStageId(), this.levelInfo.getLevelId());
         BattleActivityPanel activityPanel = new BattleActivityPanel(this.levelInfo);
         activityPanel.e(-16, -16);
@@ -190,7 +190,7 @@ public class LevelDetailPanel extends DialogController {
     }
 
     private String getBossName(long id) {
-        return GrandLineApplication.getInstance().getResourceStore().figureTable.getName(id);
+        return GrandLineApplication.getInstance().getTableFacade().figureAttributeTable.getName(id);
     }
 
     private AnimatedProgressBar createNameText(String raw) {

@@ -28,7 +28,7 @@ public class LevelDetailScene extends BaseDetailScene implements BattleUpdateLis
      * Holds the Integer ids still shown as placeholders. createItems fills it during construction.
      */
     private final ArrayList pendingIds = new ArrayList();
-    private final FigureTable levelRepository = GrandLineApplication.getInstance().getResourceStore().figureTable;
+    private final FigureTable levelRepository = GrandLineApplication.getInstance().getTableFacade().figureAttributeTable;
     private final FigureManager battleStore = GrandLineApplication.getInstance().getUserData();
     final GameMenuScene island;
     private final ItemListAdapter listItems;

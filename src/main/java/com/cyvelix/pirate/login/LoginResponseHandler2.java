@@ -32,7 +32,7 @@ class LoginResponseHandler2
 
     @Override
     public void onFailure(final Transaction transaction) {
-        manager.loadNow(GrandLineApplication.getInstance()
+        manager.runWithMessage(GrandLineApplication.getInstance()
                 .getString(R.string.inGame_act_noNetworkToReconnect), task);
     }
 
@@ -47,13 +47,13 @@ class LoginResponseHandler2
                 final long uid = resp.getLong((byte) 11);/* UId */
                 final String host = resp.getField((byte) 12).getString();// 服务器IP地址
                 final short serverCode = resp.getField((byte) 13).getShort();
-                DebugLog.c(UidLoginScene.tag, new StringBuilder(56)
+                DebugLog.c(UidLoginScene.TAG, new StringBuilder(56)
                         .append("loginSuccess... serverIp=").append(host)
                         .append(", port=").append(serverCode).toString());
                 GameConfig2.getInstance().setApiHost(host);
                 GameConfig2.getInstance().setServerCode(serverCode);
                 final boolean isFirstLogin = this.manager
-                        .checkFirstLogin(this.manager.uid);
+                        .isDifferentUser(this.manager.uid);
 
                 EventDispatcher.getInstance().connect(uid, this.account);
                 GamePlayerManager.getInstance().setExp(uid);
@@ -61,17 +61,17 @@ class LoginResponseHandler2
                 GrandLineApplication.getInstance().postRefresh();
             } else if (loginResult == 0x02) {
                 task.e_();
-                this.manager.loginCallback.onCancel();
+                this.manager.host.onCancel();
                 final String url = resp.getField((byte) 14).getString();
-                this.manager.promptUpdate(ChannelInfo.getInstance().buildApkPath(url));
+                this.manager.postToast(ChannelInfo.getInstance().buildApkPath(url));
             } else {
-                this.manager.loadNow(GrandLineApplication.getInstance()
+                this.manager.runWithMessage(GrandLineApplication.getInstance()
                         .getString(R.string.inGame_act_loginFailCode,
                                 loginResult), task);
             }
         } else {
             this.manager
-                    .loadNow(GrandLineApplication
+                    .runWithMessage(GrandLineApplication
                             .getInstance()
                             .getString(R.string.inGame_act_errorMessageCode,
                                     Byte.valueOf(resp.getStatus().getCode())),

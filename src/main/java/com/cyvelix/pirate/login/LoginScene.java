@@ -42,7 +42,7 @@ public class LoginScene extends BaseGameScene implements KeyHandlingScene {
 		d(coverScene);
 		d(versionText);
 
-		loginHelper = PlatformSdkHolder.getInstance().createLoginHelper(this, GrandLineApplication.getInstance().getActivity(), showLoginDialog);
+		loginHelper = PlatformSdkHolder.getInstance().createPaymentView(this, GrandLineApplication.getInstance().getActivity(), showLoginDialog);
 	}
 
 	void showLoginError(LoadingDialog loadingDialog, String message) {

@@ -22,7 +22,7 @@ public class UidLoginScene extends UserDataLoader {
 	String uid;
 
 	final void loginAfterCheck(LoadingBoatScreen session, String uid, boolean isGuide) {
-		String preUid = GrandLineApplication.getInstance().getSettingsData().getSavedUid();
+		String preUid = GrandLineApplication.getInstance().getSettingsData().getUserName();
 
 		if (preUid != null && preUid.length() != 0 && !preUid.equals(this.uid)) {
 			showLoading(session, GrandLineApplication.getFirstStore(), true, new RetryLoginCallback(this, session, uid, isGuide));
@@ -35,15 +35,15 @@ public class UidLoginScene extends UserDataLoader {
 		LoginResponseHandler2 packetHandler = new LoginResponseHandler2(this, session, uid, isGuide);
 
 		try {
-			SendRequestManagerHolder.getInstance().sendLogin(uid, "0001", AppVersionInfo.getInstance().getVersionCode(), AppVersionInfo.getInstance().isDataFolderPresent(), packetHandler);
+			SendRequestManagerHolder.getInstance().sendLoginUserServerByOther(uid, "0001", AppVersionInfo.getInstance().getVersionCode(), AppVersionInfo.getInstance().isDataFolderPresent(), packetHandler);
 		} catch (NetworkUnavailableException e) {
 			runWithMessage(GrandLineApplication.getInstance().getString(R.string.dialog_content_servers_down), session);
 		}
 	}
 
 	@Override
-	protected void saveAccount() {
-		GrandLineApplication.getInstance().getSettingsData().saveUid(uid, null);
+	protected void onDataApplied() {
+		GrandLineApplication.getInstance().getSettingsData().setCredentials(uid, null);
 	}
 
 	public void login(String uid, boolean isGuide) {

@@ -336,11 +336,11 @@ public abstract class UserDataLoader {
 		try {
 			if (resetProgress) {
 				SendRequestManagerHolder.getInstance()
-						.requestLogin(expectedUserId, player.getOfflineChangedEnergy(), responseHandler);
+						.sendLoginWithoutOptions(expectedUserId, player.getOfflineChangedEnergy(), responseHandler);
 			} else {
 				SequencedFigure[] sequenedFigures = FigureDao.getUnsynchronizedFigures();
 				SendRequestManagerHolder.getInstance()
-				.requestLoginWithSync(expectedUserId, player.getOfflineChangedEnergy(), PassedLevelManager.getInstance().getCurrentLevelKey(), player.getLevel(),
+				.sendLogin(expectedUserId, player.getOfflineChangedEnergy(), PassedLevelManager.getInstance().getCurrentLevelKey(), player.getLevel(),
 						player.getPlayerExp(),player.getGold(), TeamController.getInstance().getPositions(), sequenedFigures, responseHandler);
 			}
 			if (!screen.isShown())
@@ -359,8 +359,8 @@ public abstract class UserDataLoader {
 			boolean needChoosePlayer, Response response){
 		int[] noNames = FigureIntroduceDao.getUnsynchronizedNos();
 		if (noNames.length > 0)
-			GrandLineApplication.getInstance().getUserData().addUnsyncedNos(noNames);
-		GrandLineApplication.getInstance().getUserData().addIntroducedNos(values);
+			GrandLineApplication.getInstance().getUserData().deleteFigureIds(noNames);
+		GrandLineApplication.getInstance().getUserData().enableFigures(values);
 		onDataApplied();
 		BaseScene scene = needChoosePlayer ? new PlayerChooseScene() :
 			new GameMenuScene(true);
@@ -389,7 +389,7 @@ public abstract class UserDataLoader {
 		if(reward_list != null && reward_list.size() > 0){
 			// A null or empty list adds nothing. Each entry is a figure id read as a long and
 			// looked up by name.
-			FigureTable figureTable = GrandLineApplication.getInstance().getResourceStore().figureTable;
+			FigureTable figureTable = GrandLineApplication.getInstance().getTableFacade().figureAttributeTable;
 			for (CSeq figuresId : reward_list) {
 				sb.append(GrandLineApplication.getInstance().getString(R.string.reward_message_figures,
 						figureTable.getName(figuresId.getLong()))
@@ -474,7 +474,7 @@ public abstract class UserDataLoader {
 					expSeq.get(i).getLong(), starSeq.get(i).getInt(), hpSeq.get(i).getInt(), atkSeq.get(i).getInt(),
 					readyForBattle);
 		}
-		GrandLineApplication.getInstance().getUserData().setFleet(ids, molds);
+		GrandLineApplication.getInstance().getUserData().updateFigures(ids, molds);
 	}
 	
 	/**
@@ -642,7 +642,7 @@ public abstract class UserDataLoader {
 	 * as a byte and the others as ints, matching the order of the record's string array.
 	 */
 	private void applyLogs(final Response response){
-		BattleRecordTable table = GrandLineApplication.getInstance().getResourceStore().battleRecordTable;
+		BattleRecordTable table = GrandLineApplication.getInstance().getTableFacade().battleActivityTable;
 		ArrayList<CSeq> idSeqs = response.getList(recordIdKey);
 		ArrayList<CSeq> valueASeqs = response.getList(recordValueAKey);
 		ArrayList<CSeq> valueBSeqs = response.getList(recordValueBKey);
@@ -668,7 +668,7 @@ public abstract class UserDataLoader {
 	 * table.
 	 */
 	private void applyDetails(final Response response){
-		BattleActivityTimeTable table = GrandLineApplication.getInstance().getResourceStore().battleActivityTimeTable;
+		BattleActivityTimeTable table = GrandLineApplication.getInstance().getTableFacade().battleTimeTable;
 		ArrayList<CSeq> idSeqs = response.getList(detailIdKey);
 		ArrayList<CSeq> aSeqs = response.getList(detailFieldAKey);
 		ArrayList<CSeq> bSeqs = response.getList(detailFieldBKey);

@@ -21,7 +21,7 @@ class BountyPanelTapListener extends TouchAdapter {
 
     @Override
     public void a(org.anddev.andengine.d.e.a_2 component) {
-        GrandLineApplication.playSound("tap.ogg");
+        GrandLineApplication.playSoundEffect("tap.ogg");
 
         switch (index) {
             case 0:

@@ -27,7 +27,7 @@ class MainMenuTapListener extends TouchAdapter {
     public void a(org.anddev.andengine.d.e.a_2 component) {
         // The tap sound plays first for every index. An index with no matching case plays the
         // sound and does nothing else.
-        GrandLineApplication.playSound("tap.ogg");
+        GrandLineApplication.playSoundEffect("tap.ogg");
 
         switch (index) {
             case 0:

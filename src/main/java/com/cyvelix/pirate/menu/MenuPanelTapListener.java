@@ -16,7 +16,7 @@ class MenuPanelTapListener extends TouchAdapter {
 
     @Override
     public void a(org.anddev.andengine.d.e.a_2 component) {
-        GrandLineApplication.playSound("tap.ogg");
+        GrandLineApplication.playSoundEffect("tap.ogg");
 
         // Indexes 0 to 4 follow the order of MenuPanel.getItemNames. Any other index only plays
         // the tap sound.

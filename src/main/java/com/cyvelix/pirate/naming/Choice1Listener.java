@@ -23,7 +23,7 @@ class Choice1Listener extends AndButtonListener{
 
 		// ids[0] becomes the timestamp sent with the naming request and stored in GameConfig2 on
 		// success.
-		scene.showNameDialog(TypeTable.ids[0]);
+		scene.showNameDialog(TypeTable.appIds[0]);
 
 	}
 }

@@ -23,7 +23,7 @@ class Choice2Listener extends AndButtonListener{
 		
 		// ids[1] becomes the timestamp sent with the naming request and stored in GameConfig2 on
 		// success.
-		scene.showNameDialog(TypeTable.ids[1]);
+		scene.showNameDialog(TypeTable.appIds[1]);
 
 	}
 }

@@ -23,7 +23,7 @@ class Choice3Listener extends AndButtonListener{
 
 		// ids[2] becomes the timestamp sent with the naming request and stored in GameConfig2 on
 		// success.
-		scene.showNameDialog(TypeTable.ids[2]);
+		scene.showNameDialog(TypeTable.appIds[2]);
 
 	}
 }

@@ -21,7 +21,7 @@ class FirstChoiceTouchListener implements d{
 			// choice being left.
 			activity.posY=activity.posX;
 			activity.posX=1;	
-			PlayerChooseScene.changeChoice(activity, activity.posY);
+			activity.selectChoice(activity.posY);
 			if (DebugLog.a) {
 				DebugLog.b("", "选择路飞");
 			}

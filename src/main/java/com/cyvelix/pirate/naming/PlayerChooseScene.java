@@ -257,7 +257,7 @@ public class PlayerChooseScene extends BaseScene {
 					false);
 		}
 		// ids[i] and mfs[i] belong to the same figure.
-		GrandLineApplication.getInstance().getUserData().setFigures(ids, mfs);
+		GrandLineApplication.getInstance().getUserData().updateFigures(ids, mfs);
 
 		TeamController teamController = GrandLineApplication.getInstance().getDataCenter();
 		ArrayList<CSeq> figures = response.getList((byte) 28);

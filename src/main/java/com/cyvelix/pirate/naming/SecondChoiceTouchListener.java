@@ -22,7 +22,7 @@ class SecondChoiceTouchListener implements d{
 			// choice being left.
 			activity.posY=activity.posX;
 			activity.posX=2;	
-			PlayerChooseScene.changeChoice(activity, activity.posY);
+			activity.selectChoice(activity.posY);
 			if (DebugLog.a) {
 				DebugLog.b("", "选择索隆");
 			}		

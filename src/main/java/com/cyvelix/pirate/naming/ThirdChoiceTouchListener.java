@@ -21,7 +21,7 @@ class ThirdChoiceTouchListener implements d{
 			// choice being left.
 			activity.posY=activity.posX;
 			activity.posX=3;	
-			PlayerChooseScene.changeChoice(activity, activity.posY);
+			activity.selectChoice(activity.posY);
 			if (DebugLog.a) {
 				DebugLog.b("", "选择娜美");
 			}

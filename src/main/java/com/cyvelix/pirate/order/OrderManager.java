@@ -92,7 +92,7 @@ public class OrderManager {
 		// Elements are CSeq values whose long value is looked up in figureTable for the name.
 		if (figureIds != null) {
 			FigureTable table = GrandLineApplication.getInstance()
-					.getResourceStore().figureTable;
+					.getTableFacade().figureAttributeTable;
 			for (int i = 0, n = figureIds.size(); i < n; i++) {
 				hint.append(GrandLineApplication.getInstance().getString(
 						R.string.buy_success_figure, //$NON-NLS-1$

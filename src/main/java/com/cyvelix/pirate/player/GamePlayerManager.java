@@ -88,7 +88,7 @@ public class GamePlayerManager {
 	private GamePlayerTable getConfig() {
 		// Looked up lazily and cached after the first non-null result.
 		if (config == null) {
-			config = GrandLineApplication.getInstance().getResourceStore().gamePlayerTable;
+			config = GrandLineApplication.getInstance().getTableFacade().gamePlayerTable;
 		}
 		return config;
 	}
@@ -670,7 +670,7 @@ public class GamePlayerManager {
 	 */
 	public int getRemainingCombatPower() {
 		int combatPower = getCombatPower();
-		final Figure[] figures = GrandLineApplication.getInstance().getDataCenter().getFigures();
+		final Figure[] figures = GrandLineApplication.getInstance().getDataCenter().getCards();
 		for (final Figure fig : figures) {
 			// Each figure's ability is subtracted, so the result can go negative.
 			combatPower -= fig.getAbility();

@@ -50,7 +50,7 @@ public class TalkPanel extends a_2 {
 		spriteById = new HashMap();
 		currentIndex = 0;
 		stepCount = 0;
-		lines = GrandLineApplication.getInstance().getResourceStore().stories.getRecords(stageId);
+		lines = GrandLineApplication.getInstance().getTableFacade().stories.getRecords(stageId);
 		frame = new d(0, 0, 655f, 400f, GrandLineApplication.getTextureRegion("talk_frame.png"));
 		arrow = new d(0, 0, 40f, 45f, GrandLineApplication.getTextureRegion("arrows.png"));
 		org.anddev.andengine.d.b.j accientJumping = new org.anddev.andengine.d.b.j(new org.anddev.andengine.d.b.t(

@@ -29,7 +29,7 @@ public class TaskEntry extends ViewContainer {
 		if(figureId==-1){
 			icon = new org.anddev.andengine.d.f.d(0, 0, 117, 119, GrandLineApplication.getTextureRegion(data.getIconPath()));
 		}else{
-			FigureTable table = GrandLineApplication.getInstance().getResourceStore().figureTable;
+			FigureTable table = GrandLineApplication.getInstance().getTableFacade().figureAttributeTable;
 			icon = new FigureAvatar(figureId,table.getAdType(figureId));
 		}
 		// width and height of the entry

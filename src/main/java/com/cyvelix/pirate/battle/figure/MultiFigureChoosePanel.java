@@ -25,7 +25,7 @@ public class MultiFigureChoosePanel extends LimitedPartnerPanel {
 		this.targetFigure = parentPanel.getTargetFigure();
 		this.figureSprite = getAvatarOf(targetFigure);
 		this.isFree = GrandLineApplication.getInstance().getDataCenter().isAvailable(targetFigure.getIndex());
-		this.randomizer = GrandLineApplication.getInstance().getResourceStore().combineExpTable;
+		this.randomizer = GrandLineApplication.getInstance().getTableFacade().combineExpTable;
 		layoutPanel();
 	}
 

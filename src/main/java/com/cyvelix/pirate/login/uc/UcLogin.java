@@ -32,7 +32,7 @@ public class UcLogin
     
     void dispatchEvent(final int messageId, final Object... args)
     {
-        GrandLineApplication.getInstance().showMessage(messageId, args);
+        GrandLineApplication.getInstance().showToast(messageId, args);
     }
     
 	/** 验证 session id */
@@ -42,7 +42,7 @@ public class UcLogin
         try
         {
             SendRequestManagerHolder.getInstance()
-                .verifySession(sessionId, (byte) (Channel.uc.getCode()), response);
+                .sendSessionIdVerify(sessionId, (byte) (Channel.uc.getCode()), response);
             task.createScene();
         }
         catch (final NetworkUnavailableException e)

@@ -23,7 +23,7 @@ public class BattleActivityPanel extends ActivityMenuPanel {
      * result picks the drop background.
      */
     private static boolean isLevelCleared(int stageId, int levelId) {
-        return GrandLineApplication.getInstance().getResourceStore().levelRecords.getRecord(stageId, levelId).getState() == 1;
+        return GrandLineApplication.getInstance().getTableFacade().levelRecords.getRecord(stageId, levelId).getState() == 1;
     }
 
     private void addEnergyCostText() {

@@ -44,7 +44,7 @@ public class WantedFightPanel extends WantedPanel
 			this.scene = SceneAdapter.of(menuScene);
 		}
 
-		ItemDropRecord[] items = GrandLineApplication.getInstance().getResourceStore().dropRecords.getDropSources(card.getFigureId());
+		ItemDropRecord[] items = GrandLineApplication.getInstance().getTableFacade().dropRecords.getDropSources(card.getFigureId());
 		// With no drop sources the constructor returns here. No fight button is created, so
 		// startBattle is never reached through it.
 		if (items == null || items.length == 0)

@@ -125,7 +125,7 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 		}
 		figures.remove(tool);
 
-		long[] toolIds = GrandLineApplication.getInstance().getResourceStore().reincarnations.getMaterialIds(toolId);
+		long[] toolIds = GrandLineApplication.getInstance().getTableFacade().reincarnations.getMaterialIds(toolId);
 		int count = toolIds.length;
 		tools = new CardItem[count];
 		FigureCardView[] thumbnails = new FigureCardView[count];

@@ -25,7 +25,7 @@ public class ReincarnationMenuPanel extends AssignablePartnerPanel {
 	protected void assignFigure(Figure tool, FigureSelectScene border) {
 		// -1 means no target id is known for this figure. A loading dialog then builds the next
 		// scene instead of opening the detail panel directly.
-		long figureId = GrandLineApplication.getInstance().getResourceStore().reincarnations.getTargetId(tool.getFigureId());
+		long figureId = GrandLineApplication.getInstance().getTableFacade().reincarnations.getTargetId(tool.getFigureId());
 		if (figureId == -1) {
 			// The cast requires the figure to be a CardItem, otherwise it throws
 			// ClassCastException.

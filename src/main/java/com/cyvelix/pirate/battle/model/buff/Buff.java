@@ -40,7 +40,7 @@ public class Buff implements BuffStats{
 	Buff(long buffid,GemInfo owner){
 		this.id = buffid;
 		this.owner = owner;
-		BuffRecord record = GrandLineApplication.getInstance().getResourceStore().buffRecords.getRecord(buffid);
+		BuffRecord record = GrandLineApplication.getInstance().getTableFacade().buffRecords.getRecord(buffid);
 		this.type = record.getType();
 		this.positive = record.isEnabled();
 		// a non-positive duration means the buff never expires
