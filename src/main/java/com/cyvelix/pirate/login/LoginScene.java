@@ -72,7 +72,7 @@ public class LoginScene extends s implements q {
 		GrandLineClient connection = GrandLineApplication.getFirstStore();
 		loadingDialog.open();
 		if (!connection.isConnected()) {
-			connection.connectAsync("gameserver.example", 9000, createConnectCallback(loadingDialog));
+			connection.connectAsync(System.getProperty("login.host", "gameserver.example"), Integer.getInteger("login.port", 9000), createConnectCallback(loadingDialog));
 		} else {
 			doLogin(loadingDialog);
 		}

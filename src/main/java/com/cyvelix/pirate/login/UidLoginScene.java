@@ -58,7 +58,7 @@ public class UidLoginScene extends UserDataLoader {
 				host.onCancel();
 
 				d_2.c(TAG, "连接服务器... UID=" + uid);
-				connection.connectAsync("gameserver.example", 9000, new ServerConnectCallback(this, loadingBoatScreen, uid, isGuide));
+				connection.connectAsync(System.getProperty("login.host", "gameserver.example"), Integer.getInteger("login.port", 9000), new ServerConnectCallback(this, loadingBoatScreen, uid, isGuide));
 			} else {
 				loginAfterCheck(loadingBoatScreen, uid, isGuide);
 			}

@@ -1,0 +1,104 @@
+// Stand-in for the game server's stored data (outside code): the one player the stand-in game
+// server plays against, plus the few other players it lists as helpers, rank and search results.
+package com.cyvelix.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class PlayerState {
+
+    /** One partner: template id, level, exp and the three growths. */
+    public static class Figure {
+        public final long id;
+        public int level;
+        public long exp;
+        public int hp, atk, rcv;
+
+        Figure(long id, int level, long exp, int hp, int atk, int rcv) {
+            this.id = id;
+            this.level = level;
+            this.exp = exp;
+            this.hp = hp;
+            this.atk = atk;
+            this.rcv = rcv;
+        }
+    }
+
+    /** Another player as the helper list, the ranking and search show him. */
+    public static class Other {
+        public final long userId;
+        public final String name;
+        public final int level;
+        public final Figure leader;
+
+        Other(long userId, String name, int level, Figure leader) {
+            this.userId = userId;
+            this.name = name;
+            this.level = level;
+            this.leader = leader;
+        }
+    }
+
+    /** The arcane figure the client itself names (stage 9-3); every figure the server hands out without the client naming one is of this kind. */
+    public static final long ARCANE_FIGURE = 10800L;
+
+    public String account;
+    public long userId = 1L;
+    public String sessionId;
+    public String name = "";
+    public boolean created;
+    public byte tutorialStep;
+    public int level = 1;
+    public long exp;
+    public long gold = 1000L;
+    public long goldBars = 50L;
+    public long friendPoints;
+    public byte energy = 20;
+    public int maxFriends = 20;
+    public int capacity = 30;
+    public int extendTimes;
+    public int passedLevelKey;
+    public int autoBattles = 3;
+    public int vipLevel;
+    public long totalRecharge;
+    public int drawCount;
+    public boolean giftClaimed;
+    public int sequence;
+    public final Map<Integer, Figure> figures = new LinkedHashMap<Integer, Figure>();
+    public final int[] team = { -1, -1, -1, -1, -1 };
+    public final Set<Integer> handbook = new LinkedHashSet<Integer>();
+    public final Set<Long> friends = new LinkedHashSet<Long>();
+    public final Set<String> usedCodes = new LinkedHashSet<String>();
+    public final Map<String, Integer> orders = new LinkedHashMap<String, Integer>();
+    public final List<Other> others = new ArrayList<Other>();
+
+    public PlayerState() {
+        for (int i = 2; i <= 4; i++) {
+            others.add(new Other(i, "player" + i, 5 * i, new Figure(ARCANE_FIGURE, 3 * i, 0L, 0, 0, 0)));
+        }
+    }
+
+    /** Adds a figure under the next sequence number, raised first to the client's counter. */
+    public int addFigure(int clientSequence, long id, int level, long exp, int hp, int atk, int rcv) {
+        sequence = Math.max(sequence, clientSequence) + 1;
+        figures.put(sequence, new Figure(id, level, exp, hp, atk, rcv));
+        return sequence;
+    }
+
+    public Other other(long userId) {
+        for (Other o : others) {
+            if (o.userId == userId) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    public Figure leader() {
+        return figures.get(team[0]);
+    }
+}
