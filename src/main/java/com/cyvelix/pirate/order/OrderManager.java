@@ -17,7 +17,7 @@ import com.cyvelix.protocol.CSeq;
 
 import java.util.ArrayList;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Singleton holding the listener and retry count for one order at a time; selectOrder overwrites
@@ -49,7 +49,7 @@ public class OrderManager {
      */
     void sendSelectOrder(String sellerItemId,
             final LoadableScene waitDialog) {
-        d_2.c(TAG, "sendSelectOrderRequest.... times=" + attempts);
+        DebugLog.c(TAG, "sendSelectOrderRequest.... times=" + attempts);
         
         try {
             SendRequestManagerHolder.getInstance().sendRequest(sellerItemId,
@@ -104,7 +104,7 @@ public class OrderManager {
 		new InfoDialog(hint.substring(0, hint.length() - 1)).close2();
 		gm.setTotalCharge(gm.getTotalCharge() + charge);
 
-		GrandLineApplication.getInstance().getSoundManager().add(money,
+		GrandLineApplication.getInstance().getSoundManager().recordIncome(money,
 				RewardSource.buy.getLabel());
 		// One addItem per seller item id, so sellerItemIds must not be null.
 		for (String sell : sellerItemIds) {
