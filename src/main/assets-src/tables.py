@@ -1,0 +1,102 @@
+#!/usr/bin/env python3
+"""Writes src/main/assets/table/*.dat, the tables TableFacade.loadAllTables() reads.
+
+Format (com.cyvelix.b.table.TableReader): big-endian int32 rows, int32 columns, then every cell
+row by row as DataOutput.writeUTF (uint16 byte length + UTF-8). Columns follow the nextColumn++
+counters of the table classes in com.cyvelix.pirate.stage. Rows: the first island (senior 1,
+stages 1-2, also under the remapped chapter-1 ids -1/-2/-3), one special island (senior 32), the
+three starter figures 10001-10003, the guide figure 10140, the arcane figure 10800, and the npcs
+20001-20003 of the first island. Run: python3 src/main/assets-src/tables.py
+"""
+import os, struct
+
+OUT = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'assets', 'table')
+
+def write(name, cols, rows):
+    data = struct.pack('>ii', len(rows), cols)
+    for row in rows:
+        assert len(row) == cols, (name, row)
+        for cell in row:
+            b = str(cell).encode('utf-8')
+            data += struct.pack('>H', len(b)) + b
+    with open(os.path.join(OUT, name + '.dat'), 'wb') as f:
+        f.write(data)
+
+def main():
+    os.makedirs(OUT, exist_ok=True)
+    # FigureTable: id, figureNo, name, description, nextFigureId, rarity, adType (木水火光暗), cost,
+    # maxLevel, baseHp, baseAttack, baseRecovery, maxHp, maxAttack, maxRecovery, expType (1-5),
+    # skillId, leaderSkillId, combineExp, sellPrice, icon, image (<image>.png, a<image>.png),
+    # percent (hundredths), figureType (figure_combine_exp id)
+    def fig(i, no, name, el, star, hp, atk, rec, skill, lead, ftype):
+        return [i, no, name, name + '。', 0, star, el, 3 + star, 10, hp, atk, rec, hp * 3, atk * 3,
+                rec * 3, star, skill, lead, 40 * star, 100 * star, i, i, 100, ftype]
+    write('figure_attribute', 24, [
+        fig(10001, 1, '船长', '火', 2, 320, 90, 30, 1, 11, 1),
+        fig(10002, 2, '剑士', '木', 2, 300, 100, 25, 2, 11, 1),
+        fig(10003, 3, '航海士', '水', 2, 280, 80, 40, 3, 11, 1),
+        fig(10140, 4, '向导', '光', 3, 350, 95, 35, 1, 11, 1),
+        fig(10800, 5, '神秘客', '暗', 5, 500, 150, 50, 2, 11, 1),
+        fig(20001, -1, '小喽啰', '木', 1, 120, 30, 0, 1, 0, 2),
+        fig(20002, -1, '喽啰头目', '水', 1, 180, 40, 0, 2, 0, 2),
+        fig(20003, -1, '贼军头领', '火', 2, 400, 60, 0, 3, 0, 2)])
+    # FigureExpTable: level, exp for expType 1..5
+    write('figure_exp', 6, [[lv] + [lv * 10 * k for k in range(1, 6)] for lv in range(1, 11)])
+    # PetTable/ReincarnationRecord: type, name, id, target id, then material ids (0 = none)
+    write('figure_reincarnation', 8, [
+        [1, '船长转生', 10001, 10800, 20001, 0, 0, 0],
+        [1, '剑士转生', 10002, 10800, 20002, 0, 0, 0],
+        [1, '航海士转生', 10003, 10800, 20003, 0, 0, 0]])
+    # FigureCombineExpTable: figure type id, name, exp given at level 1..5
+    write('figure_combine_exp', 7, [[1, '伙伴', 20, 40, 60, 80, 100], [2, '海贼', 10, 20, 30, 40, 50]])
+    # SeniorBattleTable: level, name (island-font glyphs), rank, stageType (1 story, 2 special),
+    # description, npcPackage, wood/water/fire/light/dark/heart flags (0 = gem allowed), background
+    write('battle_senior', 13, [
+        [1, '海湾小镇', 1, 1, '第一座岛。', 1, 0, 0, 0, 0, 0, 0, 1],
+        [32, '神秘岛屿', 32, 2, '试炼之岛。', 1, 0, 0, 0, 0, 0, 0, 32]])
+    # JuniorBattleTable: level, stage, name, npcPackage, minionCount, minionHp, rank, three merchant
+    # (hp, hard hp) pairs, background, exp, gold. Chapter 1 is also read as -1/-2/-3.
+    junior = []
+    for lv in (1, -1, -2, -3):
+        junior += [[lv, 1, '港口', 1, 3, 100, 1, 200, 300, 220, 330, 240, 360, 1, 12, 50],
+                   [lv, 2, '小镇', 1, 3, 120, 2, 250, 350, 270, 380, 290, 400, 1, 15, 60]]
+    junior.append([32, 1, '试炼', 1, 3, 150, 1, 300, 450, 320, 480, 340, 510, 32, 20, 80])
+    write('battle_junior', 16, junior)
+    # BattleBonusTable: id, type (1 figure, 2 money; 3 = redirect), content / redirect id, weight
+    write('battle_bonus', 4, [[1, 2, 50, 70], [1, 1, 20001, 30]])
+    # NpcPackageTable: package, npcId, itemDropId (battle_bonus id), level, position
+    write('battle_npcs', 5, [[1, 20001, 1, 1, 1], [1, 20002, 1, 1, 2], [2, 20003, 1, 2, 1]])
+    # FightTable: level, stage, fight, npcPackage, background, music, drop, invincible, buff,
+    # bossItem. Fights 1-3 of every stage; fight 3 is the boss.
+    fights = []
+    for lv, st, bg in [(l, s, 1) for l in (1, -1, -2, -3) for s in (1, 2)] + [(32, 1, 32)]:
+        fights += [[lv, st, f, 2 if f == 3 else 1, bg, 2 if f == 3 else 1, 1, 0, 0, -1]
+                   for f in (1, 2, 3)]
+    write('battle_fight_info', 10, fights)
+    # SkillTable: id, name, description, unused, cost (level: start cooldown), range (trigger
+    # 1 dead/2 passive/3 low hp), power (hp percent), cooldown (target selector 1-5), duration
+    # (selector param), target (effect type 1-7), levelRequired, starRequired, slot (effect
+    # params: attack = mode, element code, value; recover = mode, value)
+    write('skill', 13, [
+        [1, '火炎斩', '对一个敌人造成100点火属性伤害。', 0, 3, 2, 0, 1, 7, 1, 1, 3, 100],
+        [2, '疾风斩', '对一个敌人造成100点木属性伤害。', 0, 3, 2, 0, 1, 7, 1, 1, 1, 100],
+        [3, '水流击', '对一个敌人造成100点水属性伤害。', 0, 3, 2, 0, 1, 7, 1, 1, 2, 100],
+        [11, '鼓舞', '队长恢复30点生命。', 0, 1, 2, 0, 2, 6, 2, 1, 30, 0]])
+    # BuffTable: id, name, type, enabled (1), value, duration, target, probability
+    write('buff', 8, [[1, '攻击提升', 1, 1, 20, 3, 1, 100]])
+    # ItemDropTable: figure id, item type (1 = story stage), stage id, currency rate per 10000
+    write('figure_origin', 4, [[i, 1, 1, 0] for i in (10001, 10002, 10003, 20001, 20002, 20003)])
+    # GamePlayerTable: level, max energy, combat power (team cost limit), exp to the next level
+    write('game_player', 4, [[1, 10, 30, 10], [2, 11, 35, 30], [3, 12, 40, 60], [4, 13, 45, 100],
+                             [5, 14, 50, 150]])
+    # StoryTable: story id, line number, text, speaker (figure id -> <id>.png; -1 first team card,
+    # -2 narrator), side (1 left, else right)
+    write('story', 5, [
+        [1, 1, '前面的岛上好像有人。', -1, 1],
+        [1, 2, '想见我的话，先证明你的实力吧。', 10800, 2],
+        [1, 3, '神秘客消失在雾中。', -2, 1],
+        [2, 1, '欢迎来到海湾小镇，船长！', 10140, 2],
+        [2, 2, '出发吧，伙伴们！', -1, 1]])
+
+if __name__ == '__main__':
+    main()
