@@ -87,8 +87,7 @@ def main():
     # ItemDropTable: figure id, item type (1 = story stage), stage id, currency rate per 10000
     write('figure_origin', 4, [[i, 1, 1, 0] for i in (10001, 10002, 10003, 20001, 20002, 20003)])
     # GamePlayerTable: level, max energy, combat power (team cost limit), exp to the next level
-    write('game_player', 4, [[1, 10, 30, 10], [2, 11, 35, 30], [3, 12, 40, 60], [4, 13, 45, 100],
-                             [5, 14, 50, 150]])
+    write('game_player', 4, [[lv, 9 + lv, 25 + 5 * lv, 5 * lv * (lv + 1)] for lv in range(1, 11)])
     # StoryTable: story id, line number, text, speaker (figure id -> <id>.png; -1 first team card,
     # -2 narrator), side (1 left, else right)
     write('story', 5, [
