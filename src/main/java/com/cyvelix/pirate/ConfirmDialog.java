@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.cyvelix.pirate.ui.MessageDialog3;
+import com.cyvelix.pirate.ui.BaseDialog;
 
 /**
  * An AlertDialog builder whose back key is replaced by an exit-confirmation dialog.
@@ -36,14 +36,14 @@ public class ConfirmDialog extends AlertDialog.Builder
         this.setOnKeyListener(new DialogKeyListener(this));
     }
 
-    MessageDialog3 messageDialog;
+    BaseDialog messageDialog;
 
     /**
      * Exit confirmation. Positive reconnects; negative reopens this builder's dialog.
      */
-    final MessageDialog3 createMessageDialog()
+    final BaseDialog createMessageDialog()
     {
-        final MessageDialog3 controller = new MessageDialog3(
+        final BaseDialog controller = new BaseDialog(
             GrandLineApplication.getInstance().getString(R.string.android_exit),
             GrandLineApplication.getInstance().getString(R.string.android_exit_game),
             true);

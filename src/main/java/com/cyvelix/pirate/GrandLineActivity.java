@@ -127,7 +127,7 @@ public class GrandLineActivity extends GameActivity {
 	}
 
 	final LoadingListener createEngineListener() {
-		return new SceneSwitchListener(this);
+		return new GameLoadingListener(this);
 	}
 	
 	@Override

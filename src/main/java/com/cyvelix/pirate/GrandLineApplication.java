@@ -13,8 +13,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.cyvelix.b.util.RandomUtil;
-import com.cyvelix.core.log.LoggerFactory;
-import com.cyvelix.pirate.client.ClientLoggerFactory;
+import com.cyvelix.log.LoggerFactory;
+import com.cyvelix.pirate.client.DebugLoggerProvider;
 import com.cyvelix.pirate.client.GrandLineClient;
 import com.cyvelix.pirate.figure.FigureManager;
 import com.cyvelix.pirate.gem.GemSpritePool;
@@ -28,7 +28,7 @@ import com.cyvelix.pirate.dialog.LoadingDialog;
 import com.cyvelix.pirate.home.WebDialog;
 import com.cyvelix.pirate.sdk.PlatformSdkHolder;
 import com.cyvelix.pirate.stage.TableFacade;
-import com.cyvelix.pirate.ui.MessageDialog3;
+import com.cyvelix.pirate.ui.BaseDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -315,14 +315,14 @@ public class GrandLineApplication extends GameApplication {
         if (paramInt2 == 0)
             return;
 
-        int i = LevelTable.getFigureNum(paramInt2)
-                - LevelTable.getFigureNum(paramInt1);
+        int i = LevelTable.getTierSlots(paramInt2)
+                - LevelTable.getTierSlots(paramInt1);
 
-        int j = LevelTable.getMaxFriendCount(paramInt2)
-                - LevelTable.getMaxFriendCount(paramInt1);
+        int j = LevelTable.getTierReward(paramInt2)
+                - LevelTable.getTierReward(paramInt1);
 
-        int k = LevelTable.getCombatPower(paramInt2)
-                - LevelTable.getCombatPower(paramInt1);
+        int k = LevelTable.getTierBonus(paramInt2)
+                - LevelTable.getTierBonus(paramInt1);
 
         // Both sums are computed every time but used only when their delta is positive. Zero or
         // negative deltas change nothing.
@@ -342,17 +342,17 @@ public class GrandLineApplication extends GameApplication {
             VipChangeListener demoUnit = (VipChangeListener) it.next();
 
             // Sent even when no other value grew.
-            demoUnit.onLevelChanged(paramInt2);
+            demoUnit.onVipLevelChanged(paramInt2);
 
             if (i > 0) {
-                demoUnit.onFigureNumChanged(m);
+                demoUnit.onVipLimitUpdated(m);
             }
             if (j > 0) {
-                demoUnit.onMaxFriendCountChanged(n);
+                demoUnit.onVipChargeUpdated(n);
             }
             // Listeners get the current combat power plus the delta.
             if (k > 0)
-                demoUnit.onCombatPowerChanged(k
+                demoUnit.onVipRankUpdated(k
                         + GamePlayerManager.getInstance().getCombatPower());
         }
     }
@@ -468,7 +468,7 @@ public class GrandLineApplication extends GameApplication {
         }
     }
 
-    private MessageDialog3 noticeDialog;
+    private BaseDialog noticeDialog;
 
     /**
      * The dialog is built once and reused on every later call.
@@ -486,11 +486,11 @@ public class GrandLineApplication extends GameApplication {
         K().post(new ShowNoticeTask(this));
     }
 
-    private MessageDialog3 createNoticeDialog() {
+    private BaseDialog createNoticeDialog() {
 
         String str1 = getString(R.string.notice_dlg_ok);
         String str2 = getString(R.string.notice_dlg_cancel);
-        MessageDialog3 localNoticeDialog = new MessageDialog3(
+        BaseDialog localNoticeDialog = new BaseDialog(
                 str1, str2, true);
 
         localNoticeDialog.a(new StartupCallback(this));
@@ -511,7 +511,7 @@ public class GrandLineApplication extends GameApplication {
         // Set right after super.onCreate, before any step that might call getInstance().
         instance = this;
         PlatformSdkHolder.getInstance().attachApplication(this);
-        LoggerFactory.setFactory(new ClientLoggerFactory());
+        LoggerFactory.setProvider(new DebugLoggerProvider());
         firstStore = new GrandLineClient();
         secondStore = new GrandLineClient();
         DebugLog.a = false;

@@ -7,10 +7,10 @@ import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.battle.helper.BattleHelperManager;
 import com.cyvelix.pirate.friend.panel.AssistantFriendPanel;
 import com.cyvelix.pirate.ui.DialogListener;
-import com.cyvelix.pirate.ui.MessageDialog3;
+import com.cyvelix.pirate.ui.BaseDialog;
 import com.cyvelix.protocol.AbstractHandler;
 
-public class RewardPage extends MessageDialog3 {
+public class RewardPage extends BaseDialog {
     private final GameMenuScene player;
     private final boolean autoClaim;
     private final boolean claimNow;

@@ -9,9 +9,9 @@ import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.ui.ButtonType;
 import com.cyvelix.pirate.ui.DialogListener;
-import com.cyvelix.pirate.ui.MessageDialog3;
+import com.cyvelix.pirate.ui.BaseDialog;
 
-public class SoundSettingsDialog extends MessageDialog3 {
+public class SoundSettingsDialog extends BaseDialog {
 	private final org.anddev.andengine.d.f.d musicOnIcon;
 	private final org.anddev.andengine.d.f.d musicOffIcon;
 	private final org.anddev.andengine.d.f.d soundOnIcon;

@@ -45,7 +45,7 @@ import com.cyvelix.pirate.task.TaskManager;
 import com.cyvelix.pirate.task.TaskStore;
 import com.cyvelix.pirate.ui.BaseDialog;
 import com.cyvelix.pirate.ui.DialogListener;
-import com.cyvelix.pirate.ui.MessageDialog3;
+import com.cyvelix.pirate.ui.BaseDialog;
 
 import java.util.ArrayList;
 
@@ -200,7 +200,7 @@ public abstract class UserDataLoader {
 	private static final byte actionFlagKey = keyCursor++;
 	
 	protected final UcLoginCallback host;
-	private  MessageDialog3 progressDialog;
+	private  BaseDialog progressDialog;
 	boolean loaded;
 	
 	protected UserDataLoader(UcLoginCallback host) {
@@ -722,7 +722,7 @@ public abstract class UserDataLoader {
 		// The dialog is built once and reused. A listener passed on later calls is ignored because
 		// it is set only at creation.
 		if (progressDialog==null){
-			progressDialog = new MessageDialog3( 
+			progressDialog = new BaseDialog( 
 					GrandLineApplication.getInstance().getString(R.string.signing_in),
 					GrandLineApplication.getInstance().getString(R.string.signing_in_message),
 					true);			

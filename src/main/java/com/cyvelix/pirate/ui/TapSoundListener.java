@@ -6,9 +6,9 @@ import com.cyvelix.pirate.GrandLineApplication;
 
 class TapSoundListener extends AndButtonListener {
 
-	final MessageDialog3 owner;
+	final BaseDialog owner;
 
-	TapSoundListener(MessageDialog3 messageDialog3) {
+	TapSoundListener(BaseDialog messageDialog3) {
 		owner = messageDialog3;
 	}
 
