@@ -499,7 +499,7 @@ public class GrandLineApplication extends GameApplication {
     }
 
     public void reconnect() {
-        new LoadingDialog().b();
+        new LoadingDialog().createScene();
         K().post(new StartupTask(this));
     }
 

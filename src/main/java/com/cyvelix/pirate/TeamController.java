@@ -101,12 +101,12 @@ public class TeamController
                     break;
             }
 
-            GrandLineApplication.getInstance().getUserData().save();
+            GrandLineApplication.getInstance().getUserData().notifyRefresh();
 
             // The server is told only when sync is set; the local change and the save happen
             // either way.
             if (sync)
-                SendRequestManagerHolder.getInstance().sendMemberChange(
+                SendRequestManagerHolder.getInstance().sendChangeTeamMember(
                     (byte)index,
                     member,
                     this.createSyncCallback());
@@ -128,7 +128,7 @@ public class TeamController
         for (int i = 0; i < positions.length; i++)
             this.teamPositions[i] = positions[i];
 
-        GrandLineApplication.getInstance().getUserData().save();
+        GrandLineApplication.getInstance().getUserData().notifyRefresh();
     }
 
     public boolean hasMember(final int member)
@@ -184,9 +184,9 @@ public class TeamController
         this.preferences.a("team_position_forth", -1);
         this.preferences.a("team_position_fifth", -1);
 
-        GrandLineApplication.getInstance().getUserData().save();
+        GrandLineApplication.getInstance().getUserData().notifyRefresh();
 
-        SendRequestManagerHolder.getInstance().sendReset(this.createSyncCallback());
+        SendRequestManagerHolder.getInstance().sendResetTeam(this.createSyncCallback());
     }
 
     public Figure getCardAt(int i)

@@ -85,7 +85,7 @@ public class DownloadProgressScreen extends SceneTransition implements LoadableS
 	}
 
 	@Override
-	public org.anddev.andengine.d.d.b b() {
+	public org.anddev.andengine.d.d.b createScene() {
 		if (listener != null) {
 	        // setProgress(100) is later called from this thread while b(float) reads the target.
 	        new Thread(new DownloadStartTask(this)).start();

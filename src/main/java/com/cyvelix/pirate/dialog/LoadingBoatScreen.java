@@ -76,7 +76,7 @@ public class LoadingBoatScreen extends SceneTransition implements LoadableScene 
 	}
 
 	@Override
-	public org.anddev.andengine.d.d.b b() {
+	public org.anddev.andengine.d.d.b createScene() {
 		// y is half of 1280 minus this screen's i_().
 		return createSceneAt((1280.0f - i_()) / 2);
 	}

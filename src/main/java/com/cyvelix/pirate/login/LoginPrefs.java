@@ -41,7 +41,7 @@ public class LoginPrefs {
 	}
 
 	public static boolean isFirst() {
-		return GrandLineApplication.getInstance().getSceneManager().getBoolean(isFirstKey);
+		return GrandLineApplication.getInstance().getSceneManager().getBoolean(isFirstKey, false);
 	}
 
 	public static void clearFirst() {

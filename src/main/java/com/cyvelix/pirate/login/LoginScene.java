@@ -70,7 +70,7 @@ public class LoginScene extends BaseGameScene implements KeyHandlingScene {
 
 		LoadingDialog loadingDialog = new LoadingDialog();
 		GrandLineClient connection = GrandLineApplication.getFirstStore();
-		loadingDialog.open();
+		loadingDialog.createScene();
 		if (!connection.isConnected()) {
 			connection.connectAsync(System.getProperty("login.host", "gameserver.example"), Integer.getInteger("login.port", 9000), createConnectCallback(loadingDialog));
 		} else {
@@ -99,7 +99,7 @@ public class LoginScene extends BaseGameScene implements KeyHandlingScene {
 
 	void doLogin(LoadingDialog loadingDialog) {
 		try {
-			SendRequestManagerHolder.getInstance().sendRequest(createLoginCallback(loadingDialog), new MessageListener(loadingDialog));
+			SendRequestManagerHolder.getInstance().sendRequestServerList(createLoginCallback(loadingDialog), new MessageListener(loadingDialog));
 		} catch (NetworkUnavailableException e) {
 			showLoginError(loadingDialog, GrandLineApplication.getInstance().getString(R.string.dialog_content_network_fail));
 		}

@@ -1,9 +1,9 @@
 package com.cyvelix.pirate.login;
 
 import com.cyvelix.pirate.home.WebDialog;
-import com.cyvelix.pirate.view.home.WebDialogCloseListener;
+import com.cyvelix.pirate.home.DialogCallback;
 
-class UpdateDialogListener implements WebDialogCloseListener {
+class UpdateDialogListener implements DialogCallback {
 
 	final UpdatePromptRunnable owner;
 	private final String message;

@@ -224,7 +224,7 @@ public abstract class UserDataLoader {
 	 * applyFleet reads readiness from FigureManager before applyPlayerCharacters removes the
 	 * listed figures from it.
 	 */
-	private void applyUserData(LoadingBoatScreen screen, long userId, Response response){
+	void applyUserData(LoadingBoatScreen screen, long userId, Response response){
 		int lv, maxFriendCount, maxFigureCount, sequence;
 		long lastReceivedItemId;
 		long exp, gold, money, friendship;
@@ -343,7 +343,7 @@ public abstract class UserDataLoader {
 				.sendLogin(expectedUserId, player.getOfflineChangedEnergy(), PassedLevelManager.getInstance().getCurrentLevelKey(), player.getLevel(),
 						player.getPlayerExp(),player.getGold(), TeamController.getInstance().getPositions(), sequenedFigures, responseHandler);
 			}
-			if (!screen.isShown())
+			if (!screen.isShowing())
 				screen.createScene();
 			} catch (NetworkUnavailableException e) {
 			runWithMessage(GrandLineApplication.getInstance().getString(R.string.connection_reset), screen);
@@ -513,7 +513,7 @@ public abstract class UserDataLoader {
 		ArrayList<CSeq> wordSeqs = response.getList(mappingWordKey);
 		ArrayList<CSeq> mappedSeqs = response.getList(mappedWordKey);
 		for (int i = 0; i < wordSeqs.size(); i++)
-			GameConfig2.getInstance().addMappingWord(
+			GameConfig2.getInstance().putSetting(
 					wordSeqs.get(i).getString(), mappedSeqs.get(i).getString());
 	}
 
@@ -730,7 +730,7 @@ public abstract class UserDataLoader {
 		}
 		// The loading scene is closed before the sign-in dialog is shown, so the two never appear
 		// together.
-		if (loadingScene.isShown())
+		if (loadingScene.isShowing())
 			loadingScene.close();
 		progressDialog.close2();
 	}
