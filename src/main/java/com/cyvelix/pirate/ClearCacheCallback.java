@@ -14,7 +14,7 @@ class ClearCacheCallback implements TaskCallback
     public void run()
     {
         // Only firstStore is cleared; secondStore is kept, unlike on exit.
-        this.task.application.firstStore.clear();
+        this.task.application.firstStore.disconnect();
     }
 
 }

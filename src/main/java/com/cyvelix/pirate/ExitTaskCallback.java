@@ -14,8 +14,8 @@ class ExitTaskCallback implements TaskCallback
     public void run()
     {
         // Both stores are cleared and ready is set before the activity finishes.
-        this.task.application.secondStore.clear();
-        this.task.application.firstStore.clear();
+        this.task.application.secondStore.disconnect();
+        this.task.application.firstStore.disconnect();
         this.task.application.ready = true;
         this.task.application.getActivity().finish();
     }

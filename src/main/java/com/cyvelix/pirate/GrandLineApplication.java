@@ -13,8 +13,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.cyvelix.b.util.RandomUtil;
-import com.cyvelix.core.log.LoggerFactory;
-import com.cyvelix.pirate.client.ClientLoggerFactory;
+import com.cyvelix.log.LoggerFactory;
+import com.cyvelix.pirate.client.DebugLoggerProvider;
 import com.cyvelix.pirate.client.GrandLineClient;
 import com.cyvelix.pirate.figure.FigureManager;
 import com.cyvelix.pirate.gem.GemSpritePool;
@@ -511,7 +511,7 @@ public class GrandLineApplication extends GameApplication {
         // Set right after super.onCreate, before any step that might call getInstance().
         instance = this;
         PlatformSdkHolder.getInstance().init(this);
-        LoggerFactory.setFactory(new ClientLoggerFactory());
+        LoggerFactory.setProvider(new DebugLoggerProvider());
         firstStore = new GrandLineClient();
         secondStore = new GrandLineClient();
         DebugLog.a = false;

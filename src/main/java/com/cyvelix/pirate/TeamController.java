@@ -106,7 +106,7 @@ public class TeamController
             // The server is told only when sync is set; the local change and the save happen
             // either way.
             if (sync)
-                SendRequestManagerHolder.getInstance().sendMemberChange(
+                SendRequestManagerHolder.getInstance().sendChangeTeamMember(
                     (byte)index,
                     member,
                     this.createSyncCallback());
@@ -186,7 +186,7 @@ public class TeamController
 
         GrandLineApplication.getInstance().getUserData().save();
 
-        SendRequestManagerHolder.getInstance().sendReset(this.createSyncCallback());
+        SendRequestManagerHolder.getInstance().sendResetTeam(this.createSyncCallback());
     }
 
     public Figure getCardAt(int i)

@@ -35,7 +35,7 @@ class DeclareClickListener extends AndButtonListener {
 		try {
 			// The same dialog is given to the response handler, which closes it on every outcome.
 			// createScene runs only if sending did not throw.
-			SendRequestManagerHolder.getInstance().sendActionGain(FigureSequence.getInstance().getSequence(), this.scene.createResponseHandler(request), new MessageListener(request));
+			SendRequestManagerHolder.getInstance().sendWantedActionWanted(FigureSequence.getInstance().getSequence(), this.scene.createResponseHandler(request), new MessageListener(request));
 			request.createScene();
 		} catch (NetworkUnavailableException e) {
 			// When the network is unavailable the dialog was never shown, so only the info dialog

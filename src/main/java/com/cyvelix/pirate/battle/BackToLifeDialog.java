@@ -69,7 +69,7 @@ public class BackToLifeDialog extends BaseDialog {
 		try {
 			request.show();
 			SendRequestManagerHolder.getInstance()
-			.sendRequest(levelKey, createReviveCallback(player, request),
+			.sendRevive(levelKey, createReviveCallback(player, request),
 					new MessageListener(request));
 		} catch (NetworkUnavailableException e) {
 			GrandLineApplication.getInstance().showToastResource(

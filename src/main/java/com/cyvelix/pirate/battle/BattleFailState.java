@@ -24,7 +24,7 @@ public class BattleFailState extends BattleState {
         BaseDialog popup;
         // When the second store is available, the player gets BackToLifeDialog. Otherwise a plain
         // failure dialog is shown, and its positive button ends the battle.
-        if (GrandLineApplication.getSecondStore().isAvailable()) {
+        if (GrandLineApplication.getSecondStore().isConnected()) {
             popup = createPopup();
         } else {
             popup = createFailPopup();
@@ -66,7 +66,7 @@ public class BattleFailState extends BattleState {
         // Network unavailability is swallowed, so the game-over flow still runs when the report
         // cannot be sent.
         try {
-            SendRequestManagerHolder.getInstance().sendLevelFailed(
+            SendRequestManagerHolder.getInstance().sendBattleDefeat(
                     PassedLevelManager.getInstance()
                             .toLevelKey(level.getStageId(), level.getLevelId()), createListener());
         } catch (NetworkUnavailableException e) {

@@ -35,7 +35,7 @@ class BattleResultHandler extends AbstractHandler
     }
     
     @Override
-    public void onComplete(final Transaction transaction) {
+    public void onFailure(final Transaction transaction) {
         // Rewards are granted before the waiter is woken, so they are in place once it resumes.
         this.winState.grantRewards(this.fightIds, this.index);
         synchronized (this.lock) {

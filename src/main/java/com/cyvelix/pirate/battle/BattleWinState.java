@@ -83,7 +83,7 @@ public class BattleWinState extends BattleState {
                 // The timer is marked running only on the request path. The catch below clears it
                 // again.
                 timer.start();
-                SendRequestManagerHolder.getInstance().sendLevelPassed(
+                SendRequestManagerHolder.getInstance().sendBattleWin(
                         PassedLevelManager.getInstance()
                                 .toLevelKey(level.getStageId(), level.getLevelId()),
                         player.getLevel(), player.getPlayerExp(), player.getGold(),

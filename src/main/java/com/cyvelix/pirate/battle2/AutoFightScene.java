@@ -108,7 +108,7 @@ public class AutoFightScene extends org.anddev.andengine.d.a_2 {
         GrandLineApplication.playSoundEffect("tap.ogg");
         if (GrandLineApplication.getInstance().isStopped()) {
             showMessage(GrandLineApplication.getInstance().getString(R.string.auto_battle_stop));
-        } else if (GrandLineApplication.getSecondStore().isAvailable()) {
+        } else if (GrandLineApplication.getSecondStore().isConnected()) {
             if (GameConfig2.getInstance().getLevel() > 0) {
 
                 // The scene flag and the battle flag flip together, so they stay equal only if
@@ -123,7 +123,7 @@ public class AutoFightScene extends org.anddev.andengine.d.a_2 {
                     GameEventSender.getInstance().sendGameEvent(
                             "EVENT_AUTO_FIGHT", battle.describe());
                     try {
-                        SendRequestManagerHolder.getInstance().send(createAutoFightHandler());
+                        SendRequestManagerHolder.getInstance().sendUseAutoBattle(createAutoFightHandler());
                     } catch (NetworkUnavailableException e) {
                     }
                 }

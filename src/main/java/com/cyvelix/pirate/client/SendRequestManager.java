@@ -3,7 +3,7 @@ package com.cyvelix.pirate.client;
 import java.util.Arrays;
 
 import com.cyvelix.log.Logger;
-import com.cyvelix.core.log.LoggerFactory;
+import com.cyvelix.log.LoggerFactory;
 import com.cyvelix.protocol.AbstractHandler;
 import com.cyvelix.protocol.CSeq;
 import com.cyvelix.protocol.Request;
@@ -98,10 +98,10 @@ public class SendRequestManager {
 			// On NotConnectedException there are three outcomes. With a listener, the request goes
 			// to dispatchToGameServer. With only a handler, that handler is called with null, so
 			// handlers must accept a null response. With neither, the failure is dropped.
-			if (listener != null)
+			if (listener != null && connection == gameConnection)
 				dispatchToGameServer(request, listener);
 			else if (originalHandler != null)
-				originalHandler.handle(null);
+				originalHandler.onOpen(null);
 		}
 	}
 
@@ -110,7 +110,7 @@ public class SendRequestManager {
 	 * @param originalRequest 原始请求
 	 * @param listener 回调监听器
 	 */
-	private AbstractHandler createResponseHandler(final Request originalRequest,final ClientListener listener) {
+	AbstractHandler createResponseHandler(final Request originalRequest,final ClientListener listener) {
 		return new ResponseHandler(this,listener,originalRequest);
 	}
 

@@ -41,7 +41,7 @@ class BuyEnergyDialogListener extends DialogListener {
         {
             LoadingDialog request = new LoadingDialog();
             try {
-                SendRequestManagerHolder.getInstance().requestBuyEnergy(recoverEnergyCost, dialog.createCallback(request, recoverEnergyCost), new MessageListener(request));
+                SendRequestManagerHolder.getInstance().sendRecoverEnergy(recoverEnergyCost, dialog.createCallback(request, recoverEnergyCost), new MessageListener(request));
                 // b() is reached only if sending did not throw. On NetworkUnavailableException
                 // only a toast appears.
                 request.b();

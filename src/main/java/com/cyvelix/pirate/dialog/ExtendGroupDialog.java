@@ -56,7 +56,7 @@ public class ExtendGroupDialog extends BaseDialog {
                 new ExtendGroupCallback(this, data, request, costGoldBar);
 
         try {
-            SendRequestManagerHolder.getInstance().requestExtendFigure(requiredCount, callback,
+            SendRequestManagerHolder.getInstance().sendExtendFigureLimit(requiredCount, callback,
                     new MessageListener(request));
 
             request.b();

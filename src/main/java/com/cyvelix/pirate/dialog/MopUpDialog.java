@@ -124,7 +124,7 @@ public class MopUpDialog extends SceneTransition {
 	private void requestMopUp(long[] ids) {
 		GamePlayerManager manager = GamePlayerManager.getInstance();
 		try {
-			SendRequestManagerHolder.getInstance().sendRequest(
+			SendRequestManagerHolder.getInstance().sendQuickBattlePrize(
 					manager.getLevel(), manager.getPlayerExp(),
 					manager.getGold(), FigureSequence.getInstance()
 							.getSequence(), ids, this.createCallback(ids));

@@ -23,7 +23,7 @@ class RequestClickListener extends DialogListener {
 	public void onPositive(DialogController dialog) {
 		LoadableScene loading = new LoadingDialog();
 		try {
-			SendRequestManagerHolder.getInstance().sendRequest(itemId,amount,
+			SendRequestManagerHolder.getInstance().sendAddFriend(itemId,amount,
 					RewardPage.createRequest(owner, amount, loading),
 					new MessageListener(loading));
 			loading.createScene();

@@ -29,7 +29,7 @@ public class ItemLoader {
             // If the request throws NetworkUnavailableException, createScene never runs and only
             // the toast is shown.
             LoadableScene request = new LoadingDialog();
-            SendRequestManagerHolder.getInstance().requestItemList(newLoadHandler(session, request, callback), new MessageListener(request));
+            SendRequestManagerHolder.getInstance().sendRequestPowerRanking(newLoadHandler(session, request, callback), new MessageListener(request));
             request.createScene();
         } catch (NetworkUnavailableException e) {
             GrandLineApplication.getInstance().showToastResource(R.string.no_available_network);

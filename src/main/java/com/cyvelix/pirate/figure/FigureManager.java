@@ -176,7 +176,7 @@ public class FigureManager {
         }
         final AbstractHandler callback = createDeleteCallback(ids);
         try {
-            SendRequestManagerHolder.getInstance().requestDeleteFigureIds(
+            SendRequestManagerHolder.getInstance().sendUnlockFigureIntroduce(
                     ArrayUtil.toIntArray(ids.toArray(new Integer[0])), callback);
         } catch (NetworkUnavailableException e) {
             disableFigures(ids.toArray(new Integer[0]));
@@ -216,7 +216,7 @@ public class FigureManager {
                 reward);
         
         try {
-            SendRequestManagerHolder.getInstance().requestFigureUpdate(figureSequences, figures, callback);
+            SendRequestManagerHolder.getInstance().sendSynchronizedFigure(figureSequences, figures, callback);
             if (battleListener != null) {
                 battleListener.onBattleUpdate(reward);
             }

@@ -40,7 +40,7 @@ class BattleResultCallback implements ResultCallback {
 		long figureId = ((NamedFigure) figure).getHelperId();
 
 		try {
-			SendRequestManagerHolder.getInstance().sendRequest(level,
+			SendRequestManagerHolder.getInstance().sendEnterBattle(level,
 					figureId, handler);
 			// The loading screen is shown only after sendRequest returns normally, so a network
 			// failure never shows it.

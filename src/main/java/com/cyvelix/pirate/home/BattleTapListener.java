@@ -27,7 +27,7 @@ class BattleTapListener extends AndButtonListener {
 		if (GameConfig2.getInstance().isPendingSave()) {
 			LoadableScene figure = new LoadingDialog();
 			try {
-				SendRequestManagerHolder.getInstance().sendRequest(FigureSequence.getInstance().getSequence(),
+				SendRequestManagerHolder.getInstance().sendGetFreshGift(FigureSequence.getInstance().getSequence(),
 						HomeScene.createResponseHandler(scene, figure), new MessageListener(figure));
 				// The loading scene is created only after sendRequest returns, so a
 				// NetworkUnavailableException leaves no loading scene open and only shows a toast.

@@ -1,6 +1,5 @@
 package com.cyvelix.pirate.home;
 
-import com.cyvelix.net.RequestHandle;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.action.ActionData;
 import com.cyvelix.pirate.action.ActionScene;
@@ -11,6 +10,7 @@ import com.cyvelix.protocol.AbstractHandler;
 import com.cyvelix.protocol.CSeq;
 import com.cyvelix.protocol.Response;
 import com.cyvelix.protocol.StatusCode;
+import com.cyvelix.sip.Transaction;
 
 import java.util.ArrayList;
 
@@ -28,13 +28,13 @@ class FigureLoadHandler extends AbstractHandler {
 	 * shows.
 	 */
 	@Override
-	public void onOpen(RequestHandle handle) {
+	public void onOpen(Transaction handle) {
 		figure.close();
 		new InfoDialog(R.string.info_connecting).show();
 	}
 
 	@Override
-	public void onClose(RequestHandle handle) {
+	public void onClose(Transaction handle) {
 		Response rsp = handle.getResponse();
 		// Every branch closes the loading scene before it shows a result or switches scene.
 		if (rsp.getStatus() == StatusCode.OK) {

@@ -4,8 +4,8 @@ import com.cyvelix.pirate.GameConfig2;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.client.MessageListener;
+import com.cyvelix.pirate.client.SendRequestManagerHolder;
 import com.cyvelix.pirate.client.NetworkUnavailableException;
-import com.cyvelix.pirate.client.RequestManager;
 import com.cyvelix.pirate.figure.Figure;
 import com.cyvelix.pirate.task.TaskListListener;
 import com.cyvelix.pirate.task.TaskManager;
@@ -276,8 +276,8 @@ public class HomeScene
 	final void requestSignIn() {
 		LoadableScene loadingScene = new LoadingDialog();
 		try {
-			RequestManager.getInstance().signIn(
-			      new SignInRequestHandler(this, loadingScene),
+			SendRequestManagerHolder.getInstance().sendRequestWantedActionData(
+			      new FigureLoadHandler(this, loadingScene),
 			      new MessageListener(loadingScene));
 			loadingScene.b();
 		} catch (NetworkUnavailableException e) {

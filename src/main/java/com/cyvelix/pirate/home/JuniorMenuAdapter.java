@@ -157,7 +157,7 @@ public class JuniorMenuAdapter extends MenuAdapter {
 						scene, level, seniorId, juniorId));
 
 			} else if (GrandLineApplication.getSecondStore()
-					.isEnabled())
+					.isConnected())
 				startBattleFlow(scene, level, seniorId, juniorId, secondScreen);
 			else
 				startBattle(scene, level, seniorId, juniorId);

@@ -46,7 +46,7 @@ class PurchaseCallback implements BattleListener {
 					seniorId, juniorId, null);
 
 			try {
-				SendRequestManagerHolder.getInstance().sendRequest(level,
+				SendRequestManagerHolder.getInstance().sendEnterBattle(level,
 						-1L, handler);
 
 			} catch (NetworkUnavailableException e) {

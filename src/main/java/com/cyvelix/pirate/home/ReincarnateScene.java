@@ -95,7 +95,7 @@ public class ReincarnateScene extends FigureSelectScene {
 			loading.show();
 			long time = figure.getPower();
 			// One figure index is sent. Its power is passed as the amount and kept for the reply.
-			SendRequestManagerHolder.getInstance().sendRequest(new int[] { figure.getIndex() }, time,
+			SendRequestManagerHolder.getInstance().sendSaleFigure(new int[] { figure.getIndex() }, time,
 					newCallback(loading, figure, time), new MessageListener(loading));
 		} catch (NetworkUnavailableException e) {
 			loading.e_();

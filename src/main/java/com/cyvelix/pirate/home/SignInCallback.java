@@ -30,7 +30,7 @@ class SignInCallback
 	}
 
 	@Override
-	public void onSuccess(Transaction paramTransaction)
+	public void onResponse(Transaction paramTransaction)
 	{
 		Response response = paramTransaction.getResponse();
 		if (response.getStatus() != StatusCode.OK) {

@@ -49,7 +49,7 @@ class TimeSkipTapListener extends AndButtonListener {
 			try {
 				// Sends the current figure sequence. The invite scene's wait handler receives the
 				// response.
-				SendRequestManagerHolder.getInstance().sendRequest(
+				SendRequestManagerHolder.getInstance().sendBuyArcane(
 						10800L,
 						FigureSequence.getInstance().getSequence(),
 						adapter.createWaitHandler(scene, loadingScreen),

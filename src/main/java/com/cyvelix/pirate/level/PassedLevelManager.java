@@ -98,7 +98,7 @@ public class PassedLevelManager {
 		try {
 			// Without a network the battle starts at once and nothing is submitted. Otherwise
 			// PassLevelCallback decides what happens.
-			SendRequestManagerHolder.getInstance().sendPassLevel(levelKey, level, exp, gold, callback);
+			SendRequestManagerHolder.getInstance().sendSynchronizedUserData(levelKey, level, exp, gold, callback);
 		} catch (NetworkUnavailableException e) {
 			if (listener != null) {
 				listener.onBattleStart(scene);

@@ -223,7 +223,7 @@ public class LevelDetailPanel extends DialogController {
             // Stage and level are combined into one key for the mop-up request.
             int levelId = PassedLevelManager.getInstance().toLevelKey(levelInfo.getStageId(), levelInfo.getLevelId());
 
-            SendRequestManagerHolder.getInstance().sendMopUp(levelId, levelInfo.getEnergyCost(),
+            SendRequestManagerHolder.getInstance().sendUseQuickBattle(levelId, levelInfo.getEnergyCost(),
                     createCallback(request), new MessageListener(request));
             request.show();
         } catch (NetworkUnavailableException ex) {

@@ -134,7 +134,7 @@ public class SalePanel extends LimitedPartnerPanel {
 
 			// getGold is read here while the selection is still intact, so clearing it before this
 			// call would send 0.
-			SendRequestManagerHolder.getInstance().sellFigures(saleIds, getGold(), createSaleCallback(dialog), new MessageListener(dialog));
+			SendRequestManagerHolder.getInstance().sendSaleFigure(saleIds, getGold(), createSaleCallback(dialog), new MessageListener(dialog));
 
 		} catch (NetworkUnavailableException e) {
 

@@ -99,7 +99,7 @@ public class LoginScene extends BaseGameScene implements KeyHandlingScene {
 
 	void doLogin(LoadingDialog loadingDialog) {
 		try {
-			SendRequestManagerHolder.getInstance().sendRequest(createLoginCallback(loadingDialog), new MessageListener(loadingDialog));
+			SendRequestManagerHolder.getInstance().sendRequestServerList(createLoginCallback(loadingDialog), new MessageListener(loadingDialog));
 		} catch (NetworkUnavailableException e) {
 			showLoginError(loadingDialog, GrandLineApplication.getInstance().getString(R.string.dialog_content_network_fail));
 		}

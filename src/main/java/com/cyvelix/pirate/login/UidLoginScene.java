@@ -35,7 +35,7 @@ public class UidLoginScene extends UserDataLoader {
 		LoginResponseHandler2 packetHandler = new LoginResponseHandler2(this, session, uid, isGuide);
 
 		try {
-			SendRequestManagerHolder.getInstance().sendLogin(uid, "0001", AppVersionInfo.getInstance().getVersionCode(), AppVersionInfo.getInstance().isDataFolderPresent(), packetHandler);
+			SendRequestManagerHolder.getInstance().sendLoginUserServerByOther(uid, "0001", AppVersionInfo.getInstance().getVersionCode(), AppVersionInfo.getInstance().isDataFolderPresent(), packetHandler);
 		} catch (NetworkUnavailableException e) {
 			runWithMessage(GrandLineApplication.getInstance().getString(R.string.dialog_content_servers_down), session);
 		}

@@ -336,11 +336,11 @@ public abstract class UserDataLoader {
 		try {
 			if (resetProgress) {
 				SendRequestManagerHolder.getInstance()
-						.requestLogin(expectedUserId, player.getOfflineChangedEnergy(), responseHandler);
+						.sendLoginWithoutOptions(expectedUserId, player.getOfflineChangedEnergy(), responseHandler);
 			} else {
 				SequencedFigure[] sequenedFigures = FigureDao.getUnsynchronizedFigures();
 				SendRequestManagerHolder.getInstance()
-				.requestLoginWithSync(expectedUserId, player.getOfflineChangedEnergy(), PassedLevelManager.getInstance().getCurrentLevelKey(), player.getLevel(),
+				.sendLogin(expectedUserId, player.getOfflineChangedEnergy(), PassedLevelManager.getInstance().getCurrentLevelKey(), player.getLevel(),
 						player.getPlayerExp(),player.getGold(), TeamController.getInstance().getPositions(), sequenedFigures, responseHandler);
 			}
 			if (!screen.isShown())

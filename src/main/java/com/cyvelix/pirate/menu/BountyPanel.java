@@ -183,7 +183,7 @@ public class BountyPanel extends ItemMenuScene {
 
         AbstractHandler handler = createResultHandler(dialog, isLevel, wantedId);
         try {
-            SendRequestManagerHolder.getInstance().sendWantedRequest(isLevel, wantedId, FigureSequence.getInstance().getSequence(), handler,
+            SendRequestManagerHolder.getInstance().sendWantedFigure(isLevel, wantedId, FigureSequence.getInstance().getSequence(), handler,
                 new MessageListener(dialog));
 
             dialog.show();

@@ -28,7 +28,7 @@ class NameDialogCallback implements DialogCallback {
 
             LoadingDialog loading = new LoadingDialog();
             try {
-                SendRequestManagerHolder.getInstance().sendRename(result, owner.panel.createHandler(loading), new MessageListener(loading));
+                SendRequestManagerHolder.getInstance().sendRequestCdKey(result, owner.panel.createHandler(loading), new MessageListener(loading));
                 // The loading dialog is shown only after the send returns without an exception. A
                 // network failure leaves no loading dialog on screen.
                 loading.show();

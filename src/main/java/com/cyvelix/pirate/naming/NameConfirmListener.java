@@ -60,7 +60,7 @@ class NameConfirmListener implements View.OnClickListener {
 
 			try {
 				final long tmpTimestamp = userId;
-				SendRequestManagerHolder.getInstance().sendNamingRequest(tmpTimestamp, name,
+				SendRequestManagerHolder.getInstance().sendGuideStepForFigure(tmpTimestamp, name,
 						owner.scene.createNameCallback(loadingScreen, name,
 								tmpTimestamp), new MessageListener(
 								loadingScreen));

@@ -52,7 +52,7 @@ public class OrderManager {
         DebugLog.c(TAG, "sendSelectOrderRequest.... times=" + attempts);
         
         try {
-            SendRequestManagerHolder.getInstance().sendRequest(sellerItemId,
+            SendRequestManagerHolder.getInstance().sendSelectOrderStatus(sellerItemId,
             		createResponseHandler(sellerItemId, this.waitDialog),
             		new MessageListener(this.waitDialog));
         } catch (NetworkUnavailableException e) {

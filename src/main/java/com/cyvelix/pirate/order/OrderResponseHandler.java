@@ -35,12 +35,12 @@ class OrderResponseHandler extends AbstractHandler {
 	}
 	
 	@Override
-	public void onClose(Transaction tsx) {
+	public void onFailure(Transaction tsx) {
 		OrderSender.failOrder(waitDialog, GrandLineApplication.getInstance().getString(R.string.order_abort), callback);
 	}
 
 	@Override
-	public void onMessage(Transaction tsx) {
+	public void onResponse(Transaction tsx) {
 		Response response = tsx.getResponse();
 		
 		if (response.getStatus() == StatusCode.OK) {

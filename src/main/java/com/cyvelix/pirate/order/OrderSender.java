@@ -32,7 +32,7 @@ public class OrderSender {
 			final com.cyvelix.pirate.sdk.SdkCallback listener) {
 		final LoadableScene waitDialog = new LoadingDialog();
 		try {
-			SendRequestManagerHolder.getInstance().send(
+			SendRequestManagerHolder.getInstance().sendRequestOrderId(
 					GameConfig2.getInstance().getServerUrl(),
 					sellerItemId,
 					(byte) 0,

@@ -32,7 +32,7 @@ class SelectOrderHandler extends AbstractHandler {
 	}
 
 	@Override
-	public void onClose(Transaction tsx) {
+	public void onFailure(Transaction tsx) {
 		// When the transaction closes, the listener gets -100.
 		GrandLineApplication.getInstance().showToastResource(R.string.order_abort);
 		waitDialog.close();
@@ -42,7 +42,7 @@ class SelectOrderHandler extends AbstractHandler {
 	}
 
 	@Override
-	public void onMessage(Transaction tsx) {
+	public void onResponse(Transaction tsx) {
 		Response response = tsx.getResponse();
 		if (response.getStatus() == StatusCode.OK) {
 			// Tag 10 holds the order status.

@@ -125,7 +125,7 @@ public class ClaimableTaskEntry extends BaseTaskEntry{
 	private void claimTask(final int taskId) {
 		LoadingDialog dialog = new LoadingDialog();
 		try {
-			SendRequestManagerHolder.getInstance().requestFinishTask(taskId, createCallback(dialog,taskId),new MessageListener(dialog));
+			SendRequestManagerHolder.getInstance().sendGetTaskPrize(taskId, createCallback(dialog,taskId),new MessageListener(dialog));
 			dialog.b();
 		} catch (NetworkUnavailableException e) {
 			GrandLineApplication.getInstance().showToastResource(R.string.error_network_unvavilable);

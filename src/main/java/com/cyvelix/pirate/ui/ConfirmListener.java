@@ -20,7 +20,7 @@ class ConfirmListener extends AndButtonListener {
 	public void a(AndButton pButton) {
 		owner.e_();
 		GrandLineApplication.playSoundEffect("tap.ogg");
-		SendRequestManagerHolder.getInstance().sendRequest(owner.config, owner.item);
+		SendRequestManagerHolder.getInstance().dispatchToGameServer(owner.config, owner.item);
 		owner.callback.createScene();
 	}
 

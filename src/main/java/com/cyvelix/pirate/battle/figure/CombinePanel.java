@@ -250,7 +250,7 @@ public class CombinePanel extends BaseDetailScene {
                                     int currentLevel, long currentExp, AbstractHandler request) {
         try {
             loadingDialog.createScene();
-            SendRequestManagerHolder.getInstance().send(baseGold, materialNumbers, targetFigure.getIndex(), currentLevel, currentExp, request, new MessageListener(loadingDialog));
+            SendRequestManagerHolder.getInstance().sendCombineFigure(baseGold, materialNumbers, targetFigure.getIndex(), currentLevel, currentExp, request, new MessageListener(loadingDialog));
         } catch (NetworkUnavailableException e) {
             loadingDialog.close();
             GrandLineApplication.getInstance().showToastResource(R.string.network_error);

@@ -169,7 +169,7 @@ public class BattleHelperManager {
 	public void loadHelpers(LoadableScene loadable, BattleListener callback) {
 		final HelperLoadCallback handler = new HelperLoadCallback(this, callback, loadable);
 		try {
-			SendRequestManagerHolder.getInstance().sendRequest(handler);
+			SendRequestManagerHolder.getInstance().sendGetBattlerHelper(handler);
 			if (callback != null) {
 				callback.onBattleUpdate(loadable);
 			}

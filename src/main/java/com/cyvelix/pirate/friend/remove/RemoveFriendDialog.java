@@ -41,7 +41,7 @@ public class RemoveFriendDialog extends RequestDialogBase {
         RemoveFriendCallback callback = new RemoveFriendCallback(this, loadingDialog, friend);
 
         try {
-            SendRequestManagerHolder.getInstance().sendRequest(friend.getFigureId2(), callback,
+            SendRequestManagerHolder.getInstance().sendDeleteFriend(friend.getFigureId2(), callback,
                     new MessageListener(loadingDialog));
             // This comes after sendRequest so a failed send never leaves a loading dialog open
             // that nothing would close.

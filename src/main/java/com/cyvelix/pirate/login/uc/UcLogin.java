@@ -42,7 +42,7 @@ public class UcLogin
         try
         {
             SendRequestManagerHolder.getInstance()
-                .verifySession(sessionId, (byte) (Channel.uc.getCode()), response);
+                .sendSessionIdVerify(sessionId, (byte) (Channel.uc.getCode()), response);
             task.createScene();
         }
         catch (final NetworkUnavailableException e)

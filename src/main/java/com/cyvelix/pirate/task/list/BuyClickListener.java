@@ -47,7 +47,7 @@ class BuyClickListener extends AndButtonListener {
 			LoadingDialog loadingDialog = new LoadingDialog();
 			
 			try {
-				SendRequestManagerHolder.getInstance().buyProp(
+				SendRequestManagerHolder.getInstance().sendBuyAutoBattle(
 						propInfo.getAmount(),
 						PropItem.createBuyCallback(loadingDialog, propInfo, page),
 						new MessageListener(loadingDialog));

@@ -33,7 +33,7 @@ class BuyResponseHandler extends AbstractHandler {
 	 * On timeout the prop is not bought and money and session are left unchanged.
 	 */
 	@Override
-	public void onTimeout(Transaction transaction) {
+	public void onFailure(Transaction transaction) {
 
 		GrandLineApplication.getInstance().showToastResource(R.string.timeout);
 

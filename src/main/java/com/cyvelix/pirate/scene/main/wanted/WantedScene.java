@@ -230,7 +230,7 @@ public class WantedScene extends PageScene {
         int sequence = FigureSequence.getInstance().getSequence();
         byte energyId = (byte) item.getTypeId();
         try {
-            SendRequestManagerHolder.getInstance().sendWantedRequest(sequence, energyId,
+            SendRequestManagerHolder.getInstance().sendNewWantedFigure(sequence, energyId,
                     createBuyCallback(loading, index), new MessageListener(loading));
             loading.createScene();
         } catch (NetworkUnavailableException e) {
