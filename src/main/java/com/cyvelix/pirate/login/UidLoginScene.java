@@ -22,7 +22,7 @@ public class UidLoginScene extends UserDataLoader {
 	String uid;
 
 	final void loginAfterCheck(LoadingBoatScreen session, String uid, boolean isGuide) {
-		String preUid = GrandLineApplication.getInstance().getSettingsData().getSavedUid();
+		String preUid = GrandLineApplication.getInstance().getSettingsData().getUserName();
 
 		if (preUid != null && preUid.length() != 0 && !preUid.equals(this.uid)) {
 			showLoading(session, GrandLineApplication.getFirstStore(), true, new RetryLoginCallback(this, session, uid, isGuide));
@@ -42,8 +42,8 @@ public class UidLoginScene extends UserDataLoader {
 	}
 
 	@Override
-	protected void saveAccount() {
-		GrandLineApplication.getInstance().getSettingsData().saveUid(uid, null);
+	protected void onDataApplied() {
+		GrandLineApplication.getInstance().getSettingsData().setCredentials(uid, null);
 	}
 
 	public void login(String uid, boolean isGuide) {

@@ -32,7 +32,7 @@ public class UcLogin
     
     void dispatchEvent(final int messageId, final Object... args)
     {
-        GrandLineApplication.getInstance().showMessage(messageId, args);
+        GrandLineApplication.getInstance().showToast(messageId, args);
     }
     
 	/** 验证 session id */
