@@ -12,7 +12,7 @@ class ActivityResultListener implements org.anddev.game.ActivityResultListener
     }
 
     @Override
-    public void a(final int requestCode, final Intent data)
+    public void onActivityResult(final int requestCode, final Intent data)
     {
         // Request code and data are ignored; any result shows the start scene.
         this.activity.showStartScene();

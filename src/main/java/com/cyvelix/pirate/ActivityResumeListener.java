@@ -13,7 +13,7 @@ class ActivityResumeListener implements IntroFinishListener
     }
 
     @Override
-    public void a(final IntroScene scene)
+    public void onIntroFinished(final IntroScene scene)
     {
         // The scene argument is ignored; the start scene is always shown.
         this.activity.showStartScene();

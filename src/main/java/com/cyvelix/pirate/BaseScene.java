@@ -13,7 +13,7 @@ public abstract class BaseScene extends BaseGameScene implements KeyHandlingScen
      * The back key is always consumed and opens the notice dialog. Every other key returns false.
      */
     @Override
-    public boolean a(int keyCode, KeyEvent keyEvent) {
+    public boolean onKeyEvent(int keyCode, KeyEvent keyEvent) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             GrandLineApplication.getInstance().showNotice();
             return true;
@@ -27,7 +27,7 @@ public abstract class BaseScene extends BaseGameScene implements KeyHandlingScen
         DialogController dialog = GrandLineApplication.getInstance().getExtension();
 
         // while the dialog is showing, it receives the touch event instead of the scene
-        if (null != dialog && dialog.j()) {
+        if (null != dialog && dialog.isShowing()) {
             return dialog.a(touchEvent, touchEvent.b(), touchEvent.c());
         } else {
             return onScenePush(touchEvent);

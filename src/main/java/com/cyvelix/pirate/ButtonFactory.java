@@ -46,7 +46,7 @@ public class ButtonFactory
 
         AndButton button =
             new AndButton(buttonSprite.h_(), buttonSprite.i_(), buttonSprite);
-        button.b(labelSprite);
+        button.setCenteredSprite(labelSprite);
 
         return button;
     }
@@ -78,7 +78,7 @@ public class ButtonFactory
 
         AndButton button =
             new AndButton(buttonSprite.h_(), buttonSprite.i_(), buttonSprite);
-        button.b(labelSprite);
+        button.setCenteredSprite(labelSprite);
 
         return button;
     }
@@ -92,9 +92,9 @@ public class ButtonFactory
     {
         // Width is (columns - 1) * provider.d() + columns * 126, cut to int. With provider.a() = 3
         // and provider.d() = 10, that is 2 * 10 + 378 = 398.
-        int columns = provider.a();
+        int columns = provider.getColumns();
         return new ScrollableGridList(
-            (int)((columns - 1) * provider.d() + columns * 126),
+            (int)((columns - 1) * provider.getItemHeight() + columns * 126),
             baseline,
             true,
             provider);

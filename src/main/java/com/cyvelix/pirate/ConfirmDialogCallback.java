@@ -18,7 +18,7 @@ class ConfirmDialogCallback extends DialogListener
     public void onPositive(final DialogController controller)
     {
         // The exit dialog closes before the reconnect starts.
-        controller.e_();
+        controller.close();
         GrandLineApplication.getInstance().reconnect();
     }
 
@@ -27,7 +27,7 @@ class ConfirmDialogCallback extends DialogListener
     {
         // The builder's dialog is reopened through the handler, so it shows after this callback
         // returns.
-        controller.e_();
+        controller.close();
 
         // Show again the dialog.
         GrandLineApplication.getInstance().getHandler().post(new ShowDialogTask(this));

@@ -28,12 +28,12 @@ public class CoverScene extends BaseGameScene implements KeyHandlingScene
     final ConfirmDialog dialog;
 
     @Override
-    public void a()
+    public void onSceneShow()
     {
     }
 
     @Override
-    public void a(final SceneTransitionListener listener)
+    public void setSceneTransitionListener(final SceneTransitionListener listener)
     {
         // With no dialog, nothing is shown; otherwise showing is posted to the handler.
         if (this.dialog != null)
@@ -43,22 +43,22 @@ public class CoverScene extends BaseGameScene implements KeyHandlingScene
     }
 
     @Override
-    public boolean a(final int keyCode, final KeyEvent event)
+    public boolean onKeyEvent(final int keyCode, final KeyEvent event)
     {
         // No key is consumed by this scene.
         return false;
     }
 
     @Override
-    public void b()
+    public void onSceneHide()
     {
     }
 
     @Override
-    public void b(final SceneTransitionListener listener)
+    public void removeSceneTransitionListener(final SceneTransitionListener listener)
     {
         // The listener is called back at once.
-        listener.a();
+        listener.onTransitionComplete();
     }
 
 }

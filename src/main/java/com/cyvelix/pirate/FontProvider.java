@@ -12,7 +12,7 @@ class FontProvider implements TextureRegionProvider
     }
 
     @Override
-    public org.anddev.andengine.opengl.c.e.b a(final String fileName)
+    public org.anddev.andengine.opengl.c.e.b getRegionByName(final String fileName)
     {
         // Uses the static instance's texture loader, not the application field.
         return GrandLineApplication.instance.getTextureLoader().loadGlyph(fileName);

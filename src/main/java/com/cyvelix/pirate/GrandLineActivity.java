@@ -132,8 +132,8 @@ public class GrandLineActivity extends GameActivity {
 	
 	@Override
 	public org.anddev.andengine.c.a_2 onLoadEngine() {
-		if (DebugLog.a){
-			DebugLog.c(TAG, "on load engine!");
+		if (DebugLog.enabled){
+			DebugLog.debug(TAG, "on load engine!");
 		}
 		return GrandLineApplication.getInstance().getEngine();
 	}
@@ -157,7 +157,7 @@ public class GrandLineActivity extends GameActivity {
 
 	@Override
 	public void onLoadComplete() {
-		DebugLog.c(TAG, "on load complete!");
+		DebugLog.debug(TAG, "on load complete!");
 	}
 
 	public void resumeGame() {

@@ -101,33 +101,33 @@ public class GrandLineApplication extends GameApplication {
     WebDialog helper;
 
     public static b getTextureRegion(String paramString) {
-        return getInstance().o.a(paramString);
+        return getInstance().textureLoader.getTextureRegion(paramString);
     }
 
     public static d getTiledTextureRegion(
             String paramString, int paramInt1,
             int paramInt2) {
-        return getInstance().o.a(
+        return getInstance().textureLoader.getTiledTextureRegion(
                 paramString, paramInt1, paramInt2);
     }
 
     public static void setSoundEffect(String paramString, boolean paramBoolean) {
-        getInstance().Q()
-                .a(paramString, paramBoolean);
+        getInstance().getResourceManager()
+                .playSoundLooped(paramString, paramBoolean);
     }
 
     public static org.anddev.andengine.opengl.b.a_2 getFont(String paramString) {
-        return getInstance().N().a(paramString);
+        return getInstance().getMapManager().getFont(paramString);
     }
 
     public static void setMusicPlaying(String paramString,
             boolean paramBoolean) {
-        getInstance().R().a(paramString, paramBoolean);
+        getInstance().getFontManager().playMusic(paramString, paramBoolean);
     }
 
     @Override
-    protected org.anddev.andengine.c.a_2 a() {
-        DebugLog.c("GrandLineApplication", "first create engine!");
+    protected org.anddev.andengine.c.a_2 createEngine() {
+        DebugLog.debug("GrandLineApplication", "first create engine!");
         // The camera and the size passed at 119 are both 768x1280 in portrait; change them
         // together.
         c localCamera = new c(0.0F, 0.0F, 768.0F, 1280.0F);
@@ -140,12 +140,12 @@ public class GrandLineApplication extends GameApplication {
         engineOptions.b(true);
         org.anddev.andengine.c.a_2 localEngine = new org.anddev.andengine.c.d(engineOptions, 60);
 
-        TouchState.a = new HandlerExecutor(localEngine);
-        h = new SceneManager(localEngine);
+        TouchState.sCallbackExecutor = new HandlerExecutor(localEngine);
+        sceneStack = new SceneManager(localEngine);
 
         // The folder array and the flag array are read pairwise and must stay the same length (15
         // each). Only "texture/menu/mop" and "texture/menu/choose_player" get false.
-        o = new TextureLoader(new String[0], new String[] {
+        textureLoader = new TextureLoader(new String[0], new String[] {
                 "texture", "texture/battle", "texture/menu",
                 "texture/setting", "texture/body", "texture/battle_bg",
                 "texture/wanted", "texture/login", "texture/guide",
@@ -158,16 +158,16 @@ public class GrandLineApplication extends GameApplication {
         
         // new boolean[1] gives one false flag for the single "sound" folder. The music setup below
         // does the same.
-        k = new SoundManager(new String[0],
+        resourceManager = new SoundManager(new String[0],
                 new String[] { "sound" }, new boolean[1], true, this,
                 localEngine.g());
 
-        l = new MusicManager(new String[0], new String[] { "music" },
+        fontManager = new MusicManager(new String[0], new String[] { "music" },
                 new boolean[1], true, this, localEngine.h());
 
-        m = new org.anddev.andengine.d.a.a.a.c(this, localEngine.i(),
+        tmxLoader = new org.anddev.andengine.d.a.a.a.c(this, localEngine.i(),
                 org.anddev.andengine.opengl.c.f_2.b);
-        n = new org.anddev.game.FontManager(this,
+        mapManager = new org.anddev.game.FontManager(this,
                 localEngine.i(), localEngine.j());
         // Runs after every field above is assigned, so the saved sound_on and music_on choices
         // apply to the new engine.
@@ -177,13 +177,13 @@ public class GrandLineApplication extends GameApplication {
 
     private void applyAudioSettings() {
         if (isSoundOn())
-            Q().b();
+            getResourceManager().enableSounds();
         else
-            Q().c();
+            getResourceManager().disableSounds();
         if (isMusicOn())
-            R().b();
+            getFontManager().enableMusic();
         else
-            R().c();
+            getFontManager().disableMusic();
     }
 
     public static GrandLineApplication getInstance() {
@@ -198,11 +198,11 @@ public class GrandLineApplication extends GameApplication {
     }
 
     public static void playSoundEffect(String effect) {
-        getInstance().Q().b(effect);
+        getInstance().getResourceManager().playSoundOnce(effect);
     }
 
     public static void stopSoundEffect(String effect) {
-        getInstance().Q().c(effect);
+        getInstance().getResourceManager().stopSound(effect);
     }
 
     public static GrandLineClient getFirstStore() {
@@ -237,72 +237,72 @@ public class GrandLineApplication extends GameApplication {
      * lookup too.
      */
     void loadFonts() {
-        getInstance().N().a("FONT_ID_MENU_TEXT",
+        getInstance().getMapManager().createSizedFontFromAsset("FONT_ID_MENU_TEXT",
                 "font/jiantizi.ttf", 50, true, Color.WHITE, 1024, 1024);
 
-        getInstance().N().a("FONT_ID_COMMON_TEXT",
+        getInstance().getMapManager().createFontFromAsset("FONT_ID_COMMON_TEXT",
                 "font/sthupo.ttf", 40, true, Color.WHITE);
 
-        getInstance().N().a("FONT_ID_BUTTON_TEXT",
+        getInstance().getMapManager().createFontFromAsset("FONT_ID_BUTTON_TEXT",
                 "font/jiantizi.ttf", 40, true, Color.WHITE);
 
-        getInstance().N().a("FONT_ID_COMMON_TEXT_2",
+        getInstance().getMapManager().createSizedFontFromAsset("FONT_ID_COMMON_TEXT_2",
                 "font/jiantizi.ttf", 40, true, Color.WHITE, 1024, 1024);
 
-        getInstance().N().a("FONT_ID_FIGURE_NAME",
+        getInstance().getMapManager().createFontFromAsset("FONT_ID_FIGURE_NAME",
                 "font/jiantizi.ttf", 40, true, Color.WHITE);
 
-        getInstance().N().a("FONT_ID_BROWN_TEXT",
+        getInstance().getMapManager().createFontFromAsset("FONT_ID_BROWN_TEXT",
                 "font/sthupo.ttf", 30, true, Color.WHITE);
 
-        getInstance().N().a("FONT_ID_COMBINE_TEXT",
+        getInstance().getMapManager().createFontFromAsset("FONT_ID_COMBINE_TEXT",
                 "font/sthupo.ttf", 30, true, Color.BLACK);
 
-        getInstance().N().a("FONT_ID_COMMON_SKILL_NAME",
+        getInstance().getMapManager().createFontFromAsset("FONT_ID_COMMON_SKILL_NAME",
                 "font/sthupo.ttf", 30, true, Color.BLUE);
 
-        getInstance().N().a("FONT_ID_CHIEF_SKILL_NAME",
+        getInstance().getMapManager().createFontFromAsset("FONT_ID_CHIEF_SKILL_NAME",
                 "font/sthupo.ttf", 30, true, Color.GREEN);
 
-        getInstance().N().a("FONT_ID_AVATAR",
+        getInstance().getMapManager().createFontFromAsset("FONT_ID_AVATAR",
                 "font/jiantizi.ttf", 25, true, Color.WHITE);
 
-        getInstance().N().a("FONT_ID_WANTED_NAME",
+        getInstance().getMapManager().createSizedFontFromAsset("FONT_ID_WANTED_NAME",
                 "font/jiantizi.ttf", 40, true, Color.BLACK, 1024, 1024);
 
-        getInstance().N().a("FONT_ID_FRIEND_NAME",
+        getInstance().getMapManager().createFontFromAsset("FONT_ID_FRIEND_NAME",
                 "font/jiantizi.ttf", 30, true, Color.BLACK);
 
-        getInstance().N().a("FONT_ID_ENERGY_LEFT_TIME",
+        getInstance().getMapManager().createFontFromAsset("FONT_ID_ENERGY_LEFT_TIME",
                 "font/sthupo.ttf", 20, true, Color.WHITE);
 
-        getInstance().N().a("FONT_ID_BATTLE_ACTIVITY", "font/sthupo.ttf", 30, true, Color.GREEN);
+        getInstance().getMapManager().createFontFromAsset("FONT_ID_BATTLE_ACTIVITY", "font/sthupo.ttf", 30, true, Color.GREEN);
 
-        getInstance().N().a("FONT_ID_BATTLE_ACTIVITY_LEFT_TIME",
+        getInstance().getMapManager().createFontFromAsset("FONT_ID_BATTLE_ACTIVITY_LEFT_TIME",
                 "font/jiantizi.ttf", 30, true, Color.WHITE);
 
-        getInstance().N().a("FONT_ID_BATTLE_HELPER_FRIEND_POINT",
+        getInstance().getMapManager().createFontFromAsset("FONT_ID_BATTLE_HELPER_FRIEND_POINT",
                 "font/jiantizi.ttf", 30, true, Color.rgb(0xff, 0x53, 0x00));
 
-        getInstance().N().a("FONT_ID_DIALOG_CONTENT_WHITE",
+        getInstance().getMapManager().createSizedFontFromAsset("FONT_ID_DIALOG_CONTENT_WHITE",
                 "font/jiantizi.ttf", 40, true, Color.WHITE, 1024, 1024);
 
-        getInstance().N().a("FONT_ID_DIALOG_TITLE_WHITE",
+        getInstance().getMapManager().createFontFromAsset("FONT_ID_DIALOG_TITLE_WHITE",
                 "font/jiantizi.ttf", 60, true, Color.WHITE);
         
         //FONT_ID_TASK_INFO_DESCRIBE
-        getInstance().N().a("FONT_ID_TASK_INFO_DESCRIBE",
+        getInstance().getMapManager().createSizedFontFromAsset("FONT_ID_TASK_INFO_DESCRIBE",
                 "font/jiantizi.ttf", 30, true, Color.rgb(0xff, 0xfc, 0x4f), 1024, 1024);
         
         //FONT_ID_TASK_TARGET_DESCRIBE
-        getInstance().N().a("FONT_ID_TASK_TARGET_DESCRIBE",
+        getInstance().getMapManager().createSizedFontFromAsset("FONT_ID_TASK_TARGET_DESCRIBE",
                 "font/jiantizi.ttf", 30, true, Color.rgb(0xff, 0x53, 0x00), 1024, 1024);
         
         //礼包描述
-        getInstance().N().a("FONT_ID_GIFT_PACKAGE_DESC",
+        getInstance().getMapManager().createFontFromAsset("FONT_ID_GIFT_PACKAGE_DESC",
                 "font/jiantizi.ttf", 30, true, Color.WHITE);
         
-        getInstance().N().a("FONT_ID_DIALOG_CONTENT_BLACK",
+        getInstance().getMapManager().createSizedFontFromAsset("FONT_ID_DIALOG_CONTENT_BLACK",
                 "font/jiantizi.ttf", 40, true, Color.BLACK, 1024, 1024);
     }
 
@@ -401,12 +401,12 @@ public class GrandLineApplication extends GameApplication {
      * Progress climbs 20, 30, 50, 70 and stops at 70; this method never reports completion itself.
      */
     public void loadResources(LoadingBoatScreen paramLoadingIcon) {
-        S().a();
+        getTextureLoader().load();
         paramLoadingIcon.setProgress(20);
         this.loadFonts();
         paramLoadingIcon.setProgress(30);
-        R().a();
-        Q().a();
+        getFontManager().load();
+        getResourceManager().load();
         paramLoadingIcon.setProgress(50);
         // A failed table load is only printed, so loading still reaches 70.
         try {
@@ -431,7 +431,7 @@ public class GrandLineApplication extends GameApplication {
     }
 
     public boolean isMusicOn() {
-        return J().b("music_on",
+        return getSceneManager().getBoolean("music_on",
                 true);
     }
 
@@ -441,29 +441,29 @@ public class GrandLineApplication extends GameApplication {
      */
     public void toggleMusic() {
         if (isMusicOn()) {
-            R().c();
-            J().a("music_on",
+            getFontManager().disableMusic();
+            getSceneManager().putBoolean("music_on",
                     false);
         } else {
-            R().b();
-            J().a("music_on",
+            getFontManager().enableMusic();
+            getSceneManager().putBoolean("music_on",
                     true);
         }
     }
 
     public boolean isSoundOn() {
-        return J().b("sound_on",
+        return getSceneManager().getBoolean("sound_on",
                 true);
     }
 
     public void toggleSound() {
         if (isSoundOn()) {
-            Q().c();
-            J().a("sound_on",
+            getResourceManager().disableSounds();
+            getSceneManager().putBoolean("sound_on",
                     false);
         } else {
-            Q().b();
-            J().a("sound_on",
+            getResourceManager().enableSounds();
+            getSceneManager().putBoolean("sound_on",
                     true);
         }
     }
@@ -478,12 +478,12 @@ public class GrandLineApplication extends GameApplication {
             noticeDialog = createNoticeDialog();
 
         // Skipped while the dialog already reports j() as true, so it is not shown twice.
-        if (!noticeDialog.j())
+        if (!noticeDialog.isShowing())
             noticeDialog.b();
     }
 
     public void postSync() {
-        K().post(new ShowNoticeTask(this));
+        getHandler().post(new ShowNoticeTask(this));
     }
 
     private MessageDialog3 createNoticeDialog() {
@@ -500,7 +500,7 @@ public class GrandLineApplication extends GameApplication {
 
     public void reconnect() {
         new LoadingDialog().b();
-        K().post(new StartupTask(this));
+        getHandler().post(new StartupTask(this));
     }
 
     private boolean stopped;
@@ -514,18 +514,18 @@ public class GrandLineApplication extends GameApplication {
         LoggerFactory.setFactory(new ClientLoggerFactory());
         firstStore = new GrandLineClient();
         secondStore = new GrandLineClient();
-        DebugLog.a = false;
-        DebugLog.b = 5;
+        DebugLog.enabled = false;
+        DebugLog.minLevel = 5;
         i.a(j.NONE);
-        if (DebugLog.a)
-            DebugLog.c("GrandLineApplication",
+        if (DebugLog.enabled)
+            DebugLog.debug("GrandLineApplication",
                     "GrandLine application oncreate!");
 
-        TextureLookup.a = new FontProvider(this);
+        TextureLookup.regionProvider = new FontProvider(this);
     }
 
     public void postRefresh() {
-        K().post(new ClearCacheTask(this));
+        getHandler().post(new ClearCacheTask(this));
     }
 
     boolean isReady() {

@@ -30,16 +30,16 @@ public class ServerTimeManager {
 
     public void setServerTime(long time) {
         this.serverTime = time;
-        PreferencesManager preferences = GrandLineApplication.getInstance().J();
+        PreferencesManager preferences = GrandLineApplication.getInstance().getSceneManager();
         // The previous login_time moves to last_login_time before being overwritten.
-        long currentLoginTime = preferences.d("login_time");
-        preferences.a("last_login_time", currentLoginTime);
-        preferences.a("login_time", this.serverTime);
+        long currentLoginTime = preferences.getLongOrZero("login_time");
+        preferences.putLong("last_login_time", currentLoginTime);
+        preferences.putLong("login_time", this.serverTime);
         this.elapsedAtSync = SystemClock.elapsedRealtime();
-        if (DebugLog.a) {
+        if (DebugLog.enabled) {
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(this.serverTime);
-            DebugLog.c(tag, "setServerTime.... time=" + c.getTime());
+            DebugLog.debug(tag, "setServerTime.... time=" + c.getTime());
         }
     }
 
@@ -50,7 +50,7 @@ public class ServerTimeManager {
         long elapsed = SystemClock.elapsedRealtime();
         long offset = elapsed - this.elapsedAtSync;
         long time = this.serverTime + offset;
-        if (DebugLog.a) {
+        if (DebugLog.enabled) {
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(time);
         }

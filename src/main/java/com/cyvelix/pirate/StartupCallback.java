@@ -18,14 +18,14 @@ class StartupCallback extends DialogListener
     public void onPositive(DialogController controller)
     {
         // The dialog closes first, then the reconnect starts. Negative only closes.
-        controller.e_();
+        controller.close();
         this.application.reconnect();
     }
 
     @Override
     public void onNegative(DialogController controller)
     {
-        controller.e_();
+        controller.close();
     }
 
 }

@@ -44,11 +44,11 @@ public class TeamController
         this.memberSlots = new int[5];
 
         // Initialize team
-        this.teamPositions[0] = this.preferences.b("team_position_first", -1);
-        this.teamPositions[1] = this.preferences.b("team_position_second", -1);
-        this.teamPositions[2] = this.preferences.b("team_position_third", -1);
-        this.teamPositions[3] = this.preferences.b("team_position_forth", -1);
-        this.teamPositions[4] = this.preferences.b("team_position_fifth", -1);
+        this.teamPositions[0] = this.preferences.getInt("team_position_first", -1);
+        this.teamPositions[1] = this.preferences.getInt("team_position_second", -1);
+        this.teamPositions[2] = this.preferences.getInt("team_position_third", -1);
+        this.teamPositions[3] = this.preferences.getInt("team_position_forth", -1);
+        this.teamPositions[4] = this.preferences.getInt("team_position_fifth", -1);
     }
 
     private AbstractHandler createSyncCallback()
@@ -73,8 +73,8 @@ public class TeamController
         final int member,
         final boolean sync)
     {
-        if (DebugLog.a)
-            DebugLog.c("TeamController", "changeTeamMember ... index is " + index);
+        if (DebugLog.enabled)
+            DebugLog.debug("TeamController", "changeTeamMember ... index is " + index);
 
         // Setting the member a position already holds does nothing: no preference write, no save
         // and no server request.
@@ -85,19 +85,19 @@ public class TeamController
             switch (index)
             {
                 case 0:
-                    this.preferences.a("team_position_first", member);
+                    this.preferences.putInt("team_position_first", member);
                     break;
                 case 1:
-                    this.preferences.a("team_position_second", member);
+                    this.preferences.putInt("team_position_second", member);
                     break;
                 case 2:
-                    this.preferences.a("team_position_third", member);
+                    this.preferences.putInt("team_position_third", member);
                     break;
                 case 3:
-                    this.preferences.a("team_position_forth", member);
+                    this.preferences.putInt("team_position_forth", member);
                     break;
                 case 4:
-                    this.preferences.a("team_position_fifth", member);
+                    this.preferences.putInt("team_position_fifth", member);
                     break;
             }
 
@@ -119,11 +119,11 @@ public class TeamController
      */
     public void setPositions(final int[] positions)
     {
-        this.preferences.a("team_position_first", positions[0]);
-        this.preferences.a("team_position_second", positions[1]);
-        this.preferences.a("team_position_third", positions[2]);
-        this.preferences.a("team_position_forth", positions[3]);
-        this.preferences.a("team_position_fifth", positions[4]);
+        this.preferences.putInt("team_position_first", positions[0]);
+        this.preferences.putInt("team_position_second", positions[1]);
+        this.preferences.putInt("team_position_third", positions[2]);
+        this.preferences.putInt("team_position_forth", positions[3]);
+        this.preferences.putInt("team_position_fifth", positions[4]);
 
         for (int i = 0; i < positions.length; i++)
             this.teamPositions[i] = positions[i];
@@ -179,10 +179,10 @@ public class TeamController
         for (int i = 1; i < 5; i++)
             this.teamPositions[i] = -1;
 
-        this.preferences.a("team_position_second", -1);
-        this.preferences.a("team_position_third", -1);
-        this.preferences.a("team_position_forth", -1);
-        this.preferences.a("team_position_fifth", -1);
+        this.preferences.putInt("team_position_second", -1);
+        this.preferences.putInt("team_position_third", -1);
+        this.preferences.putInt("team_position_forth", -1);
+        this.preferences.putInt("team_position_fifth", -1);
 
         GrandLineApplication.getInstance().getUserData().save();
 

@@ -17,13 +17,13 @@ public class AnimatedSpriteAnimation extends org.anddev.andengine.h.b.c {
 
 	@Override
 	protected void a() {
-		DebugLog.a("AnimatedSpriteAnimation", "on recycle!");
+		DebugLog.verbose("AnimatedSpriteAnimation", "on recycle!");
 		sprite.f();
 	}
 
 	@Override
 	protected void c() {
-		DebugLog.a("AnimatedSpriteAnimation", "on obtain!");
+		DebugLog.verbose("AnimatedSpriteAnimation", "on obtain!");
 	}
 
 	public org.anddev.andengine.d.f.a_2 getSprite() {

@@ -40,7 +40,7 @@ public class AnimatedSpritePool extends org.anddev.andengine.h.b.b {
 	 * Each pooled item gets its own tiled region from the loader and is sized width by height.
 	 */
 	protected AnimatedSpriteAnimation allocateSprite() {
-		DebugLog.a("AnimatedSpritePool", "on allocate pool item!");
+		DebugLog.verbose("AnimatedSpritePool", "on allocate pool item!");
 		org.anddev.andengine.opengl.c.e.d region = owner.getTiledTextureRegion(spriteName, tileColumn, tileRow);
 		return new AnimatedSpriteAnimation(width, height, region);
 	}

@@ -28,7 +28,7 @@ public class AnimatedSpritePoolBatch extends EntityBatch {
 	}
 
 	protected void playFromPool(AnimatedSpriteListener pListener) {
-		DebugLog.a("AnimatedSpritePoolBatch", "play animated sprite from pool!");
+		DebugLog.verbose("AnimatedSpritePoolBatch", "play animated sprite from pool!");
 		AnimatedSpriteAnimation animation = (AnimatedSpriteAnimation) spritePool.d();
 		org.anddev.andengine.d.f.a_2 sprite = animation.getSprite();
 		// The listener sees the animation before its sprite joins the batch items.

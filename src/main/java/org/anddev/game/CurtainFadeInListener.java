@@ -42,7 +42,7 @@ class CurtainFadeInListener implements org.anddev.andengine.d.b.h {
 		animation.b(this);
 		curtain.b(false);
 		if (callback != null) {
-			callback.a();
+			callback.onTransitionComplete();
 		}
 	}
 

@@ -41,7 +41,7 @@ class CurtainFadeOutListener implements org.anddev.andengine.d.b.h {
 		animation.b(this);
 		curtain.b(false);
 		if (callback != null) {
-			callback.a();
+			callback.onTransitionComplete();
 		}
 	}
 

@@ -43,7 +43,7 @@ public class FontManager {
 	private void checkNotLoaded(String pFontId) {
 		Object font = fonts.get(pFontId);
 		if (font != null) {
-			DebugLog.c(TAG, "Font id " + pFontId + " is already exist!Can NOT load twice!");
+			DebugLog.debug(TAG, "Font id " + pFontId + " is already exist!Can NOT load twice!");
 		}
 	}
 
@@ -98,7 +98,7 @@ public class FontManager {
 			textureManager.b(font.c());
 			fontLibrary.b(font);
 			fonts.remove(pFontId);
-			DebugLog.c(TAG, "unloadFont... success! fontId=" + pFontId);
+			DebugLog.debug(TAG, "unloadFont... success! fontId=" + pFontId);
 		}
 	}
 }

@@ -36,10 +36,10 @@ public abstract class GameActivity  extends MyBaseGameActivity {
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent e) {
      // Only the top scene sees keys. Returning false leaves the key to Android's default handling.
-     org.anddev.andengine.d.d.b topscene = this.getGameApplication().getSceneStack().b();
+     org.anddev.andengine.d.d.b topscene = this.getGameApplication().getSceneStack().getTopScene();
     
      if(topscene instanceof KeyHandlingScene){
-         return  ((KeyHandlingScene)topscene).a(keyCode,e);
+         return  ((KeyHandlingScene)topscene).onKeyEvent(keyCode,e);
      }else{
          return false;
      }  
@@ -57,10 +57,10 @@ public abstract class GameActivity  extends MyBaseGameActivity {
 	   {
 	     // Follows ai() from the top scene until null, so every q scene on the stack is told, not
 	     // just the top one.
-	     org.anddev.andengine.d.d.b topScene = this.getGameApplication().getSceneStack().b();	    
+	     org.anddev.andengine.d.d.b topScene = this.getGameApplication().getSceneStack().getTopScene();	    
 	     while(topScene!=null){
 	       if(topScene instanceof KeyHandlingScene){
-	          ((KeyHandlingScene)topScene).b();	          
+	          ((KeyHandlingScene)topScene).onSceneHide();	          
 	       }	    
 	       topScene = topScene.ai();
 	     }
@@ -75,11 +75,11 @@ public abstract class GameActivity  extends MyBaseGameActivity {
     
 	  // notify all scene
     {
-      org.anddev.andengine.d.d.b topScene = this.getGameApplication().getSceneStack().b();
+      org.anddev.andengine.d.d.b topScene = this.getGameApplication().getSceneStack().getTopScene();
       
       while(topScene!=null){
         if(topScene instanceof KeyHandlingScene){
-           ((KeyHandlingScene)topScene).a();           
+           ((KeyHandlingScene)topScene).onSceneShow();           
         }
         topScene = topScene.ai();
       }

@@ -23,14 +23,14 @@ public abstract class GameApplication extends Application {
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		
-		DebugLog.c("GameApplication", "GameApplication onConfiguration changed!");
+		DebugLog.debug("GameApplication", "GameApplication onConfiguration changed!");
 	}
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		
-		DebugLog.c("GameApplication", "GameApplication on create!");
+		DebugLog.debug("GameApplication", "GameApplication on create!");
 		// Built in onCreate on the main thread, so runnables posted through it run there.
 		mainHandler=new Handler();	
 		this.toast=Toast.makeText(this, "", Toast.LENGTH_SHORT);
@@ -49,13 +49,13 @@ public abstract class GameApplication extends Application {
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		DebugLog.c("GameApplication", "GameApplication onLowMemory!");
+		DebugLog.debug("GameApplication", "GameApplication onLowMemory!");
 	}
 
 	@Override
 	public void onTerminate() {
 		super.onTerminate();		
-		DebugLog.c("GameApplication", "GameApplication is destroyed!");
+		DebugLog.debug("GameApplication", "GameApplication is destroyed!");
 	}
 	
 	protected GameEventReporter createMusicManager(){
@@ -156,7 +156,7 @@ public Handler getHandler() {
     }
 
     public void runDelayed(final float delaySeconds,final  Runnable pRunnable){
-		if(DebugLog.a) DebugLog.c("GameApplication", "do after seconds "+delaySeconds+", runnable="+pRunnable);
+		if(DebugLog.enabled) DebugLog.debug("GameApplication", "do after seconds "+delaySeconds+", runnable="+pRunnable);
 		// Seconds become milliseconds with the fraction cut off: 2.5 s posts after 2500 ms, 0.0015
 		// s after 1 ms.
 		mainHandler.postDelayed(new PostRunnable(this,pRunnable), (long)(delaySeconds*1000));	

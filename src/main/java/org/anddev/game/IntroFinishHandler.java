@@ -15,7 +15,7 @@ class IntroFinishHandler extends EmptyModifierListener {
 	 * Passes the scene itself, so the listener can tell which intro finished.
 	 */
 	@Override
-	public void b(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
+	public void onModifierFinished(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
 		scene.finishListener.onIntroFinished(scene);
 	}
 

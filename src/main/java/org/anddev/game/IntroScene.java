@@ -23,7 +23,7 @@ public class IntroScene extends BaseGameScene implements KeyHandlingScene {
 		layout = new LinearLayout(true, pPadding);
 		this.fadeDuration = pFadeDuration;
 		for (org.anddev.andengine.d.e.b child : pChildren) {
-			layout.a(child, false);
+			layout.addChildAndLayout(child, false);
 		}
 		// Centers the layout; for example, a container 480 wide with a layout 300 wide gives x =
 		// (480 - 300) / 2 = 90.
@@ -49,29 +49,29 @@ public class IntroScene extends BaseGameScene implements KeyHandlingScene {
 	}
 
 	@Override
-	public void a() {
+	public void onSceneShow() {
 
 	}
 
 	@Override
-	public void a(SceneTransitionListener pListener) {
+	public void setSceneTransitionListener(SceneTransitionListener pListener) {
 		startFadeOut();
 	}
 
 	@Override
-	public boolean a(int pKeyCode, KeyEvent pEvent) {
+	public boolean onKeyEvent(int pKeyCode, KeyEvent pEvent) {
 		return false;
 	}
 
 	@Override
-	public void b() {
+	public void onSceneHide() {
 
 	}
 
 	@Override
-	public void b(SceneTransitionListener pListener) {
+	public void removeSceneTransitionListener(SceneTransitionListener pListener) {
 		// Calls the listener right away, with no transition.
-		pListener.a();
+		pListener.onTransitionComplete();
 	}
 
 }

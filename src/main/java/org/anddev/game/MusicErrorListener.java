@@ -17,8 +17,8 @@ class MusicErrorListener implements MediaPlayer.OnErrorListener {
 
 	@Override
 	public boolean onError(MediaPlayer pMp, int pWhat, int pExtra) {
-		if (DebugLog.a) {
-			DebugLog.d("MusicLoader", "Music " + musicName + " is on error! what=" + pWhat
+		if (DebugLog.enabled) {
+			DebugLog.warning("MusicLoader", "Music " + musicName + " is on error! what=" + pWhat
 					+ ",extra=" + pExtra);
 		}
 		// Returning true tells MediaPlayer the error was handled, so OnCompletionListener is not

@@ -68,7 +68,7 @@ public class MusicManager extends ResourceLoader {
 				org.anddev.andengine.a.a.a_2 musicLoad = org.anddev.andengine.a.a.b.a(musicSystem, pFile);
 				musicMap.put(pName, musicLoad);
 			} catch (IOException e) {
-				DebugLog.c(tag, "doLoadFromFile Exception");
+				DebugLog.debug(tag, "doLoadFromFile Exception");
 				e.printStackTrace();
 			}
 		}
@@ -82,9 +82,9 @@ public class MusicManager extends ResourceLoader {
 				musicMap.put(pName, musicLoad);
 				// Playback errors on asset music are only logged, through MusicErrorListener.
 				musicLoad.d().setOnErrorListener(new MusicErrorListener(this, pPath));
-				DebugLog.c(tag, "load music from assets " + pPath);
+				DebugLog.debug(tag, "load music from assets " + pPath);
 			} catch (IOException e) {
-				DebugLog.c(tag, "doLoadFromAssets musicLoad Exception");
+				DebugLog.debug(tag, "doLoadFromAssets musicLoad Exception");
 				e.printStackTrace();
 			}
 		}
@@ -103,15 +103,15 @@ public class MusicManager extends ResourceLoader {
 
 	public void playMusic(String pName, boolean pLoop) {
 		if (!enabled) {
-			if (DebugLog.a) {
-				DebugLog.c(tag, "music is switched off!Do not play music!name=" + pName
+			if (DebugLog.enabled) {
+				DebugLog.debug(tag, "music is switched off!Do not play music!name=" + pName
 						+ ",pLoop=" + pLoop);
 			}
 
 			return;
 		}
-		if (DebugLog.a) {
-			DebugLog.c(tag, "play music " + pName + ", loop is " + pLoop);
+		if (DebugLog.enabled) {
+			DebugLog.debug(tag, "play music " + pName + ", loop is " + pLoop);
 		}
 		org.anddev.andengine.a.a.a_2 music = getMusic(pName);
 		if (music == null) {
@@ -126,19 +126,19 @@ public class MusicManager extends ResourceLoader {
 		org.anddev.andengine.a.a.a_2 music = getMusic(pName);
 		if (music.d().isPlaying()) {
 			music.g();
-			if (DebugLog.a) {
-				DebugLog.c(tag, "pause music " + pName);
+			if (DebugLog.enabled) {
+				DebugLog.debug(tag, "pause music " + pName);
 			}
 		} else {
-			if (DebugLog.a) {
-				DebugLog.c(tag, "music " + pName + " is not playing.Do not need pausing!");
+			if (DebugLog.enabled) {
+				DebugLog.debug(tag, "music " + pName + " is not playing.Do not need pausing!");
 			}
 		}
 	}
 
 	public void replayMusic(String pName, boolean pLoop) {
-		if (DebugLog.a) {
-			DebugLog.c(tag, "replay music " + pName);
+		if (DebugLog.enabled) {
+			DebugLog.debug(tag, "replay music " + pName);
 		}
 		// Rewinds to 0 before playing; with music disabled, the seek still happens but nothing
 		// plays.
@@ -151,8 +151,8 @@ public class MusicManager extends ResourceLoader {
 		for (Object key : keys) {
 			org.anddev.andengine.a.a.a_2 music = (org.anddev.andengine.a.a.a_2) musicMap.get(key);
 			if (music.c()) {
-				if (DebugLog.a) {
-					DebugLog.c(tag, "pause music " + key);
+				if (DebugLog.enabled) {
+					DebugLog.debug(tag, "pause music " + key);
 				}
 				music.g();
 			}

@@ -15,8 +15,8 @@ class PostRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (DebugLog.a) {
-			DebugLog.c("GameApplication", "actual do runnable ! runnable=" + runnable);
+		if (DebugLog.enabled) {
+			DebugLog.debug("GameApplication", "actual do runnable ! runnable=" + runnable);
 		}
 		// The wrapped runnable is not run here; it is passed to getEngine().a.
 		owner.getEngine().a(runnable);

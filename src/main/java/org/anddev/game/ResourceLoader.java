@@ -87,7 +87,7 @@ public abstract class ResourceLoader {
 
 			} catch (final IOException e) {
 				e.printStackTrace();
-				DebugLog.c("AbstractResourceLoader", "load texture from assets'dir failed! dir is "+ path);
+				DebugLog.debug("AbstractResourceLoader", "load texture from assets'dir failed! dir is "+ path);
 			} finally {
 				shetIndex++;
 			}

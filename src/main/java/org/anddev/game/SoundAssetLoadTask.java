@@ -24,7 +24,7 @@ class SoundAssetLoadTask implements Runnable {
 			org.anddev.andengine.a.b.a_2 sound = org.anddev.andengine.a.b.b.a(this.soundLoader.callback, soundLoader.context, assetPath);
 			soundLoader.sounds.put(soundId, sound);
 		} catch (final IOException e) {
-			DebugLog.c("SoundLoader","doLoadFromAssets Exception");
+			DebugLog.debug("SoundLoader","doLoadFromAssets Exception");
 			e.printStackTrace();
 		}	
     }

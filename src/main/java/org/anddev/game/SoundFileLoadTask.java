@@ -24,7 +24,7 @@ class SoundFileLoadTask implements Runnable {
 			org.anddev.andengine.a.b.a_2 sound = org.anddev.andengine.a.b.b.a(this.soundLoader.callback,this.filePath);
 			soundLoader.sounds.put(soundId, sound);
 		} catch (final IOException e) {
-			DebugLog.c("SoundLoader","doLoadFromFile soundLoad Exception");
+			DebugLog.debug("SoundLoader","doLoadFromFile soundLoad Exception");
 			e.printStackTrace();
 		}	
     }

@@ -65,9 +65,9 @@ public class SoundManager extends ResourceLoader {
 				// The count rises even on a refused play; only stopSound resets it to zero.
 				this.playCounts.put(name, playCount + 1);
 				if (playCount > 0) {
-					if (DebugLog.a)
+					if (DebugLog.enabled)
 						DebugLog
-								.c(
+								.debug(
 										"SoundLoader",
 										"this sound is allready playing!Do not play again!sound name is "
 												+ name

@@ -21,8 +21,8 @@ class SoundPlayTask implements Runnable {
         	throw new RuntimeException("Sound not found!name is "+this.soundName);
         }
         
-        if(DebugLog.a){
-        	DebugLog.c("SoundLoader", "play sound soundName= "+this.soundName+",loopCount="+this.loopCount+",sound="+sound);
+        if(DebugLog.enabled){
+        	DebugLog.debug("SoundLoader", "play sound soundName= "+this.soundName+",loopCount="+this.loopCount+",sound="+sound);
         }      
         
         // -1 loops without end; any other value is passed on as the loop count.

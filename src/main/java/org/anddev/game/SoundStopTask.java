@@ -19,8 +19,8 @@ class SoundStopTask implements Runnable {
         	throw new RuntimeException("Sound not found!name is "+this.soundName);
         }
         
-        if(DebugLog.a){
-        	DebugLog.c("SoundLoader", "stop sound soundName= "+this.soundName+",sound="+sound);
+        if(DebugLog.enabled){
+        	DebugLog.debug("SoundLoader", "stop sound soundName= "+this.soundName+",sound="+sound);
         }              
         sound.e();
     }     

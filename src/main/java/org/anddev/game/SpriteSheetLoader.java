@@ -36,8 +36,8 @@ class SpriteSheetLoader implements TextureLoadTask {
 	@Override
 	public void load() {
 		synchronized (this) {
-			if (DebugLog.a && TextureLoader.verbose) {
-				DebugLog.c("TextureLoader", "load sprite sheet " + sheetName);
+			if (DebugLog.enabled && TextureLoader.verbose) {
+				DebugLog.debug("TextureLoader", "load sprite sheet " + sheetName);
 			}
 			// The sheet goes to owner.textureManager first; its sprites are then stored in
 			// owner.textures, each under its own name.
@@ -45,8 +45,8 @@ class SpriteSheetLoader implements TextureLoadTask {
 			Collection<org.anddev.andengine.e.a.a.a.a.a.i> sprites = (Collection<org.anddev.andengine.e.a.a.a.a.a.i>) pSpriteSheet
 					.b().a();
 			for (org.anddev.andengine.e.a.a.a.a.a.i sprite : sprites) {
-				if (DebugLog.a && TextureLoader.verbose) {
-					DebugLog.c("TextureLoader", "load " + sprite.b() + " in sprite sheet!");
+				if (DebugLog.enabled && TextureLoader.verbose) {
+					DebugLog.debug("TextureLoader", "load " + sprite.b() + " in sprite sheet!");
 				}
 				owner.textures.put(sprite.b(), sprite);
 			}

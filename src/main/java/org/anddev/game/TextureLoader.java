@@ -103,7 +103,7 @@ public class TextureLoader  extends ResourceLoader{
 			    if(regionSources.get(r.b())==null){
 			        regionSources.put(r.b(), loader);
 			    }else{
-			        if(DebugLog.a && verbose) DebugLog.c("TextureLoader", "texture region "+ r.b() +" allready exsit.Not load again!");
+			        if(DebugLog.enabled && verbose) DebugLog.debug("TextureLoader", "texture region "+ r.b() +" allready exsit.Not load again!");
 			    } 
 			}
 			
@@ -144,7 +144,7 @@ public class TextureLoader  extends ResourceLoader{
 
 		// Files found on disk are only logged and never registered, so only asset textures can be
 		// fetched.
-		DebugLog.e("TextureLoader", "Load  from file is not supported! file="+file);
+		DebugLog.error("TextureLoader", "Load  from file is not supported! file="+file);
 	}
 
 	@Override
@@ -182,7 +182,7 @@ public class TextureLoader  extends ResourceLoader{
 		 	
 		 org.anddev.andengine.opengl.c.e.b region = findRegion(path, false);		 
 		 if(region!=null){
-		    if(DebugLog.a && verbose) DebugLog.c("TextureLoader", "unload texture region "+path);
+		    if(DebugLog.enabled && verbose) DebugLog.debug("TextureLoader", "unload texture region "+path);
 		    TextureLoadTask loader = (TextureLoadTask)regionSources.get(path);
 		    org.anddev.andengine.opengl.c.a_2 texture = region.h();
 		    // The whole texture is unloaded and every name its task lists is dropped from
@@ -190,14 +190,14 @@ public class TextureLoader  extends ResourceLoader{
 		    textureManager.b(texture);
 		        
 		    for(String name:loader.getTextureNames()){
-		    	if(DebugLog.a && verbose){
-		    		 DebugLog.c("TextureLoader", "remove texture region : "+name);
+		    	if(DebugLog.enabled && verbose){
+		    		 DebugLog.debug("TextureLoader", "remove texture region : "+name);
 		    	}
 
 		    	textures.remove(name);
 		    }		 
 		 }else{
-		     if(DebugLog.a && verbose) DebugLog.c("TextureLoader", "unload texture region "+path+", but this texture region is not loaded!");
+		     if(DebugLog.enabled && verbose) DebugLog.debug("TextureLoader", "unload texture region "+path+", but this texture region is not loaded!");
 		 }
 	 } 
 	

@@ -33,8 +33,8 @@ class TexturePngLoader implements TextureLoadTask {
 				textureFormat = org.anddev.andengine.opengl.c.b.b.RGBA_8888;
 			}
 
-			if (DebugLog.a && TextureLoader.verbose) {
-				DebugLog.c("TextureLoader",
+			if (DebugLog.enabled && TextureLoader.verbose) {
+				DebugLog.debug("TextureLoader",
 						"load png texture " + textureName + ", bitmaptexture format is " + textureFormat);
 			}
 			org.anddev.andengine.opengl.c.e.b texture = TextureAtlasFactory

@@ -63,22 +63,22 @@ public class ActionScene extends BaseDetailScene {
 		declareButton.e(768 - declareButton.h_() - 18, 306);
 
 		actionNumber = new LongText(GrandLineApplication.getTiledTextureRegion("action_number.png", 10, 1), GrandLineApplication.DIGITS);
-		actionNumber.a(data.getActionCount());
+		actionNumber.setLongValue(data.getActionCount());
 		actionNumber.e(290, 336);
 		background.d(actionNumber);
 
 		// The three cost values come from ActionData.getParam1..3, so rawSettings must already
 		// hold at least four dash-separated parts here.
 		costButton1 = createActionNumber();
-		costButton1.a(data.getParam1());
+		costButton1.setLongValue(data.getParam1());
 		costButton1.e(546 - costButton1.h_(), 466);
 
 		costButton2 = createActionNumber();
-		costButton2.a(data.getParam2());
+		costButton2.setLongValue(data.getParam2());
 		costButton2.e(632 - costButton2.h_(), 466);
 
 		costButton3 = createActionNumber();
-		costButton3.a(data.getParam3());
+		costButton3.setLongValue(data.getParam3());
 		costButton3.e(713 - costButton3.h_(), 466);
 
 		addNameLabels(data.getNames());
@@ -164,23 +164,23 @@ public class ActionScene extends BaseDetailScene {
 		for (int index = 0; index < numbers.length; index ++) {
 			// The value is turned into its decimal text, e.g. 42 becomes "42".
 			org.anddev.andengine.d.g.b numberLabel = new org.anddev.andengine.d.g.b(0, 0, GrandLineApplication.getFont("FONT_ID_FIGURE_NAME"), numbers[index] + "");
-			numberLabels.a(numberLabel, false);
+			numberLabels.addChildAndLayout(numberLabel, false);
 		}
 	}
 
 	void addNameLabels(String[] names) {
 		for (int index = 0; index < names.length; index ++) {
 			org.anddev.andengine.d.g.b nameLabel = new org.anddev.andengine.d.g.b(0, 0, GrandLineApplication.getFont("FONT_ID_FIGURE_NAME"), names[index]);
-			nameLabels.a(nameLabel, false);
+			nameLabels.addChildAndLayout(nameLabel, false);
 		}
 	}
 
 	private void bindButtonListeners() {
 		// gainButton sends the gain request, declareButton opens the message scene, and a tap on
 		// the figure loads the fight panel.
-		gainButton.a(new DeclareClickListener(this));
-		declareButton.a(new ConfirmDialogListener(this));
-		figure.a(new StartActionListener(this));
+		gainButton.setButtonListener(new DeclareClickListener(this));
+		declareButton.setButtonListener(new ConfirmDialogListener(this));
+		figure.setListener(new StartActionListener(this));
 	}
 
 	private LongText createActionNumber() {
@@ -201,8 +201,8 @@ public class ActionScene extends BaseDetailScene {
 
 	public void refreshData() {
 		ActionData data = ActionData.getInstance();
-		actionNumber.a(data.getActionCount());
-		gainButton.a(createGainSprite(data.isFreeGain()));
+		actionNumber.setLongValue(data.getActionCount());
+		gainButton.setNormalSprite(createGainSprite(data.isFreeGain()));
 		// The count and gain sprite change right away, while the label rebuild is handed to the
 		// engine as a SceneRefreshTask.
 		GrandLineApplication.getInstance().getEngine().a(new SceneRefreshTask(this, data));

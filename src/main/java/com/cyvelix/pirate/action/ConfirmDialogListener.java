@@ -18,7 +18,7 @@ class ConfirmDialogListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton paramAndButton) {
+	public void onPress(AndButton paramAndButton) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// Shows the message currently held in ActionData. DialogConfirmCallback returns to this
 		// scene on confirm.

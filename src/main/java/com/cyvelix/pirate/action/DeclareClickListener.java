@@ -22,7 +22,7 @@ class DeclareClickListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(final AndButton paramAndButton) {
+	public void onPress(final AndButton paramAndButton) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		FigureManager manager = FigureManager.getInstance();
 		// 150 is both the cap and the value shown in the message. At or above it, no request is

@@ -16,8 +16,8 @@ class SceneRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		scene.nameLabels.b();
-		scene.numberLabels.b();
+		scene.nameLabels.layoutChildren();
+		scene.numberLabels.layoutChildren();
 		scene.addNameLabels(data.getNames());
 		scene.addNumberLabels(data.getNumbers());
 	}

@@ -14,7 +14,7 @@ class StartActionListener extends TouchAdapter {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.d.e.a_2 touchableArea) {
+	public void onPress(org.anddev.andengine.d.e.a_2 touchableArea) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// Tapping the figure opens a loading dialog whose callback builds and then shows the fight
 		// panel.

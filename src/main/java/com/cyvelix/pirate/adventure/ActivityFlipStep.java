@@ -14,7 +14,7 @@ class ActivityFlipStep extends EmptyModifierListener {
 	}
 
 	@Override
-	public void b(h modifier,
+	public void onModifierFinished(h modifier,
 			c_2 item) {
 		showStep.panel.playHideAnimation();
 	}

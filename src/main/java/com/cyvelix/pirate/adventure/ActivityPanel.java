@@ -21,12 +21,12 @@ public class ActivityPanel extends org.anddev.andengine.d.a_2 {
 
 	public ActivityPanel(SeniorLevelInfo info){
 		titleLabel = FontManager.getInstance().getDisplayFont();
-		titleLabel.a(info.getActivityIntroduce());
+		titleLabel.setText(info.getActivityIntroduce());
 		
 		timeLabel = FontManager.getInstance().getDisplayFont();
 		
 		String formatTime = formatTime(info.getActivityEndTime());		
-		timeLabel.a(formatTime);
+		timeLabel.setText(formatTime);
 		
 		org.anddev.andengine.d.f.d panel = new org.anddev.andengine.d.f.d(0, 0, width, height, GrandLineApplication.getTextureRegion("activity_bg.png"));
 		d(panel);
@@ -36,11 +36,11 @@ public class ActivityPanel extends org.anddev.andengine.d.a_2 {
 		
 		// Both labels are centred on the same spot. A label 100 wide gets x = (182 - 100) / 2 =
 		// 41.
-		titleLabel.e((width-titleLabel.b())/2, (height-titleLabel.c())/2);
-		timeLabel.e((width-timeLabel.b())/2, (height-timeLabel.c())/2);
+		titleLabel.e((width-titleLabel.getWidth())/2, (height-titleLabel.getHeight())/2);
+		timeLabel.e((width-timeLabel.getWidth())/2, (height-timeLabel.getHeight())/2);
 		
-		titleLabel.h(titleLabel.b()/2, titleLabel.c()/2);
-		timeLabel.h(timeLabel.b()/2, timeLabel.c()/2);
+		titleLabel.h(titleLabel.getWidth()/2, titleLabel.getHeight()/2);
+		timeLabel.h(timeLabel.getWidth()/2, timeLabel.getHeight()/2);
 
 		playShowAnimation();
 	}

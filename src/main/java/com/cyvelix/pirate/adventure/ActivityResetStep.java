@@ -14,7 +14,7 @@ class ActivityResetStep extends EmptyModifierListener {
 	}
 
 	@Override
-	public void b(h modifier,
+	public void onModifierFinished(h modifier,
 			c_2 item) {
 		hideStep.panel.playShowAnimation();
 	}

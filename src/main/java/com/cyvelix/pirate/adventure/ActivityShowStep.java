@@ -16,7 +16,7 @@ class ActivityShowStep extends EmptyModifierListener {
 	}
 
 	@Override
-	public void b(h modifier,
+	public void onModifierFinished(h modifier,
 			c_2 item) {
 		panel.a(new org.anddev.andengine.d.b.b(5f, new ActivityFlipStep(this)));
 	}

@@ -69,8 +69,8 @@ public class AdventureMap extends ViewContainer {
 		// The boat starts on the last point of that route. With zero or one point, index is at
 		// most 0 and the boat is never added to boatLayer.
 		int index = mapPoints.length - 1;
-		if(DebugLog.a)
-			DebugLog.c("AdventreMap", "adventureMap...  length="+mapPoints.length+", targetId="+seniorId);
+		if(DebugLog.enabled)
+			DebugLog.debug("AdventreMap", "adventureMap...  length="+mapPoints.length+", targetId="+seniorId);
 		if(index > 0){
 			boat.e(centerBoatX(mapPoints[index].Q()), centerBoatY(mapPoints[index].R()));
 			boatLayer.d(boat);
@@ -84,8 +84,8 @@ public class AdventureMap extends ViewContainer {
 	 * @param index 如果等于mapPoints.length-1,说明所有点位都已经移动完毕
 	 */
 	void moveBoatTo(MapPoint[] mapPoints, int index){
-		if(DebugLog.a)
-			DebugLog.c("AdventreMap", "registerMoveModifier... show modifier, index="+index+", length="+mapPoints.length);
+		if(DebugLog.enabled)
+			DebugLog.debug("AdventreMap", "registerMoveModifier... show modifier, index="+index+", length="+mapPoints.length);
 		
 		// Expects a non-empty array. Each call moves the boat from index to index + 1 over
 		// moveDuration, and MoveEndAction chains the next call. Three points take two moves, 1
@@ -105,7 +105,7 @@ public class AdventureMap extends ViewContainer {
 
 	private void initListeners(GameMenuScene sceneContext) {
 		org.anddev.andengine.f.a.b.d modifier = new org.anddev.andengine.f.a.b.d(new MapScrollListener(this));
-		a(new MapTouchListener(this, sceneContext, modifier));
+		setContainerTouchHandler(new MapTouchListener(this, sceneContext, modifier));
 	}
 
 	/**
@@ -139,8 +139,8 @@ public class AdventureMap extends ViewContainer {
 	final float clampX(float x) {
 		// Keeps x within [768 - f_4, 0]. For example, f_4 = 1536 allows -768..0. If 768 - f_4 is
 		// above 0, the first branch wins.
-		if (x < 768 - f_4) {
-			x = 768 - f_4;
+		if (x < 768 - width) {
+			x = 768 - width;
 		} else if(x > 0){
 			x = 0;
 		}
@@ -185,7 +185,7 @@ public class AdventureMap extends ViewContainer {
 		// earlier island stays in islandLayer.
 		islands.put(island.getIslandId(), island);
 		islandLayer.d(island);
-		a((org.anddev.andengine.d.d.e) island);
+		setTapListener((org.anddev.andengine.d.d.e) island);
 	}
 
 	public void addPoint(MapPoint point) {
@@ -224,8 +224,8 @@ public class AdventureMap extends ViewContainer {
 		// Replays the route of the previous island. Its points are set b(false) first, and
 		// MoveEndAction sets each one b(true) as the boat passes it.
 		seniorId -= 1;
-		if(DebugLog.a)
-			DebugLog.c("AdventreMap", "playBoatMoveAnimation... seniorId="+seniorId);
+		if(DebugLog.enabled)
+			DebugLog.debug("AdventreMap", "playBoatMoveAnimation... seniorId="+seniorId);
 		
 		MapPoint[] mapPoints = getPointsForIsland(seniorId);		
 		for(int i=0; i < mapPoints.length; i++){
@@ -244,8 +244,8 @@ public class AdventureMap extends ViewContainer {
 		float x = clampX(384 - island.Q());
 		float y = R();
 		
-		if(DebugLog.a)
-			DebugLog.c("AdventreMap", "setCenterPosition... x="+x+", y="+y);
+		if(DebugLog.enabled)
+			DebugLog.debug("AdventreMap", "setCenterPosition... x="+x+", y="+y);
 		e(x, y);
 	}
 

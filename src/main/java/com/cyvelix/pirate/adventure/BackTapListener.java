@@ -5,7 +5,7 @@ import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
 /**
- * Back button handler. It plays the tap sound, then calls e_() on the owning scene.
+ * Back button handler. It plays the tap sound, then calls close() on the owning scene.
  */
 class BackTapListener extends AndButtonListener {
 
@@ -17,8 +17,8 @@ class BackTapListener extends AndButtonListener {
     }
 
     @Override
-    public void a(AndButton button) {
+    public void onPress(AndButton button) {
         GrandLineApplication.playSoundEffect("tap.ogg");
-        scene.e_();
+        scene.close();
     }
 }

@@ -14,7 +14,7 @@ class BounceRestartStep extends EmptyModifierListener {
 	}
 
 	@Override
-	public void b(h modifier, c_2 item) {
+	public void onModifierFinished(h modifier, c_2 item) {
 		text.bounceLetter(0);
 	}
 }

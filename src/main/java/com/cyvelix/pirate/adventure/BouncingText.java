@@ -29,13 +29,13 @@ public class BouncingText extends org.anddev.andengine.d.a_2 {
 			for(int i=0; i < len; i++){
 				letter = FontManager.getInstance().getIslandFont();
 				letters[i] = letter;
-				letter.a(String.valueOf(text.charAt(i)));
+				letter.setText(String.valueOf(text.charAt(i)));
 				letter.e(nextX, 0);
-				nextX += letter.b();
+				nextX += letter.getWidth();
 				d(letter);
 			}
 			// Text must be non-empty, or letters[0] throws ArrayIndexOutOfBoundsException.
-			textHeight = letters[0].c();
+			textHeight = letters[0].getHeight();
 		}
 		
 	void bounceLetter(int index) {

@@ -75,7 +75,7 @@ public abstract class IslandPanel extends org.anddev.andengine.d.f.d {
     public void refresh() {
 
         if (hasLevelScene()) {
-            levelScene.e_();
+            levelScene.close();
         }
     }
 
@@ -85,14 +85,14 @@ public abstract class IslandPanel extends org.anddev.andengine.d.f.d {
     private static String getIslandTexturePath(int seniorId) {
 
         int number = seniorBattleTable.getIslandId(seniorId);
-        if (DebugLog.a) {
-            DebugLog.c("LevelIsland", "gePath... islandId=" + number + ", seniorId=" + seniorId);
+        if (DebugLog.enabled) {
+            DebugLog.debug("LevelIsland", "gePath... islandId=" + number + ", seniorId=" + seniorId);
         }
         return "island_" + number + ".png";
     }
     
     public boolean hasLevelScene() {
-        return levelScene != null && levelScene.j();
+        return levelScene != null && levelScene.isShowing();
     }
 
     public int getIslandId() {

@@ -17,7 +17,7 @@ class LetterBounceStep extends EmptyModifierListener {
 	}
 
 	@Override
-	public void b(h modifier,
+	public void onModifierFinished(h modifier,
 			c_2 item) {
 		text.onLetterBounced(index);
 	}

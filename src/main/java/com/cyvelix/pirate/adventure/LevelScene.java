@@ -29,25 +29,25 @@ public abstract class LevelScene extends SceneTransition {
 
         super(GrandLineApplication.getInstance().getSceneStack(), GrandLineApplication.getInstance().getEngine());
 
-        e(768.0F);
-        h(849.0F);
+        setWidth(768.0F);
+        setHeight(849.0F);
         // island and levelId are assigned before content is built because getBattleIds in
         // subclasses reads levelId.
         this.island = island;
         this.levelId = levelId;
         
         // The header gets its children and f() before its i_() is read to size and place content.
-        header.a(createBackButton(), true);
-        header.a(createTitle(title), false);
-        header.f();
+        header.addChildAndLayout(createBackButton(), true);
+        header.addChildAndLayout(createTitle(title), false);
+        header.layout();
 
         content = new ScrollableLinearList((int) h_(),
                 (int) (i_() - header.i_()), true, Orientation.vertical,
                 new JuniorMenuAdapter(island, levelId, getBattleIds(), createBattleProvider(), this));
         content.e(0.0F, header.R() + header.i_());
 
-        a((org.anddev.andengine.d.d.e) header);
-        a((org.anddev.andengine.d.d.e) content);
+        setTapListener((org.anddev.andengine.d.d.e) header);
+        setTapListener((org.anddev.andengine.d.d.e) content);
         d(header);
         d(content);
     }
@@ -58,7 +58,7 @@ public abstract class LevelScene extends SceneTransition {
 
     private AndButton createBackButton() {
         AndButton button = ButtonFactory.createDefaultButton();
-        button.a(new BackTapListener(this));
+        button.setButtonListener(new BackTapListener(this));
         return button;
     }
 
@@ -69,12 +69,12 @@ public abstract class LevelScene extends SceneTransition {
     protected abstract int[] getBattleIds();
 
     /**
-     * Every e_() here makes all registered panels run onUpdate, including an e_() from the back
+     * Every close() here makes all registered panels run onUpdate, including an close() from the back
      * button.
      */
     @Override
-    public void e_() {
-        super.e_();
+    public void close() {
+        super.close();
         PanelRegistry.getInstance().updateAll();
     }
 
@@ -86,7 +86,7 @@ public abstract class LevelScene extends SceneTransition {
      */
     public void startBattle() {
         GameEventSender.getInstance().sendGameEvent("EVENT_SELECT_BATTLE", "大关id=" + levelId);
-        super.a(GrandLineApplication.getInstance().getEngineSettings(),
+        super.showAtWithFlags(GrandLineApplication.getInstance().getEngineSettings(),
                 (768.0F - this.h_()) / 2.0F, 236.0F, false, false, false);
         PanelRegistry.getInstance().refreshAll();
         GrandLineApplication.getInstance().gameCounter = -1;

@@ -20,7 +20,7 @@ public class MapLoader {
 	
 	private void parseObject(org.anddev.andengine.d.a.a.a.e item, org.anddev.andengine.d.a.a.a.o map) {
 		String name = item.a();
-		org.anddev.andengine.opengl.c.e.b region = TextureLookup.a(item, map);
+		org.anddev.andengine.opengl.c.e.b region = TextureLookup.getRegion(item, map);
 		float x = item.b();
 		float y = item.c();
 		y -= region.e();
@@ -32,7 +32,7 @@ public class MapLoader {
 		}else {
 			// Every object except "bg" must carry an integer seniorId, even names that are
 			// ignored. A non-integer value throws NumberFormatException.
-			seniorId = Integer.parseInt(TextureLookup.a(item, "seniorId"));
+			seniorId = Integer.parseInt(TextureLookup.findValueByName(item, "seniorId"));
 			if (name.equals("island")) {				
 				// Islands with seniorId 32 or above are skipped. Points have no such limit.
 				if (seniorId < 32) {
@@ -40,7 +40,7 @@ public class MapLoader {
 				}
 			} else if (name.equals("point")) {
 				// Points also need an integer "index" property, which orders them along the route.
-				int index = Integer.parseInt(TextureLookup.a(item, "index"));
+				int index = Integer.parseInt(TextureLookup.findValueByName(item, "index"));
 				MapPoint point = new MapPoint(x, y, seniorId, index);
 				this.map.addPoint(point);
 			}
@@ -48,8 +48,8 @@ public class MapLoader {
 	}
 
 	public void loadMap(org.anddev.andengine.d.a.a.a.o map) {
-		this.map.e(map.a() * map.c());
-		this.map.h(map.b() * map.d());
+		this.map.setWidth(map.a() * map.c());
+		this.map.setHeight(map.b() * map.d());
 
 		for (Iterator it = map.h().iterator(); it.hasNext();) {
 			org.anddev.andengine.d.a.a.a.f layer = (org.anddev.andengine.d.a.a.a.f)it.next();

@@ -15,7 +15,7 @@ class MapTouchListener implements ContainerTouchHandler {
 	}
 	
 	@Override
-	public boolean a(org.anddev.andengine.f.a.a_2 te, float fx,
+	public boolean handleTouch(org.anddev.andengine.f.a.a_2 te, float fx,
 				float f, org.anddev.andengine.g.a_2 pListener) {
 		
 		// While an island is animating or a battle runs, every touch is reported handled. That

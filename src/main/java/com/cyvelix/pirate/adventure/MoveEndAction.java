@@ -19,7 +19,7 @@ class MoveEndAction extends EmptyModifierListener {
 		this.index = index;
 	}
 	@Override
-	public void b(h modifier,
+	public void onModifierFinished(h modifier,
 				c_2 item) {
 			map.moveBoatTo(points, index+1);
 			points[index].b(true);			

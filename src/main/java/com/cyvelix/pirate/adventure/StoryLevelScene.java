@@ -34,10 +34,10 @@ public class StoryLevelScene extends LevelScene {
      */
     private BattleActivityPanel findBattleById(int order) {
 
-        JuniorMenuAdapter adapter = (JuniorMenuAdapter) content.j();
+        JuniorMenuAdapter adapter = (JuniorMenuAdapter) content.getProvider();
         BattleActivityPanel activity = null;
-        for (int i = 0; i < adapter.a(); i++) {
-            activity = (BattleActivityPanel) adapter.a(i);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            activity = (BattleActivityPanel) adapter.getRow(i);
             if (activity.getRemainingTurns() == order) {
                 break;
             }
@@ -66,11 +66,11 @@ public class StoryLevelScene extends LevelScene {
     }
 
     /**
-     * super.e_() runs first, so panels update before the guide exits.
+     * super.close() runs first, so panels update before the guide exits.
      */
     @Override
-    public void e_() {
-        super.e_();
+    public void close() {
+        super.close();
         guide.exit();
     }
 

@@ -24,8 +24,8 @@ public class WorldMap extends ViewContainer {
 	public WorldMap(GameMenuScene sceneContext, BattleSession battleSession) {
 		org.anddev.andengine.d.f.d background = new org.anddev.andengine.d.f.d(0, 0, 1536, 881, GrandLineApplication.getTextureRegion("map_bg.jpg"));
 		
-		e(background.h_());
-		h(background.i_());
+		setWidth(background.h_());
+		setHeight(background.i_());
 		
 		d(background);
 		
@@ -39,7 +39,7 @@ public class WorldMap extends ViewContainer {
 			float[] position = getIslandPosition(i);
 			island.e(position[0], position[1]-island.i_());
 			
-			a((org.anddev.andengine.d.d.e) island);
+			setTapListener((org.anddev.andengine.d.d.e) island);
 			
 			d(island);
 		}
@@ -64,7 +64,7 @@ public class WorldMap extends ViewContainer {
 
 	private void initListeners(GameMenuScene sceneContext, final boolean locked) {
 		org.anddev.andengine.f.a.b.d modifier = new org.anddev.andengine.f.a.b.d(new WorldMapDragListener(this));
-		a(new WorldMapTouchListener(this, sceneContext, locked, modifier));
+		setContainerTouchHandler(new WorldMapTouchListener(this, sceneContext, locked, modifier));
 	}
 
 	private boolean hasEnoughIslands(int count) {
@@ -140,8 +140,8 @@ public class WorldMap extends ViewContainer {
 	 * @return 合适的x值,使地图在“应该”出现的位置(不多不少,刚好铺到两端)
 	 */
 	float clampX(float x) {
-		if (x < 768 - f_4) {
-			x = 768 - f_4;
+		if (x < 768 - width) {
+			x = 768 - width;
 		} else if(x > 0){
 			x = 0;
 		}
@@ -161,7 +161,7 @@ public class WorldMap extends ViewContainer {
 				rightArrow.b(true);
 			}
 			
-			if (curX == 768-f_4) {
+			if (curX == 768-width) {
 				leftArrow.b(false);
 			} else {
 				leftArrow.b(true);

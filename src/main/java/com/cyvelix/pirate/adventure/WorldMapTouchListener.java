@@ -18,7 +18,7 @@ class WorldMapTouchListener implements ContainerTouchHandler {
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.f.a.a_2 te, float fx, float f,
+	public boolean handleTouch(org.anddev.andengine.f.a.a_2 te, float fx, float f,
 			org.anddev.andengine.g.a_2 pListener) {
 
 		// Touches are swallowed while an island animates or a battle runs. When locked is false (4

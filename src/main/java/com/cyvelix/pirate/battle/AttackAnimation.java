@@ -27,7 +27,7 @@ class AttackAnimation extends ActionTask {
 
 	@Override
 	protected void play(Finishable callback) {
-		DebugLog.c("Battle", "play attack animation from " + attacker + " to " + target + " ,base harm is " + baseHarm + ", actual harm is " + actualHarm);
+		DebugLog.debug("Battle", "play attack animation from " + attacker + " to " + target + " ,base harm is " + baseHarm + ", actual harm is " + actualHarm);
 		// The done runnable forwards the finish to the callback, so counters advance only after
 		// the animation.
 		battle.getScene().playAttackAnimation(attacker, target, baseHarm, actualHarm, bonus, critical, new AttackAnimationDoneRunnable(this, callback));

@@ -19,7 +19,7 @@ class AttackAnimationCounter implements Finishable {
 	@Override
 	public void onFinished() {
 		if (++state.attackIndex >= total) {
-			DebugLog.c("AutoFightState", "battle animation all finished!");
+			DebugLog.debug("AutoFightState", "battle animation all finished!");
 			onFinish.run();
 		}
 	}

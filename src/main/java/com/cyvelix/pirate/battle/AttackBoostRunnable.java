@@ -22,7 +22,7 @@ class AttackBoostRunnable implements Runnable {
 
     @Override
     public void run() {
-        DebugLog.c("BattleScene", "增加攻击力 到" + amount + ", type is "
+        DebugLog.debug("BattleScene", "增加攻击力 到" + amount + ", type is "
                 + element);
         // amount is passed as-is to setAttack on avatar index.
         scene.board.getAvatar(index).setAttack(amount);

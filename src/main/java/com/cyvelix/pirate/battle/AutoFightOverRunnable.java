@@ -14,7 +14,7 @@ class AutoFightOverRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		DebugLog.c("AutoFightState", "round over!");
+		DebugLog.debug("AutoFightState", "round over!");
 		if (state.fromAutoBattle) {
 			state.getBattle().changeState(new RoundEndState(state.getBattle()));
 		} else {

@@ -21,7 +21,7 @@ public class AutoFightState extends BattleState {
 	}
 
 	private void playAttackAnimations(Runnable callback) {
-		DebugLog.c("AutoFightState", " play attack animation !");
+		DebugLog.debug("AutoFightState", " play attack animation !");
 		// 动画完成计数器置零
 		attackIndex = 0;
 		int count = animations.size();
@@ -45,7 +45,7 @@ public class AutoFightState extends BattleState {
 		getBattle().getScene().pauseBonusView();
 		getBattle().getBoard().restorePendingHp(getBattle());
 		getBattle().getBoard().applyHpBuff(getBattle());
-		DebugLog.c("AutoFightState", "start atk phase!");
+		DebugLog.debug("AutoFightState", "start atk phase!");
 		PlayerTeam lBoard = getBattle().getBoard();
 		NpcTeam fight = getBattle().getCurrentFight();
 		// Attack order: player team, then enemy buffs, then enemy attacks, then fighter skills.
@@ -59,7 +59,7 @@ public class AutoFightState extends BattleState {
 
 	@Override
 	public void execute(ActionTask animation) {
-		DebugLog.c("AutoFightState", "add autofight animation!animation=" + animation);
+		DebugLog.debug("AutoFightState", "add autofight animation!animation=" + animation);
 		animations.add(animation);
 	}
 

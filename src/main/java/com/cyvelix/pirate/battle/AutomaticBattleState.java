@@ -31,8 +31,8 @@ public class AutomaticBattleState extends BattleState {
 			if (!playerTeam.canTriggerSkill(skill, getBattle(), fighter) || skill.getState().isBlocking()) {
 				continue;
 			}
-			if (DebugLog.a) {
-				DebugLog.c("AutomaticBattleState", "checkAndUseSkill... use skill, skill=" + skill.toString());
+			if (DebugLog.enabled) {
+				DebugLog.debug("AutomaticBattleState", "checkAndUseSkill... use skill, skill=" + skill.toString());
 			}
 			getBattle().getScene().getBoard().playSkillEffect(playerTeam.sumHp(fighter));
 			// The skill itself runs later inside SkillUsingState.onEnter through UseSkillRunnable.
@@ -50,8 +50,8 @@ public class AutomaticBattleState extends BattleState {
 
 	@Override
 	public void onEnter() {
-		if (DebugLog.a) {
-			DebugLog.c("AutomaticBattleState", "onStateStart... start");
+		if (DebugLog.enabled) {
+			DebugLog.debug("AutomaticBattleState", "onStateStart... start");
 		}
 		// The timer is paused so no countdown runs during automatic play.
 		getBattle().getTimer().pause();

@@ -41,7 +41,7 @@ public class BackToLifeDialog extends BaseDialog {
 	 * music. The boss track plays only on the last fight.
 	 */
 	void resumeBattle(final BattleManager player) {
-		e_();
+		close();
 
 		player.getScene().reset();
 

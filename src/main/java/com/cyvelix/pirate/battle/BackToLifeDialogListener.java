@@ -27,7 +27,7 @@ class BackToLifeDialogListener extends DialogListener {
 
 	@Override
 	public void onNegative(final DialogController pDialog) {
-		pDialog.e_();
+		pDialog.close();
 		owner.showReviveDialog(player);
 	}
 }

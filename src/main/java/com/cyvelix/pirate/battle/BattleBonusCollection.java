@@ -27,11 +27,11 @@ public class BattleBonusCollection {
      */
     public void addMoney(int count) {
         this.money += count;
-        DebugLog.c("BattleBonusCollection", "add bonus money by " + count + " to " + this.money);
+        DebugLog.debug("BattleBonusCollection", "add bonus money by " + count + " to " + this.money);
     }
 
     public void addFigure(long figureId) {
-        DebugLog.c("BattleBonusCollection", "add bonus figure figureID = " + figureId);
+        DebugLog.debug("BattleBonusCollection", "add bonus figure figureID = " + figureId);
         this.figureIds.add(Long.valueOf(figureId));
     }
 

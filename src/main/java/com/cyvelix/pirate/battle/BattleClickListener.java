@@ -15,14 +15,14 @@ class BattleClickListener implements BattlePanelListener {
 
     @Override
     public void onBackgroundClicked() {
-        DebugLog.c("Battle", "on background clicked!");
+        DebugLog.debug("Battle", "on background clicked!");
         // An index of -1 clears the current target.
         battle.selectTarget(-1);
     }
 
     @Override
     public void onNpcClicked(NpcFighter npc) {
-        DebugLog.c("Battle", "on npc fighter clicked!" + npc);
+        DebugLog.debug("Battle", "on npc fighter clicked!" + npc);
 
         // Dead NPCs cannot be targeted, so the current selection stays as it is.
         if (npc.isDead())
@@ -39,7 +39,7 @@ class BattleClickListener implements BattlePanelListener {
 
     @Override
     public void onPlayerClicked(PlayerFighter fighter) {
-        DebugLog.c("Battle", "on player fighter clicked!" + fighter);
+        DebugLog.debug("Battle", "on player fighter clicked!" + fighter);
         // A fighter without an active skill ignores clicks.
         if (fighter.getActiveSkill() == null)
             return;

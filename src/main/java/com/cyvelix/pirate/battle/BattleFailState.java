@@ -58,8 +58,8 @@ public class BattleFailState extends BattleState {
     @Override
     public void onEnter() {
         DialogController popup = GrandLineApplication.getInstance().getExtension();
-        if (popup != null && popup.j()) {
-            popup.e_();
+        if (popup != null && popup.isShowing()) {
+            popup.close();
         }
 
         final JuniorLevelInfo level = this.getBattle().getStage();

@@ -73,7 +73,7 @@ public class BattleManager {
 	}
 
 	private BattleScene createScene() {
-		DebugLog.c("Battle", "create battle scene!");
+		DebugLog.debug("Battle", "create battle scene!");
 		return new BattleScene(this, createSceneFactory());
 	}
 
@@ -112,7 +112,7 @@ public class BattleManager {
 	 * state.
 	 */
 	void changeState(BattleState newState) {
-		DebugLog.c("Battle", "change state to " + newState);
+		DebugLog.debug("Battle", "change state to " + newState);
 		BattleState oldState = state;
 		state = newState;
 		if (oldState != null) {
@@ -146,13 +146,13 @@ public class BattleManager {
 
 	public void playHarmIncrease(PlayerFighter attacker, int harm) {
 		int pIndex = board.sumHp(attacker);
-		DebugLog.c("Battle", "play increase harm animation! harm = " + harm + ", fighter is " + attacker);
+		DebugLog.debug("Battle", "play increase harm animation! harm = " + harm + ", fighter is " + attacker);
 		GrandLineApplication.getInstance().getResourceManager().playSound("atk_inc.ogg", 100L);
 		getScene().getBoard().getHpBar(pIndex).increaseHarm(harm);
 	}
 
 	public void playAddAndIncrease(PlayerFighter attacker, int actualHarm, int pGemIndex) {
-		DebugLog.c("Battle", "play add and increase harm animation .harm = " + actualHarm + ",pGemIndex=" + pGemIndex + " fighter=" + attacker);
+		DebugLog.debug("Battle", "play add and increase harm animation .harm = " + actualHarm + ",pGemIndex=" + pGemIndex + " fighter=" + attacker);
 		getScene().playAddAndIncrease(board.sumHp(attacker), pGemIndex, attacker.getAdType(), actualHarm);
 	}
 
@@ -171,7 +171,7 @@ public class BattleManager {
 	}
 
 	void startBattle() {
-		DebugLog.c("Battle", "开始战斗！");
+		DebugLog.debug("Battle", "开始战斗！");
 		board.onBattleStart(this);
 		getCurrentFight().onBegin(this);
 		startFight();
@@ -186,12 +186,12 @@ public class BattleManager {
 	}
 
 	void startFight() {
-		DebugLog.c("Battle", "start fight!");
+		DebugLog.debug("Battle", "start fight!");
 		startRound();
 	}
 
 	void startRound() {
-		DebugLog.c("Battle", "start round!");
+		DebugLog.debug("Battle", "start round!");
 		board.onRoundStart(this);
 		getCurrentFight().onEnd(this);
 		startPlayerPhase();
@@ -279,7 +279,7 @@ public class BattleManager {
 			hps[i] = ((NpcFighter) fighters.get(i)).getFighterData().getFigure().getHp();
 		}
 		GrandLineApplication.getInstance().getUserData().updateHp(hps);
-		DebugLog.c("Battle", "goto next Fight:" + getFightNumber() + "/" + getFightCount());
+		DebugLog.debug("Battle", "goto next Fight:" + getFightNumber() + "/" + getFightCount());
 	}
 
 	public GemBoardController getTimer() {

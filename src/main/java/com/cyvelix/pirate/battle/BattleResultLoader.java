@@ -30,8 +30,8 @@ class BattleResultLoader implements LoadingListener {
 
     @Override
     public void onFinished() {
-        if (DebugLog.a)
-            DebugLog.c("Battle", "showBattleResult... load finish");
+        if (DebugLog.enabled)
+            DebugLog.debug("Battle", "showBattleResult... load finish");
 
         // The chapter name is looked up by stage id before the scene switch, since the panel needs
         // it.
@@ -62,17 +62,17 @@ class BattleResultLoader implements LoadingListener {
         synchronized (this.timer) {
             try {
                 if (this.timer.isRunning()) {
-                    if (DebugLog.a)
-                        DebugLog.c("Battle", "showBattleResult... wait");
+                    if (DebugLog.enabled)
+                        DebugLog.debug("Battle", "showBattleResult... wait");
                     this.timer.wait();
                 }
-                if (DebugLog.a)
-                    DebugLog.c("Battle", "showBattleResult... continue");
+                if (DebugLog.enabled)
+                    DebugLog.debug("Battle", "showBattleResult... continue");
             } catch (InterruptedException localInterruptedException) {
                 localInterruptedException.printStackTrace();
             }
-            if (DebugLog.a)
-                DebugLog.c("Battle", "showBattleResult... extraGoldcoin=" + this.timer.getDelay());
+            if (DebugLog.enabled)
+                DebugLog.debug("Battle", "showBattleResult... extraGoldcoin=" + this.timer.getDelay());
         }
     }
 }

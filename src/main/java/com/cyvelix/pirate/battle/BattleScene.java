@@ -217,7 +217,7 @@ public class BattleScene extends BaseScene implements SceneListener {
 
         TextureLoader textureLoader = GrandLineApplication.getInstance().getTextureLoader();
         for (int i = -1 + this.textureNames.length; i >= 0; i--) {
-            textureLoader.b(this.textureNames[i]);
+            textureLoader.unloadTextureRegion(this.textureNames[i]);
         }
         FigureTable figureTable = GrandLineApplication.getInstance().getResourceStore().figureTable;
         List fighters = this.battle.getAllFighters();
@@ -225,8 +225,8 @@ public class BattleScene extends BaseScene implements SceneListener {
         int size = fighters.size();
         for (int i = 0; i < size; i++) {
             long figureId = figureTable.getImageId(((NpcFighter) fighters.get(i)).getId());
-            if (GrandLineApplication.getInstance().getTextureLoader().c(new StringBuilder().append(figureId).append(".png").toString())) {
-                textureLoader.b(new StringBuilder().append(figureId).append(".png").toString());
+            if (GrandLineApplication.getInstance().getTextureLoader().containsTextureRegion(new StringBuilder().append(figureId).append(".png").toString())) {
+                textureLoader.unloadTextureRegion(new StringBuilder().append(figureId).append(".png").toString());
             }
         }
     }
@@ -284,12 +284,12 @@ public class BattleScene extends BaseScene implements SceneListener {
     public void showNpcHarm(NpcFighter paramNpcFighter, int baseHarm, int harm, Element paramElement, int paramInt3, Runnable paramRunnable) {
 
         int fighter = this.battle.getCurrentFight().indexOf(paramNpcFighter);
-        DebugLog.c("BattleScene", "show npc 's harm! base harm is " + baseHarm + ", actual harm is " + harm);
+        DebugLog.debug("BattleScene", "show npc 's harm! base harm is " + baseHarm + ", actual harm is " + harm);
 
         CounterText counter = ButtonFactory.loadNumberSprites(paramElement);
         counter.e(this.board.getFighterX(fighter) - counter.h_() / 2.0F, this.board.getFighterY(fighter) - counter.i_() / 2.0F);
         this.fighterLayer.d(counter);
-        counter.a(baseHarm);
+        counter.setCount(baseHarm);
         this.board.stopFighter(fighter);
 
         // The counter starts at baseHarm and is scaled toward 1.3 when the actual harm is higher,
@@ -397,11 +397,11 @@ public class BattleScene extends BaseScene implements SceneListener {
         } else {
             GameEventSender.getInstance().sendGameEvent("EVENT_ENTER_BATTLE", this.battle.describe());
         }
-        if (DebugLog.a)
-            DebugLog.c(
+        if (DebugLog.enabled)
+            DebugLog.debug(
                     "BattleScene",
                     "onSceneIn... all load texture are="
-                            + GrandLineApplication.getInstance().getTextureLoader().b());
+                            + GrandLineApplication.getInstance().getTextureLoader().describeTextures());
         long startTimeMillis = this.battle.getBestTime();
         // A best time of 0 pushes the battle Scene at once. Otherwise a StoryScene is shown first
         // and ResumeCallback continues from there.
@@ -455,7 +455,7 @@ public class BattleScene extends BaseScene implements SceneListener {
     public void removeSceneTransitionListener(SceneTransitionListener paramISceneTransitionListener) {
 
         if (paramISceneTransitionListener != null) {
-            paramISceneTransitionListener.a();
+            paramISceneTransitionListener.onTransitionComplete();
         }
         this.stageBackground.recycleAllColumns();
 
@@ -464,13 +464,13 @@ public class BattleScene extends BaseScene implements SceneListener {
         GrandLineApplication.getInstance().getMusicManager().release("music_boss.ogg");
 
         TextureLoader textureLoader = GrandLineApplication.getInstance().getTextureLoader();
-        if (DebugLog.a)
-            DebugLog.c("BattleScene", "onSceneOut... before unload, texture=" + textureLoader.b());
+        if (DebugLog.enabled)
+            DebugLog.debug("BattleScene", "onSceneOut... before unload, texture=" + textureLoader.describeTextures());
         unloadTextures();
         // Must build the same background name as the constructor, or that texture stays loaded.
-        GrandLineApplication.getInstance().getTextureLoader().b("battle_bg_" + GrandLineApplication.getInstance().getResourceStore().stageTable.getBackgroundId(this.battle.getStage().getStageId()) + ".jpg");
-        if (DebugLog.a)
-            DebugLog.c("BattleScene", "onSceneOut... after unload, texture=" + textureLoader.b());
+        GrandLineApplication.getInstance().getTextureLoader().unloadTextureRegion("battle_bg_" + GrandLineApplication.getInstance().getResourceStore().stageTable.getBackgroundId(this.battle.getStage().getStageId()) + ".jpg");
+        if (DebugLog.enabled)
+            DebugLog.debug("BattleScene", "onSceneOut... after unload, texture=" + textureLoader.describeTextures());
     }
 
     @Override

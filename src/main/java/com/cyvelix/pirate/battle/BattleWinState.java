@@ -110,8 +110,8 @@ public class BattleWinState extends BattleState {
         GrandLineApplication.getInstance().getSoundManager().record(battle.describe());
 
         DialogController popup = GrandLineApplication.getInstance().getExtension();
-        if (popup != null && popup.j()) {
-            popup.e_();
+        if (popup != null && popup.isShowing()) {
+            popup.close();
         }
         // The guide moves only at these three story stages. Any other step leaves it unchanged.
         int guideStep = GuideStepManager.getInstance().getCurrentStep();

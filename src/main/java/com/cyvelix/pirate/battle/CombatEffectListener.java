@@ -27,7 +27,7 @@ class CombatEffectListener extends EmptyModifierListener {
     }
 
     @Override
-    public void b(org.anddev.andengine.h.a.h pModifier, org.anddev.andengine.d.c_2 pItem) {
+    public void onModifierFinished(org.anddev.andengine.h.a.h pModifier, org.anddev.andengine.d.c_2 pItem) {
         // Board changes happen inside GemRemoveTask on the update thread, not here.
         GrandLineApplication.getInstance()
                 .getEngine()

@@ -18,7 +18,7 @@ public class ComboState extends BattleState {
     }
 
     void showComboEffect(int comboCount) {
-        DebugLog.c("ComboEffectState", "combo effect ! comboCount = " + comboCount);
+        DebugLog.debug("ComboEffectState", "combo effect ! comboCount = " + comboCount);
         // A count of 1 or less goes to the result after one more delay.
         if (comboCount > 1) {
             GrandLineApplication.getInstance().runDelayed(0.5f, new ShowComboTask(this, comboCount));

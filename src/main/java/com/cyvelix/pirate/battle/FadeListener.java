@@ -19,7 +19,7 @@ class FadeListener extends EmptyModifierListener {
     }
 
     @Override
-    public void a(org.anddev.andengine.h.a.h pModifier, org.anddev.andengine.d.c_2 pItem) {
-        counter.a(index, 0.5f);
+    public void onModifierStarted(org.anddev.andengine.h.a.h pModifier, org.anddev.andengine.d.c_2 pItem) {
+        counter.animateCountTo(index, 0.5f);
     }
 }

@@ -33,7 +33,7 @@ public class GemMoveState extends BattleState implements GemMoveListener {
 
     @Override
     public void onPopFinished(boolean hasElimination) {
-        DebugLog.c("GemMoveAndPopingState", "on gem pop finished! hasElimination="
+        DebugLog.debug("GemMoveAndPopingState", "on gem pop finished! hasElimination="
                 + hasElimination);
         // The timer is paused before the state changes, so it does not run during the combo or
         // fight states.
@@ -56,7 +56,7 @@ public class GemMoveState extends BattleState implements GemMoveListener {
 
     @Override
     public void onGemPopping(int[] pGems, GemType type) {
-        DebugLog.c("GemMoveAndPopingState", "on gem popping!pGems=" + Arrays.toString(pGems)
+        DebugLog.debug("GemMoveAndPopingState", "on gem popping!pGems=" + Arrays.toString(pGems)
                 + ",type is " + type);
         ++this.popCount;
         // The sound index is capped at 10. Example: the 12th pop plays combo10.ogg.
@@ -124,7 +124,7 @@ public class GemMoveState extends BattleState implements GemMoveListener {
 
     @Override
     public void onMoveFinished() {
-        DebugLog.c("GemMoveAndPopingState", "on gem move finished!");
+        DebugLog.debug("GemMoveAndPopingState", "on gem move finished!");
         getBattle().onVictory();
     }
 

@@ -20,7 +20,7 @@ class GotAttackedAnimation extends ActionTask {
 
 	@Override
 	protected void play(Finishable callback) {
-		DebugLog.c("Battle", "play got attacked animation!");
+		DebugLog.debug("Battle", "play got attacked animation!");
 		// Without an attacker, the attacker-free overload plays and CallbackRunner takes the
 		// finish.
 		if (attacker != null) {

@@ -17,7 +17,7 @@ class HpIncreaseRunnable implements Runnable {
 
     @Override
     public void run() {
-        DebugLog.c("BattleScene", "增加HP到 " + amount);
+        DebugLog.debug("BattleScene", "增加HP到 " + amount);
         // amount is passed unchanged to setHp, so callers must supply the value to show.
         scene.board.getBottomBar().setHp(amount);
     }

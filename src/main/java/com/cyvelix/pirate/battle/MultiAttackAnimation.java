@@ -29,7 +29,7 @@ class MultiAttackAnimation extends ActionTask {
 
 	@Override
 	protected void play(Finishable callback) {
-		DebugLog.c("Battle", "play multi attack animation from " + attacker + " to " + targets + " ,base harm is " + baseHarm + ", actual harm is " + actualHarms);
+		DebugLog.debug("Battle", "play multi attack animation from " + attacker + " to " + targets + " ,base harm is " + baseHarm + ", actual harm is " + actualHarms);
 		// With zero targets nothing plays and the callback is never called.
 		int targetCount = targets.length;
 		for (int i = 0; i < targetCount; i++) {

@@ -50,10 +50,10 @@ public class NpcFighter implements GemInfo, SkillTarget
         // full fightCd.
         if (randomInitAtkCd) {
             this.atkCdCount = RandomUtil.randomInt(1, this.fightCd + 2);
-            DebugLog.c("NPCFighter", "随机NPC初始回合数！" + "mAtkCDCount=" + this.atkCdCount + ",NPC=" + this);
+            DebugLog.debug("NPCFighter", "随机NPC初始回合数！" + "mAtkCDCount=" + this.atkCdCount + ",NPC=" + this);
         }
         else {
-            DebugLog.c("NPCFighter", "固定NPC初始回合数！" + "mAtkCDCount=" + this.atkCdCount + ",NPC=" + this);
+            DebugLog.debug("NPCFighter", "固定NPC初始回合数！" + "mAtkCDCount=" + this.atkCdCount + ",NPC=" + this);
             this.atkCdCount = this.fightCd;
         }
     }
@@ -65,34 +65,34 @@ public class NpcFighter implements GemInfo, SkillTarget
      * 70.
      */
     private int calcDamage(final Element element, final int damage) {
-        DebugLog.c("NPCFighter", "攻击者类型 " + element + ", 被攻击者类型" + this.getAdType());
+        DebugLog.debug("NPCFighter", "攻击者类型 " + element + ", 被攻击者类型" + this.getAdType());
         int elementDamage;
         if (element.canAttack(this.getAdType())) {
             elementDamage = damage * 2;
-            if (DebugLog.a) {
-                DebugLog.c("NPCFighter", "被克，伤害X2 to " + elementDamage);
+            if (DebugLog.enabled) {
+                DebugLog.debug("NPCFighter", "被克，伤害X2 to " + elementDamage);
             }
         }
         else if (this.getAdType().canAttack(element)) {
             elementDamage = damage / 2;
-            if (DebugLog.a) {
-                DebugLog.c("NPCFighter", "反克，伤害/2 to " + elementDamage);
+            if (DebugLog.enabled) {
+                DebugLog.debug("NPCFighter", "反克，伤害/2 to " + elementDamage);
             }
         }
         else {
             elementDamage = damage;
         }
         final int buffedDamage = (int)(elementDamage * (1.0f + this.buffs.getDodgeRate()));
-        if (DebugLog.a) {
-            DebugLog.c("NPCFighter", "计算BUFF之后的伤害  " + buffedDamage);
+        if (DebugLog.enabled) {
+            DebugLog.debug("NPCFighter", "计算BUFF之后的伤害  " + buffedDamage);
         }
         int finalDamage = buffedDamage - this.getDefense2();
         // every hit deals at least one point
         if (finalDamage <= 0) {
             finalDamage = 1;
         }
-        if (DebugLog.a) {
-            DebugLog.c("NPCFighter", "防御力 " + this.getDefense2() + ", 计算防御力之后的伤害 " + finalDamage);
+        if (DebugLog.enabled) {
+            DebugLog.debug("NPCFighter", "防御力 " + this.getDefense2() + ", 计算防御力之后的伤害 " + finalDamage);
         }
         return finalDamage;
     }
@@ -106,9 +106,9 @@ public class NpcFighter implements GemInfo, SkillTarget
         if (this.leftHp <= 0) {
             this.leftHp = 0;
         }
-        DebugLog.c("NPCFighter", "npc " + this + " got attacked ,hp decrease by " + amount + " to " + this.leftHp);
+        DebugLog.debug("NPCFighter", "npc " + this + " got attacked ,hp decrease by " + amount + " to " + this.leftHp);
         if (this.isDead()) {
-            DebugLog.c("NPCFighter", "npc died! npc = " + this);
+            DebugLog.debug("NPCFighter", "npc died! npc = " + this);
             this.dropRewards(battleManager);
         }
     }
@@ -167,7 +167,7 @@ public class NpcFighter implements GemInfo, SkillTarget
         // the damage.
         final int hpChange = this.buffs.getFlatAttack() + (int)(this.buffs.getPercentAttack() * this.getAttack());
         if (hpChange < 0) {
-            DebugLog.c("NPCFighter", "收到BUFF影响，减少HP " + hpChange);
+            DebugLog.debug("NPCFighter", "收到BUFF影响，减少HP " + hpChange);
             this.takeDamage(battleManager, hpChange * -1);
             battleManager.queueHpDown(this, hpChange * -1, Element.FIRE, this.leftHp);
         }
@@ -175,7 +175,7 @@ public class NpcFighter implements GemInfo, SkillTarget
     
     @Override
     public void recoverHp(final BattleManager battleManager, final GemInfo gemInfo, final int amount, final Skill skill) {
-        DebugLog.d("NPCFighter", "npc should not recover hp by skill!");
+        DebugLog.warning("NPCFighter", "npc should not recover hp by skill!");
     }
     
     @Override
@@ -194,12 +194,12 @@ public class NpcFighter implements GemInfo, SkillTarget
         if (--this.atkCdCount <= 0) {
             this.atkCdCount = this.fightCd;
             if (!this.buffs.isSealed()) {
-                DebugLog.c("NPCFighter", "npc " + this + " attack !");
+                DebugLog.debug("NPCFighter", "npc " + this + " attack !");
                 playerTeam.takeNpcDamage(battleManager, this, (int)this.getWeight());
             }
             return;
         }
-        DebugLog.c("NPCFighter", "in fight cd " + this.atkCdCount);
+        DebugLog.debug("NPCFighter", "in fight cd " + this.atkCdCount);
     }
     
     @Override
@@ -208,9 +208,9 @@ public class NpcFighter implements GemInfo, SkillTarget
         // tryAttack truncates this to an int.
         final int baseAttack = this.getBaseAttack();
         final float attack = baseAttack * (1.0f + this.buffs.getCritRate());
-        if (DebugLog.a) {
-            DebugLog.c("NPCFighter", "计算NPC的实际攻击力");
-            DebugLog.c("NPCFighter", "基础攻击力" + baseAttack + ",实际攻击力" + attack + ",NPC:" + this);
+        if (DebugLog.enabled) {
+            DebugLog.debug("NPCFighter", "计算NPC的实际攻击力");
+            DebugLog.debug("NPCFighter", "基础攻击力" + baseAttack + ",实际攻击力" + attack + ",NPC:" + this);
         }
         return attack;
     }
@@ -281,8 +281,8 @@ public class NpcFighter implements GemInfo, SkillTarget
         if (!this.isDead()) {
             this.buffs.updateBuffs();
         }
-        else if (DebugLog.a) {
-            DebugLog.c("NPCFighter", "NPC " + this + " 已经阵亡.不需要结算BUFF");
+        else if (DebugLog.enabled) {
+            DebugLog.debug("NPCFighter", "NPC " + this + " 已经阵亡.不需要结算BUFF");
         }
     }
     

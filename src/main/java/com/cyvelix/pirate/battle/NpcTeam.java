@@ -23,8 +23,8 @@ public class NpcTeam extends IndexedCollection
     }
     
     public void addFighter(final long id, final int bonusMoney, final int bonusType, final int bonusContent, final boolean randomInitAtkCd) {
-        if (DebugLog.a) {
-            DebugLog.c("NPCTeam", "添加一个NPCFighter，pID=" + id + ",pBonusMoney=" + bonusMoney + ",pBonusType=" + bonusType + ",pBonusContent=" + bonusContent + ",pRandomInitAtkCd=" + randomInitAtkCd);
+        if (DebugLog.enabled) {
+            DebugLog.debug("NPCTeam", "添加一个NPCFighter，pID=" + id + ",pBonusMoney=" + bonusMoney + ",pBonusType=" + bonusType + ",pBonusContent=" + bonusContent + ",pRandomInitAtkCd=" + randomInitAtkCd);
         }
         this.fighters.add(new NpcFighter(id, bonusMoney, bonusType, bonusContent, randomInitAtkCd));
     }
@@ -33,7 +33,7 @@ public class NpcTeam extends IndexedCollection
     }
     
     public void attackAll(final BattleManager battleManager, final PlayerTeam playerTeam) {
-        DebugLog.c("NPCTeam", "NPC team attack!");
+        DebugLog.debug("NPCTeam", "NPC team attack!");
         for (final NpcFighter npcFighter : (List<NpcFighter>) this.getFighters()) {
             if (!npcFighter.isDead()) {
                 npcFighter.tryAttack(battleManager, playerTeam);

@@ -20,7 +20,7 @@ public class NpcTeamCreator
      * has its own bonus, no NPC gets the common bonus.
      */
     private NpcTeam createTeam(final int stageId, final int levelId, final FightRecord fightRecord, final boolean randomInitAtkCd, final float scale) {
-        DebugLog.c("NPCTeamCreator", "创建一个NPC队伍！");
+        DebugLog.debug("NPCTeamCreator", "创建一个NPC队伍！");
         final List rollMonsters = rollMonsters(fightRecord);
         final TableFacade resourceStore = GrandLineApplication.getInstance().getResourceStore();
         final int bonusId = fightRecord.getBonusId();
@@ -40,20 +40,20 @@ public class NpcTeamCreator
             final int money = (int)Math.ceil(npcMonster.getMoney() * scale);
             final BattleBonusRecord ownBonus = findBonus(npcMonster.getMonsterId());
             if (ownBonus != null) {
-                if (DebugLog.a) {
-                    DebugLog.c("NPCTeamCreator", "向队伍中添加一个NPC(拥有专属掉落) id=" + npcMonster.getMonsterId() + ",money=" + money + " with extra bonus!" + "type=" + ownBonus.getType() + ",content=" + ownBonus.getRedirectId());
+                if (DebugLog.enabled) {
+                    DebugLog.debug("NPCTeamCreator", "向队伍中添加一个NPC(拥有专属掉落) id=" + npcMonster.getMonsterId() + ",money=" + money + " with extra bonus!" + "type=" + ownBonus.getType() + ",content=" + ownBonus.getRedirectId());
                 }
                 npcTeam.addFighter(npcMonster.getMonsterId(), money, ownBonus.getType(), ownBonus.getRedirectId(), randomInitAtkCd);
             }
             else if (commonBonusIndex == i) {
-                if (DebugLog.a) {
-                    DebugLog.c("NPCTeamCreator", "向队伍中添加一个NPC(普通掉落) id=" + npcMonster.getMonsterId() + ",money=" + money + " with extra bonus!" + "type=" + commonBonus.getType() + ",content=" + commonBonus.getRedirectId());
+                if (DebugLog.enabled) {
+                    DebugLog.debug("NPCTeamCreator", "向队伍中添加一个NPC(普通掉落) id=" + npcMonster.getMonsterId() + ",money=" + money + " with extra bonus!" + "type=" + commonBonus.getType() + ",content=" + commonBonus.getRedirectId());
                 }
                 npcTeam.addFighter(npcMonster.getMonsterId(), money, commonBonus.getType(), commonBonus.getRedirectId(), randomInitAtkCd);
             }
             else {
-                if (DebugLog.a) {
-                    DebugLog.c("NPCTeamCreator", "向队伍中添加一个NPC(没有掉落) id=" + npcMonster.getMonsterId() + ",money=" + money + " without extra bonus!");
+                if (DebugLog.enabled) {
+                    DebugLog.debug("NPCTeamCreator", "向队伍中添加一个NPC(没有掉落) id=" + npcMonster.getMonsterId() + ",money=" + money + " without extra bonus!");
                 }
                 npcTeam.addFighter(npcMonster.getMonsterId(), money, 0, 0, randomInitAtkCd);
             }
@@ -86,7 +86,7 @@ public class NpcTeamCreator
         // without a count range, each of the four packages yields one NPC
         if (maxCount == 0 && minCount == 0) {
             for (final int packageId : new int[] { package1, package2, package3, package4 }) {
-                DebugLog.c("NPCTeamCreator", "使用指定的NPC包：npcPackageId=" + packageId);
+                DebugLog.debug("NPCTeamCreator", "使用指定的NPC包：npcPackageId=" + packageId);
                 final NpcMonster monster = rollPackage(packageId);
                 if (monster != null) {
                     list.add(monster);
@@ -98,7 +98,7 @@ public class NpcTeamCreator
         // rolled from package1 only; if package1 is 0, the list is empty.
         final int upperBound = maxCount + 1;
         final int count = RandomUtil.randomInt(minCount, upperBound);
-        DebugLog.c("NPCTeamCreator", "随机" + count + "个NPC。npcPackageID=" + package1);
+        DebugLog.debug("NPCTeamCreator", "随机" + count + "个NPC。npcPackageID=" + package1);
         for (int i = 0; i < count; ++i) {
             final NpcMonster monster = rollPackage(package1);
             if (monster != null) {
@@ -113,7 +113,7 @@ public class NpcTeamCreator
      * record. Package chains must end in a type 1 record, and any other content type throws.
      */
     private static final NpcMonster rollMonsterPackage(final int packageId) {
-        DebugLog.c("NPCTeamCreator", "随机怪物包。packageID=" + packageId);
+        DebugLog.debug("NPCTeamCreator", "随机怪物包。packageID=" + packageId);
         final NpcRecord[] records = GrandLineApplication.getInstance().getResourceStore().battleNpcsTable.get(packageId);
         final int[] weights = new int[records.length];
         for (int i = 0; i < weights.length; ++i) {
@@ -124,14 +124,14 @@ public class NpcTeamCreator
         // content type 1 holds a monster, type 2 refers to another package
         if (npcRecord.getContentType() == 1L) {
             npcMonster = new NpcMonster(npcRecord.getContentId(), npcRecord.getMoney());
-            DebugLog.c("NPCTeamCreator", "随机怪物包结果：" + npcMonster);
+            DebugLog.debug("NPCTeamCreator", "随机怪物包结果：" + npcMonster);
         }
         else {
             if (npcRecord.getContentType() != 2L) {
                 throw new RuntimeException("怪物包内容类型错误!!packageType=" + npcRecord.getContentType());
             }
             final int nextPackageId = (int)npcRecord.getContentId();
-            DebugLog.c("NPCTeamCreator", "随机怪物包结果：继续找下一个怪物包 " + nextPackageId);
+            DebugLog.debug("NPCTeamCreator", "随机怪物包结果：继续找下一个怪物包 " + nextPackageId);
             npcMonster = rollMonsterPackage(nextPackageId);
         }
         return npcMonster;

@@ -46,7 +46,7 @@ public class PlayerFighter implements GemInfo, SkillTarget {
 	}
 
 	private NpcFighter selectTarget(NpcTeam enemies, final int pGloableTarget) {
-		DebugLog.c("PlayerFighter", "select a target ! pGloableTarget is " + pGloableTarget);
+		DebugLog.debug("PlayerFighter", "select a target ! pGloableTarget is " + pGloableTarget);
 
 		NpcFighter enemy;
 
@@ -85,7 +85,7 @@ public class PlayerFighter implements GemInfo, SkillTarget {
 	}
 
 	private void resetAttackParameters() {
-		DebugLog.c("PlayerFighter", "reset attack parameter!");
+		DebugLog.debug("PlayerFighter", "reset attack parameter!");
 		baseHarm = 0;
 		teamAttack = false;
 	}
@@ -100,7 +100,7 @@ public class PlayerFighter implements GemInfo, SkillTarget {
 		if(baseHarm == oldValue){
 			baseHarm += 1;
 		}
-		DebugLog.c("PlayerFighter", "increase harm by percent " + percent + " to " + baseHarm + " this="+this);
+		DebugLog.debug("PlayerFighter", "increase harm by percent " + percent + " to " + baseHarm + " this="+this);
 		return baseHarm;
 	}
 
@@ -130,12 +130,12 @@ public class PlayerFighter implements GemInfo, SkillTarget {
 
 	public void useSkill(BattleManager battle) {
 		if (getActiveSkill() == null) {
-			DebugLog.d("PlayerFighter", "该角色没有技能可以使用!" + this);
+			DebugLog.warning("PlayerFighter", "该角色没有技能可以使用!" + this);
 			return;
 		}
 
-		if (DebugLog.a) {
-			DebugLog.c("PlayerFighter", "使用技能！");
+		if (DebugLog.enabled) {
+			DebugLog.debug("PlayerFighter", "使用技能！");
 		}
 		// use activeSkill
 		skillCooldown = getActiveSkill().getLevel() + 1;
@@ -148,7 +148,7 @@ public class PlayerFighter implements GemInfo, SkillTarget {
 	@Override
 	public void recoverHp(BattleManager battle, GemInfo gemInfo, final int hpValue,
 			Skill skill) {
-		DebugLog.e("PlayerFighter", "single player should not recover hp by skill!");
+		DebugLog.error("PlayerFighter", "single player should not recover hp by skill!");
 
 	}
 
@@ -158,7 +158,7 @@ public class PlayerFighter implements GemInfo, SkillTarget {
 	@Override
 	public void attack(BattleManager battle, GemInfo gemInfo,
 			final Element attackType, final int value, Skill skill) {
-		DebugLog.e("PlayerFighter", "player fighter should not be attacked by skill!");
+		DebugLog.error("PlayerFighter", "player fighter should not be attacked by skill!");
 	}
 
 	public void attack(BattleManager battle, NpcTeam enemies,
@@ -166,7 +166,7 @@ public class PlayerFighter implements GemInfo, SkillTarget {
 		// Does nothing unless gems added harm this turn.
 		if (baseHarm > 0) {
 			if (teamAttack) {
-				DebugLog.c("PlayerFighter", "team attack! this="+this+" base harm is " + baseHarm);
+				DebugLog.debug("PlayerFighter", "team attack! this="+this+" base harm is " + baseHarm);
 				// A team attack hits every living enemy with the full base harm. The three lists
 				// stay index-aligned per victim and are queued as one animation.
 				List<NpcFighter> victims = new ArrayList<NpcFighter>();
@@ -192,12 +192,12 @@ public class PlayerFighter implements GemInfo, SkillTarget {
 				NpcFighter enemy = selectTarget(enemies, pGloableTarget);
 
 				if (enemy != null) {
-					DebugLog.c("PlayerFighter", "attack " + enemy + " ! baseharm is " + baseHarm);
+					DebugLog.debug("PlayerFighter", "attack " + enemy + " ! baseharm is " + baseHarm);
 					final int damage = enemy.hitBy(battle, enemies, this, baseHarm);
 
 					battle.queueAttackAnimation(this, enemy, baseHarm, damage, enemy.getLeftHp(), false);
 				} else {
-					DebugLog.c("PlayerFighter", "No alive target! Cancel attack!");
+					DebugLog.debug("PlayerFighter", "No alive target! Cancel attack!");
 				}
 			}
 			// Harm and the team flag are cleared even when no target was found, so unused harm is
@@ -216,9 +216,9 @@ public class PlayerFighter implements GemInfo, SkillTarget {
 		final int baseAttackValue = getAttack2();
 		float attackValue = baseAttackValue * (1 + buffs.getCritRate());
 
-		if (DebugLog.a) {
-			DebugLog.c("PlayerFighter", "计算实际攻击力");
-			DebugLog.c("PlayerFighter", "基础攻击力" + baseAttackValue + ",实际攻击力" + attackValue + ",人物:" + this);
+		if (DebugLog.enabled) {
+			DebugLog.debug("PlayerFighter", "计算实际攻击力");
+			DebugLog.debug("PlayerFighter", "基础攻击力" + baseAttackValue + ",实际攻击力" + attackValue + ",人物:" + this);
 		}
 		return attackValue;
 	}
@@ -231,8 +231,8 @@ public class PlayerFighter implements GemInfo, SkillTarget {
 		int harmValue = (int) (getWeight() * (witness + 1) * 0.25f);
 
 		baseHarm += harmValue;
-		if (DebugLog.a)
-			DebugLog.c("PlayerFighter", "宝石消除个数为" + witness + ",本次增加的伤害值为" + harmValue + ",伤害总值为" + baseHarm + ","
+		if (DebugLog.enabled)
+			DebugLog.debug("PlayerFighter", "宝石消除个数为" + witness + ",本次增加的伤害值为" + harmValue + ",伤害总值为" + baseHarm + ","
 					+ this);
 
 		return baseHarm;
@@ -316,8 +316,8 @@ public class PlayerFighter implements GemInfo, SkillTarget {
 
 	@Override
 	public int getMaxHp() {
-		if (DebugLog.a)
-			DebugLog.e("PlayerFighter", "This method should NOT be invoked!Player fighter has no single hp in battle!");
+		if (DebugLog.enabled)
+			DebugLog.error("PlayerFighter", "This method should NOT be invoked!Player fighter has no single hp in battle!");
 
 		return player.getHp();
 	}

@@ -91,8 +91,8 @@ public class PlayerTeam extends IndexedCollection<GemInfo> implements SkillTarge
 		harm = (harm < 0 ? 0 : harm);
 		harm = (buffs.isImmobilized() ? 0 : harm);
 
-		if (DebugLog.a)
-			DebugLog.c("PlayerTeam", "计算我方收到的实际伤害:base harm is " + baseHarm + ",actual harm is " + harm);
+		if (DebugLog.enabled)
+			DebugLog.debug("PlayerTeam", "计算我方收到的实际伤害:base harm is " + baseHarm + ",actual harm is " + harm);
 		return harm;
 	}
 
@@ -134,7 +134,7 @@ public class PlayerTeam extends IndexedCollection<GemInfo> implements SkillTarge
 		// HP is capped at max. queueSwitch receives the requested amount, not the amount actually
 		// restored.
 		currentHp += hp;
-		DebugLog.c("PlayerTeam", "restore hp by " + hp + " to " + currentHp);
+		DebugLog.debug("PlayerTeam", "restore hp by " + hp + " to " + currentHp);
 		if (currentHp > maxHp) {
 			currentHp = maxHp;
 		}
@@ -144,7 +144,7 @@ public class PlayerTeam extends IndexedCollection<GemInfo> implements SkillTarge
 	@Override
 	public void recoverHp(BattleManager battle, GemInfo gemInfo, int hpValue,
 			Skill skill) {
-		DebugLog.c("PlayerTeam", "recover hp by skill!");
+		DebugLog.debug("PlayerTeam", "recover hp by skill!");
 
 		restoreHp(battle, hpValue);
 
@@ -153,7 +153,7 @@ public class PlayerTeam extends IndexedCollection<GemInfo> implements SkillTarge
 	@Override
 	public void attack(BattleManager battle, GemInfo gemInfo, Element attackType, int harm,
 			Skill skill) {
-		DebugLog.e("PlayerTeam", "team are attacked by skill!");
+		DebugLog.error("PlayerTeam", "team are attacked by skill!");
 
 		// Skill damage goes through the same reduction with no source NPC.
 		takeNpcDamage(battle, null, harm);
@@ -168,7 +168,7 @@ public class PlayerTeam extends IndexedCollection<GemInfo> implements SkillTarge
 		if (currentHp <= 0) {
 			currentHp = 0;
 		}
-		DebugLog.b("PlayerTeam", "attaked by npc!harm= " + damage + "hp decrease to " + currentHp + ",npc =" + victim);
+		DebugLog.info("PlayerTeam", "attaked by npc!harm= " + damage + "hp decrease to " + currentHp + ",npc =" + victim);
 		battle.queueHpDown(victim, damage, actualDamage, currentHp);
 	}
 
@@ -183,7 +183,7 @@ public class PlayerTeam extends IndexedCollection<GemInfo> implements SkillTarge
 
 	public void addHarm(BattleManager battle, final int[] witness, Element attackType,
 			boolean isSingle) {
-		DebugLog.c("PlayerTeam", "add harm !");
+		DebugLog.debug("PlayerTeam", "add harm !");
 
 		// In single mode witness must be non-empty, because witness[0] positions the effect.
 		final int count = witness.length;
@@ -199,7 +199,7 @@ public class PlayerTeam extends IndexedCollection<GemInfo> implements SkillTarge
 			// fighter to a team attack for this turn.
 			if (fighter.getAdType() == attackType) {
 				if (count >= 5) {
-					DebugLog.c("PlayerTeam", "fighter team attack!");
+					DebugLog.debug("PlayerTeam", "fighter team attack!");
 					fighter.setTeamAttack(true);
 				}
 				final int fighterHarmValue = fighter.addGemHarm(count);
@@ -287,7 +287,7 @@ public class PlayerTeam extends IndexedCollection<GemInfo> implements SkillTarge
 		final float heal = baseAttack * (witness.length + 1) * 0.25f;
 		pendingHeal += (int) heal;
 
-		DebugLog.c("PlayerTeam", "累加生命回复,生命回复增加" + heal + ",总值为" + pendingHeal);
+		DebugLog.debug("PlayerTeam", "累加生命回复,生命回复增加" + heal + ",总值为" + pendingHeal);
 		if (isSingle) {
 			battle.updateHpBar(witness[0], pendingHeal);
 		} else {
@@ -320,7 +320,7 @@ public class PlayerTeam extends IndexedCollection<GemInfo> implements SkillTarge
 	}
 
 	public void onRoundStart(BattleManager battle) {
-		DebugLog.c("PlayerTeam", "on round start!");
+		DebugLog.debug("PlayerTeam", "on round start!");
 
 		// process leader skill
 		PlayerFighter leader = fighters[0];
@@ -361,7 +361,7 @@ public class PlayerTeam extends IndexedCollection<GemInfo> implements SkillTarge
 	}
 
 	public void onRoundOver(BattleManager battle) {
-		DebugLog.c("PlayerTeam", "on round over!");
+		DebugLog.debug("PlayerTeam", "on round over!");
 		PlayerFighter[] fighters = getFighters();
 		for (PlayerFighter cur : fighters) {
 			cur.onRoundOver();
@@ -379,10 +379,10 @@ public class PlayerTeam extends IndexedCollection<GemInfo> implements SkillTarge
 				+ (int) (buffs.getPercentAttack() * getAttack());
 		if (deltaHp != 0) {
 			if (deltaHp > 0) {
-				DebugLog.c("PlayerTeam", "加血BUFF.hp + " + deltaHp);
+				DebugLog.debug("PlayerTeam", "加血BUFF.hp + " + deltaHp);
 				restoreHp(battle, deltaHp);
 			} else {
-				DebugLog.d("PlayerTeam", "掉血BUFF.HP =" + deltaHp);
+				DebugLog.warning("PlayerTeam", "掉血BUFF.HP =" + deltaHp);
 			}
 		}
 	}

@@ -30,7 +30,7 @@ class ReviveRequestCallback extends AbstractHandler {
 	public void onOpen(Transaction transaction) {
 		GrandLineApplication.getInstance().showToastResource(
 				R.string.msg_reviving);
-		request.e_();
+		request.close();
 	}
 
 	@Override
@@ -53,17 +53,17 @@ class ReviveRequestCallback extends AbstractHandler {
 				GameEventSender.getInstance().sendGameEvent(
 						"EVENT_BACK_TO_LIFE_SUCCESS", owner.battleId);
 
-				request.e_();
+				request.close();
 
 				owner.resumeBattle(player);
 
 				// Refreshed after resuming so the bar shows the new money.
 				player.getScene().getTopBar().refresh();
 			} else if (state == 1) {
-				request.e_();
+				request.close();
 				new BattleShopFooterDialog().show();
 			} else {
-				request.e_();
+				request.close();
 				GrandLineApplication.getInstance().showToast(
 						R.string.msg_revive_error, state);
 			}

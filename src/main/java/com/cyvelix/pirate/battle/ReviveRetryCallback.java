@@ -10,7 +10,7 @@ class ReviveRetryCallback implements ReviveCallback {
 
 	@Override
 	public void onComplete() {
-		owner.reviveDialog.e_();
+		owner.reviveDialog.close();
 		owner.show();
 	}
 }

@@ -28,7 +28,7 @@ public class RoundEndState extends BattleState {
 	}
 
 	final void onWin() {
-		DebugLog.c("RoundOverState", "战斗胜利!");
+		DebugLog.debug("RoundOverState", "战斗胜利!");
 		getBattle().changeState(new BattleWinState(getBattle()));
 	}
 

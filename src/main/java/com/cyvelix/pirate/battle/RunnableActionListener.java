@@ -13,7 +13,7 @@ class RunnableActionListener extends EmptyModifierListener {
 	}
 
 	@Override
-	public void b(org.anddev.andengine.h.a.h pModifier, org.anddev.andengine.d.c_2 pEntity) {
+	public void onModifierFinished(org.anddev.andengine.h.a.h pModifier, org.anddev.andengine.d.c_2 pEntity) {
 		if (callback != null) {
 			callback.run();
 		}

@@ -18,12 +18,12 @@ class RunnableCallback extends EmptyModifierListener {
 	}
 
 	@Override
-	public void a(h modifier, c_2 item) {
+	public void onModifierStarted(h modifier, c_2 item) {
 		item.b(true);
 	}
 
 	@Override
-	public void b(h modifier, c_2 item) {
+	public void onModifierFinished(h modifier, c_2 item) {
 		if (priority == 0 && callback != null) {
 			callback.run();
 		}

@@ -18,7 +18,7 @@ class ShowComboTask implements Runnable {
 
     @Override
     public void run() {
-        DebugLog.c("ComboEffectState", "do combo effect. comboCount = " + comboCount);
+        DebugLog.debug("ComboEffectState", "do combo effect. comboCount = " + comboCount);
         state.getBattle().getBoard().boostPendingHeal(state.getBattle());
         state.getBattle().getScene().playComboEffect();
 

@@ -28,7 +28,7 @@ public class SkillUsingState extends BattleState {
 
 	@Override
 	public void execute(ActionTask animation) {
-		DebugLog.c("SkillUsingState", "add autofight animation!animation=" + animation);
+		DebugLog.debug("SkillUsingState", "add autofight animation!animation=" + animation);
 		animations.add(animation);
 	}
 

@@ -24,7 +24,7 @@ class VictoryDialogListener extends DialogListener {
 
     @Override
     public void onPositive(DialogController dialog) {
-        dialog.e_();
+        dialog.close();
         battle.showResult(timer, leveledUp);
     }
 }

@@ -47,7 +47,7 @@ public class AutoBattleButton extends org.anddev.andengine.d.f.d {
 			num = dayIcon;
 		} else {
 			dayIcon.b(false);
-			numberIcon.a(times);
+			numberIcon.setLongValue(times);
 			numberIcon.b(true);
 			num = numberIcon;
 		}

@@ -14,7 +14,7 @@ class AutoFightButtonListener extends AndButtonListener {
      * Every tap goes through onStartClicked, which makes its own checks.
      */
     @Override
-    public void a(final AndButton button) {
+    public void onPress(final AndButton button) {
         scene.onStartClicked();
     }
 

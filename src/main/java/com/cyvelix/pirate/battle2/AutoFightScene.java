@@ -58,7 +58,7 @@ public class AutoFightScene extends org.anddev.andengine.d.a_2 {
         d(toggleButton);
         d(helmLayer);
 
-        toggleButton.a(new AutoFightButtonListener(this));
+        toggleButton.setButtonListener(new AutoFightButtonListener(this));
     }
 
     private void showMessage(String message) {
@@ -92,11 +92,11 @@ public class AutoFightScene extends org.anddev.andengine.d.a_2 {
         if (autoEnabled) {
             battle.getTimer().disableTouch();
             helmLayer.b(true);
-            toggleButton.a(onTexture);
+            toggleButton.setNormalSprite(onTexture);
         } else {
             battle.getTimer().enableTouch();
             helmLayer.b(false);
-            toggleButton.a(offTexture);
+            toggleButton.setNormalSprite(offTexture);
         }
     }
 

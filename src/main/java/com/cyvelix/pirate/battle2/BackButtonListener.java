@@ -11,7 +11,7 @@ class BackButtonListener extends AndButtonListener {
     }
 
     @Override
-    public void a(final AndButton button) {
+    public void onPress(final AndButton button) {
         // The back button only calls hideMenu, and no dialog opens.
         owner.scene.hideMenu();
     }

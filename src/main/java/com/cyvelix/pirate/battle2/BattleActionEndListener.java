@@ -17,7 +17,7 @@ class BattleActionEndListener extends EmptyModifierListener {
 	}
 
 	@Override
-	public void b(org.anddev.andengine.h.a.h modifier, c_2 entity) {
+	public void onModifierFinished(org.anddev.andengine.h.a.h modifier, c_2 entity) {
 		// X() is deferred through the engine, so runnable runs first, on this call.
 		GrandLineApplication.getInstance().getEngine()
 				.a(new BattleActionEndRunnable(this, entity));

@@ -73,18 +73,18 @@ public class BattleAvatar extends org.anddev.andengine.d.c.b implements BuffList
 	}
 
 	public void resetHarm() {
-		avatar.a(0);
+		avatar.setCount(0);
 		avatar.b(false);
 	}
 
 	public void showHarm(int harm) {
-		DebugLog.c("BattleAvatar", "set harm to " + harm);
+		DebugLog.debug("BattleAvatar", "set harm to " + harm);
 		// b(true) is only issued while M() is false.
 		if (!avatar.M()) {
 			avatar.b(true);
 		}
 		// Both calls use 0.25f, so the number change and slideIn run over the same time.
-		avatar.a(harm, 0.25f);
+		avatar.animateCountTo(harm, 0.25f);
 		SpriteEffects.slideIn(avatar, 0.25f, -30);
 	}
 }

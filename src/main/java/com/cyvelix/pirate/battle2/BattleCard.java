@@ -74,7 +74,7 @@ public class BattleCard extends org.anddev.andengine.d.c.b implements org.anddev
     }
 
     public void showNumber(int number) {
-        titleSprite.a(number);
+        titleSprite.setCount(number);
         titleSprite.a(new t(
             new s(0.4f, 1, 1.4f),
             new s(0.4f, 1.4f, 1)

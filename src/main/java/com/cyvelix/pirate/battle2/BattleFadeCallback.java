@@ -12,7 +12,7 @@ class BattleFadeCallback implements SceneTransitionListener {
 	}
 
 	@Override
-	public void a() {
+	public void onTransitionComplete() {
 		// Runs before the next step, so it starts with g(1.0f) applied.
 		panel.background.g(1.0f);
 

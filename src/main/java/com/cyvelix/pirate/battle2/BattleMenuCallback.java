@@ -12,8 +12,8 @@ class BattleMenuCallback implements ReviveCallback {
 
     @Override
     public void onComplete() {
-        // When the quit dialog completes, e_() is called on it and the menu is shown again.
-        scene.quitDialog.e_();
+        // When the quit dialog completes, close() is called on it and the menu is shown again.
+        scene.quitDialog.close();
         scene.showMenu();
     }
 

@@ -32,12 +32,12 @@ public class BattleMenuScene extends DialogController {
         // getButtons is not.
         for (int i = 0; i < length; i++) {
             org.anddev.andengine.d.d.e button = buttons2[i];
-            a(button);
+            setTapListener(button);
         }
     }
 
     final void startBattleMusic() {
-        e_();
+        close();
 
         // The boss track plays once fightNumber reaches fightCount, for example 5 of 5, and the
         // normal track plays below that.
@@ -48,16 +48,16 @@ public class BattleMenuScene extends DialogController {
     }
 
     final void hideMenu() {
-        e_();
+        close();
     }
 
     public void showMenu() {
-        a(GrandLineApplication.getInstance().getEngineSettings(), 0.0F, 0.0F);
+        showAt(GrandLineApplication.getInstance().getEngineSettings(), 0.0F, 0.0F);
     }
 
     public void showQuitDialog() {
-        // e_() runs before the dialog shows.
-        e_();
+        // close() runs before the dialog shows.
+        close();
         quitDialog.show();
     }
 

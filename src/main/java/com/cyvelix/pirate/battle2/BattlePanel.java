@@ -101,10 +101,10 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 		rootLayer.d(overlay);
 
 		goldText = ButtonFactory.loadNumberSprites(Element.LIGHT);
-		goldText.a(0);
+		goldText.setCount(0);
 
 		boxText = ButtonFactory.loadNumberSprites(Element.LIGHT);
-		boxText.a(0);
+		boxText.setCount(0);
 
 		fightCountBoard = new FightCountBoard();
 
@@ -120,7 +120,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 				GrandLineApplication.getTextureRegion("menu.png")), (float) 0.0, (float) 9.0);
 		hudLayer.d(menuButton);
 
-		menuButton.a(new BonusClickListener(this,
+		menuButton.setButtonListener(new BonusClickListener(this,
 				battleManger));
 
 		// menuButton gets scene touch registration only when the manager allows the auto guide.
@@ -215,7 +215,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 
 			fighter.addBuff(avatars[i]);
 
-			linearLayout.a(avatars[i], false);
+			linearLayout.addChildAndLayout(avatars[i], false);
 
 			avatars[i].a(new EnemyTouchListener(this,
 					fighter));
@@ -258,7 +258,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 	}
 
 	private void fadeOut(final Runnable callback) {
-		overlay.b(new BattleFadeCallback(this, callback), 0.5f);
+		overlay.fadeOut(new BattleFadeCallback(this, callback), 0.5f);
 		// BattleFadeCallback later passes 1.0f to g(), the same value as the second argument here.
 		background.a(new org.anddev.andengine.d.b.s(0.5f, 1.0f, 1.5f));
 	}
@@ -329,7 +329,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 	}
 
 	final void setBoxCount(int count) {
-		boxText.a(count);
+		boxText.setCount(count);
 	}
 
 	public void setFighterHarm(int index, int harm) {
@@ -348,7 +348,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 
 	public void showBonus(int npcIndex, BonusValue v) {
 
-		DebugLog.c("BattlePanel", "show bonus .npc index is " + npcIndex);
+		DebugLog.debug("BattlePanel", "show bonus .npc index is " + npcIndex);
 
 		BonusAnimatable bonusSprite = createBonus(v);
 		// Queued until playBonusAnimation. npcIndex must be valid for the current fighters array.
@@ -371,7 +371,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 		// restarts the count.
 		bonusPlayedCount = 0;
 		if (bonusFigures.size() > 0) {
-			DebugLog.c("BattlePanel", "Play bonus animation!");
+			DebugLog.debug("BattlePanel", "Play bonus animation!");
 			int size = bonusFigures.size();
 			for (BonusAnimatable bonus : (List<BonusAnimatable>) bonusFigures) {
 				// Every sprite gets the same total size, so nextEntity runs only after all of them
@@ -383,7 +383,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 			// batch.
 			bonusFigures.clear();
 		} else {
-			DebugLog.c("BattlePanel", "no bonus figure!");
+			DebugLog.debug("BattlePanel", "no bonus figure!");
 			// With no bonuses the callback runs at once, on this call.
 			nextEntity.run();
 		}
@@ -395,7 +395,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 	}
 
 	public void resetNpc(NpcTeam team) {
-		DebugLog.c("BattlePanel", "reset npc!");
+		DebugLog.debug("BattlePanel", "reset npc!");
 
 		clearFighters();
 
@@ -415,7 +415,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 
 			fighterIds.add(fighters[i].getCardId());
 
-			fighterLayout.a(fighters[i], true);
+			fighterLayout.addChildAndLayout(fighters[i], true);
 
 			fighters[i].showNumber(team.getFighterAt(i).getCountdown());
 
@@ -434,7 +434,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 	}
 
 	public void npcDisappear(int index, Runnable endEntity) {
-		DebugLog.c("BattlePanel", "npc " + index + " disappear!");
+		DebugLog.debug("BattlePanel", "npc " + index + " disappear!");
 
 		BattleCard card = fighters[index];
 		long id = card.getCardId();
@@ -538,7 +538,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 	}
 
 	public void clearAvatarHarm(int i) {
-		DebugLog.c("BattlePanel", "clear fighter avatar harm . fighter index is "
+		DebugLog.debug("BattlePanel", "clear fighter avatar harm . fighter index is "
 				+ i);
 		avatars[i].resetHarm();
 	}
@@ -571,11 +571,11 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 	int bonusPlayedCount = 0;
 
 	public void addBonusMoney(int money) {
-		if (DebugLog.a) {
-			DebugLog.c("BattlePanel", "set bonus money to " + money);
+		if (DebugLog.enabled) {
+			DebugLog.debug("BattlePanel", "set bonus money to " + money);
 		}
 		// Adds to the current b() value, so repeated bonuses accumulate.
-		goldText.a(goldText.b() + money, 0.5f);
+		goldText.animateCountTo(goldText.getCount() + money, 0.5f);
 	}
 
 	public void shakeBottomBar() {

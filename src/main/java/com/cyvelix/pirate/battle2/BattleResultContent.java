@@ -44,12 +44,12 @@ public class BattleResultContent extends org.anddev.andengine.d.a_2 {
         // Both buttons share row 420, at x 60 and 310.
         confirmButton.e(60, 420);
         d(confirmButton);
-        confirmButton.a(new ConfirmButtonListener(onConfirm));
+        confirmButton.setButtonListener(new ConfirmButtonListener(onConfirm));
 
         cancelButton = ButtonFactory.createSmallButton(GrandLineApplication.getInstance().getString(R.string.general_cancel));
         cancelButton.e(310, 420);
         d(cancelButton);
-        cancelButton.a(new CancelButtonListener(onCancel));
+        cancelButton.setButtonListener(new CancelButtonListener(onCancel));
     }
 
     /**

@@ -17,8 +17,8 @@ public class BattleResultDialog extends DialogController {
         // from it.
         content = new BattleResultContent(skill, new ConfirmCallback(this, callback), new CloseCallback(this));
         d(content);
-        a((org.anddev.andengine.d.d.e) content.confirmButton);
-        a((org.anddev.andengine.d.d.e) content.cancelButton);
+        setTapListener((org.anddev.andengine.d.d.e) content.confirmButton);
+        setTapListener((org.anddev.andengine.d.d.e) content.cancelButton);
     }
 
     @Override

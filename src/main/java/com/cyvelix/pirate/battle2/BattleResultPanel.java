@@ -108,21 +108,21 @@ public class BattleResultPanel extends org.anddev.andengine.d.a_2 implements Bat
         d(expLabel);
 
         expText = new ScoreText(expDescFont, org.anddev.andengine.h.k.RIGHT, 10);
-        expText.a(level);
+        expText.setValue(level);
         d(expText);
 
         berryLabel = new org.anddev.andengine.d.g.b(100f, expLabel.R() + expLabel.i_() + 15f, expDescFont, GrandLineApplication.getInstance().getString(R.string.t_battle_money));
         d(berryLabel);
 
         berryText = new ScoreText(expDescFont, org.anddev.andengine.h.k.RIGHT, 10);
-        berryText.a(expValue);
+        berryText.setValue(expValue);
         d(berryText);
 
         levelLabel = new org.anddev.andengine.d.g.b(100f, berryLabel.R() + berryLabel.i_() + 15f, expDescFont, GrandLineApplication.getInstance().getString(R.string.remaining_exp));
         d(levelLabel);
 
         levelText = new ScoreText(expDescFont, org.anddev.andengine.h.k.RIGHT, 10);
-        levelText.a(berryCount);
+        levelText.setValue(berryCount);
         d(levelText);
 
         // A null or empty list leaves bonusNpc null. getItems and every step handle that null.
@@ -159,8 +159,8 @@ public class BattleResultPanel extends org.anddev.andengine.d.a_2 implements Bat
         }
         context.switchScene(scene);
 
-        if (DebugLog.a) {
-            DebugLog.c("BattleResultPanel", "battleResultPanel... show upgrade=" + showUpgrade + ", show levlePassed=" + (nextLevel > 0));
+        if (DebugLog.enabled) {
+            DebugLog.debug("BattleResultPanel", "battleResultPanel... show upgrade=" + showUpgrade + ", show levlePassed=" + (nextLevel > 0));
         }
     }
 

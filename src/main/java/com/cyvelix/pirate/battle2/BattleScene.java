@@ -18,6 +18,6 @@ public class BattleScene extends AnimatedSpritePoolBatch {
      * Each call adds a new EffectPlacer bound to this scene.
      */
     public void addPanel(float left, float top) {
-        a(new EffectPlacer(this, left, top));
+        playFromPool(new EffectPlacer(this, left, top));
     }
 }

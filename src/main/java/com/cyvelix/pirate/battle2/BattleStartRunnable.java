@@ -28,7 +28,7 @@ class BattleStartRunnable implements Runnable {
 			}
 
 		}
-		panel.overlay.a(null, 0.5f);
+		panel.overlay.fadeIn(null, 0.5f);
 		// runnable is handed on and runs when the title sequence ends.
 		panel.showBossTitle(start, end, runnable);
 

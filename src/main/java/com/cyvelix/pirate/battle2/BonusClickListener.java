@@ -15,7 +15,7 @@ class BonusClickListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton btn) {
+	public void onPress(AndButton btn) {
 		// Any press on menuButton hides the battle scene through the manager.
 		manager.hideScene();
 	}

@@ -22,7 +22,7 @@ class BonusFigureEnd extends EmptyModifierListener {
 	}
 	
 	@Override
-	public void b(org.anddev.andengine.h.a.h pHorizontalAlignEntityModifier, c_2 pItem) {
+	public void onModifierFinished(org.anddev.andengine.h.a.h pHorizontalAlignEntityModifier, c_2 pItem) {
 		owner.owner.setBoxCount(player.getStage().getStageInfo().getBoxCount());
 		if (event != null)
 			event.run();

@@ -17,7 +17,7 @@ class BonusFigureSprite extends org.anddev.andengine.d.f.d implements BonusAnima
 
 	@Override
 	public void play(final BattleManager player, final Runnable event) {
-		DebugLog.c("BattlePanel", "Play bonus figure flying animation!");
+		DebugLog.debug("BattlePanel", "Play bonus figure flying animation!");
 		float curX = Q();
 		float curY = R();
 		float[] destXY = O().a(owner.boxText.i(0, 0));

@@ -16,12 +16,12 @@ class BonusNpcCallback extends EmptyModifierListener {
     }
 
     @Override
-    public void a(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
+    public void onModifierStarted(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
         owner.bonusNpc.b(true);
     }
 
     @Override
-    public void b(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
+    public void onModifierFinished(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
         owner.state = ReplayStage.end;
     }
 }

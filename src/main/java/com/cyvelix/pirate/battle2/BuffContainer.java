@@ -27,12 +27,12 @@ public class BuffContainer extends LinearLayout implements BuffListener {
 
     @Override
     public void onBuffAdded(final Buff buff) {
-        if (DebugLog.a) {
-            DebugLog.b("BuffContainer", "buff added " + buff);
+        if (DebugLog.enabled) {
+            DebugLog.info("BuffContainer", "buff added " + buff);
         }
         BuffView buffView = new BuffView(buff, isPlayerSide);
         buffs.add(buffView);
-        a(buffView, false);
+        addChildAndLayout(buffView, false);
     }
 
     /**
@@ -42,8 +42,8 @@ public class BuffContainer extends LinearLayout implements BuffListener {
         // An empty array adds nothing. Each entry goes through onBuffAdded, so these views match
         // the ones made for live additions.
         for (Buff buffElement : backupBuff) {
-            if (DebugLog.a) {
-                DebugLog.c("BuffContainer", "init buff :" + buffElement);
+            if (DebugLog.enabled) {
+                DebugLog.debug("BuffContainer", "init buff :" + buffElement);
             }
             onBuffAdded(buffElement);
         }
@@ -51,8 +51,8 @@ public class BuffContainer extends LinearLayout implements BuffListener {
 
     @Override
     public void onBuffRemoved(final Buff buff) {
-        if (DebugLog.a) {
-            DebugLog.b("BuffContainer", "buff removed " + buff);
+        if (DebugLog.enabled) {
+            DebugLog.info("BuffContainer", "buff removed " + buff);
         }
         // The loop walks backwards so that remove(i) never shifts an entry still to be visited. It
         // drops every view whose buff is identical to the removed one. The list loses it at once,

@@ -42,7 +42,7 @@ final class BuffView extends org.anddev.andengine.d.c.b {
      */
     public void updateCountdown() {
         if (!buffData.isPermanent()) {
-            countdownText.a(buffData.getRemainingTurns());
+            countdownText.setCount(buffData.getRemainingTurns());
         }
     }
 

@@ -1,7 +1,7 @@
 package com.cyvelix.pirate.battle2;
 
 /**
- * Same as ConfirmCallback without a follow-up; it only calls e_() on the dialog.
+ * Same as ConfirmCallback without a follow-up; it only calls close() on the dialog.
  */
 class CloseCallback implements Runnable {
     final BattleResultDialog dialog;
@@ -12,6 +12,6 @@ class CloseCallback implements Runnable {
 
     @Override
     public void run() {
-        dialog.e_();
+        dialog.close();
     }
 }

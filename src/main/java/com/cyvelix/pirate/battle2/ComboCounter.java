@@ -25,8 +25,8 @@ public class ComboCounter extends org.anddev.andengine.d.a_2 {
                 GrandLineApplication.getTiledTextureRegion("combo_a.png", 15, 1), COMBO_CHARS);
         countSpriteB = new CharMapText(15.0F, 21.0F,
                 GrandLineApplication.getTiledTextureRegion("combo_b.png", 15, 1), COMBO_CHARS);
-        countSpriteA.a("combo" + index);
-        countSpriteB.a("combo" + index);
+        countSpriteA.setText("combo" + index);
+        countSpriteB.setText("combo" + index);
         d(countSpriteA);
         d(countSpriteB);
         startAnimation();
@@ -36,7 +36,7 @@ public class ComboCounter extends org.anddev.andengine.d.a_2 {
      * Each call flips which of the two sprites gets b(true), deciding by countSpriteA.M().
      */
     final void toggleFrames() {
-        DebugLog.c("Combo", "change ...");
+        DebugLog.debug("Combo", "change ...");
         if (countSpriteA.M()) {
             countSpriteA.b(false);
             countSpriteB.b(true);

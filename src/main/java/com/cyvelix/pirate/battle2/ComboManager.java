@@ -42,7 +42,7 @@ public class ComboManager {
     }
 
     public void cancelCombo() {
-        DebugLog.c("ComobUIManager", "cancel combo!");
+        DebugLog.debug("ComobUIManager", "cancel combo!");
         // This takes the counter at currentCombo and then lowers currentCombo by one.
         ComboCounter counter = (ComboCounter) counters.get(currentCombo--);
         counter.a(new org.anddev.andengine.d.b.o(new org.anddev.andengine.d.b.s(0.5f, 1, 1.4f),
@@ -55,7 +55,7 @@ public class ComboManager {
         if (combo > 1) {
             // currentCombo follows the latest combo, even when it is lower than before.
             currentCombo = combo;
-            DebugLog.c("ComobUIManager", "show combo " + combo + " !");
+            DebugLog.debug("ComobUIManager", "show combo " + combo + " !");
             float posX = battle.getTimer().getGemX(gemIndex);
             float posY = battle.getTimer().getGemY(gemIndex);
             ComboCounter counter = getCounter(combo);

@@ -14,7 +14,7 @@ class ConfirmButtonListener extends AndButtonListener {
 
 
     @Override
-    public void a(AndButton button) {
+    public void onPress(AndButton button) {
         callback.run();
     }
 }

@@ -11,8 +11,8 @@ class ConfirmCallback implements Runnable {
 
     @Override
     public void run() {
-        // e_() on the dialog runs before callback, which must be non-null.
-        dialog.e_();
+        // close() on the dialog runs before callback, which must be non-null.
+        dialog.close();
         callback.run();
     }
 }

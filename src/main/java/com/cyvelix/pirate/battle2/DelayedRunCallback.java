@@ -18,7 +18,7 @@ class DelayedRunCallback extends EmptyModifierListener {
      * sprite's touch area on the host scene.
      */
     @Override
-    public void b(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
+    public void onModifierFinished(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
         scene.a(40L, false, new RunnableCallback(this, onFinish));
         scene.hostScene.i(scene.touchArea);
     }

@@ -12,7 +12,7 @@ import org.anddev.andengine.h.a.h;
  */
 class EffectEndListener extends EmptyModifierListener {
     @Override
-    public void b(h modifier, c_2 pEntity) {
+    public void onModifierFinished(h modifier, c_2 pEntity) {
         GrandLineApplication.getInstance().getEngine().a(new DisposeRunnable(pEntity));
     }
 }

@@ -17,8 +17,8 @@ class EffectPlacer implements AnimatedSpriteListener {
     }
 
     @Override
-    public void a(final AnimatedSpriteAnimation animation) {
-        org.anddev.andengine.d.f.a_2 sprite = animation.e();
+    public void onSpriteReady(final AnimatedSpriteAnimation animation) {
+        org.anddev.andengine.d.f.a_2 sprite = animation.getSprite();
         // This centres the sprite on (posX, posY), so an h_() of 100 at posX 300 gives x 250.
         sprite.e(posX - (sprite.h_() / 2), posY - (sprite.i_() / 2));
         sprite.g(2F);

@@ -15,7 +15,7 @@ class EntranceEndListener extends EmptyModifierListener {
      * showLevel.
      */
     @Override
-    public void b(org.anddev.andengine.h.a.h modifier, c_2 entity) {
+    public void onModifierFinished(org.anddev.andengine.h.a.h modifier, c_2 entity) {
         this.owner.owner.showLevel();
     }
 

@@ -11,7 +11,7 @@ class EntranceListener extends EmptyModifierListener {
     }
 
     @Override
-    public void a(org.anddev.andengine.h.a.h modifier, c_2 entity) {
+    public void onModifierStarted(org.anddev.andengine.h.a.h modifier, c_2 entity) {
         owner.berryLabel.b(true);
     }
 
@@ -20,10 +20,10 @@ class EntranceListener extends EmptyModifierListener {
      * added last leads to showLevel through EntranceEndListener.
      */
     @Override
-    public void b(org.anddev.andengine.h.a.h modifier, c_2 entity) {
-        owner.berryText.a(0L);
+    public void onModifierFinished(org.anddev.andengine.h.a.h modifier, c_2 entity) {
+        owner.berryText.setValue(0L);
         owner.berryText.b(true);
-        owner.berryText.a(owner.expValue, 1.0f);
+        owner.berryText.animateTo(owner.expValue, 1.0f);
         owner.berryText.a(new org.anddev.andengine.d.b.b(1.5F, new EntranceEndListener(this)));
     }
 }

@@ -51,7 +51,7 @@ public class FightCountBoard extends org.anddev.andengine.d.a_2 {
         if (currentFight == battleRoundCount) {
             showBossDebut();
         } else {
-            countText.a(currentFight + "/" + battleRoundCount);
+            countText.setText(currentFight + "/" + battleRoundCount);
             showFightCount();
         }
     }

@@ -15,7 +15,7 @@ class FirstTitleCallback extends EmptyModifierListener {
      * Acts on the entity passed in rather than on a fixed field of the owner.
      */
     @Override
-    public void a(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
+    public void onModifierStarted(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
         pItem.b(true);
     }
 }

@@ -12,7 +12,7 @@ public class GoldPopEffect extends AnimatedSpritePoolBatch {
      * The runnable travels through GoldPopPlacer into ReleaseCallback along with the animation.
      */
     public void playAt(final float x, final float y, final Runnable runnable) {
-        a(new GoldPopPlacer(this, x, y, runnable));
+        playFromPool(new GoldPopPlacer(this, x, y, runnable));
     }
 
 }

@@ -21,8 +21,8 @@ class GoldPopPlacer implements AnimatedSpriteListener {
     }
 
     @Override
-    public void a(final AnimatedSpriteAnimation animation) {
-        org.anddev.andengine.d.f.a_2 sprite = animation.e();
+    public void onSpriteReady(final AnimatedSpriteAnimation animation) {
+        org.anddev.andengine.d.f.a_2 sprite = animation.getSprite();
         // This centres the sprite on (x, y), so an h_() of 70 at x 200 gives 165. The runnable
         // goes on to ReleaseCallback.
         sprite.e(posX - (sprite.h_() / 2), posY - (sprite.i_() / 2));

@@ -19,7 +19,7 @@ class HpBarDropListener extends EmptyModifierListener {
     }
 
     @Override
-    public void b(h modifier, c_2 pEntity) {
-        text.a(-1 * offset, 0.5f);
+    public void onModifierFinished(h modifier, c_2 pEntity) {
+        text.animateCountTo(-1 * offset, 0.5f);
     }
 }

@@ -44,7 +44,7 @@ public class HpBarPanel extends org.anddev.andengine.d.a_2 {
 
         maxHpText = ButtonFactory.loadNumberSprites(Element.WOOD);
         // Prefixed with "/", so beside hpText a max of 200 reads as 200/200 at the start.
-        maxHpText.a("/" + maxHp);
+        maxHpText.setText("/" + maxHp);
         d(maxHpText);
         maxHpText.e(getBarWidth() - maxHpText.h_() - 20, 5);
 
@@ -54,14 +54,14 @@ public class HpBarPanel extends org.anddev.andengine.d.a_2 {
 
         // hpText is placed from maxHpText's position, so maxHpText must be positioned first.
         hpText = ButtonFactory.loadNumberSprites(Element.WOOD);
-        hpText.a(maxHp);
+        hpText.setCount(maxHp);
         hpText.e(maxHpText.Q() - hpText.h_(), maxHpText.R());
         d(hpText);
     }
 
     public void showAttackBoost(int boost) {
         attackBoostSprite.b(true);
-        attackBoostSprite.a(boost);
+        attackBoostSprite.setCount(boost);
         SpriteEffects.slideIn(attackBoostSprite, 0.25f, -20);
 
         GrandLineApplication.getInstance().getResourceManager().playSoundDelayed("atk_inc.ogg", 100);
@@ -69,22 +69,22 @@ public class HpBarPanel extends org.anddev.andengine.d.a_2 {
 
     public void showHeal(int newHp, int heal) {
         GrandLineApplication.getInstance().getResourceManager().playSoundDelayed("hp_up.ogg", 100);
-        hpText.a(newHp, 0.5f);
+        hpText.animateCountTo(newHp, 0.5f);
 
         attackBoostSprite.b(false);
         increaseSprite.b(true);
         increaseSprite.a(80, false, new IncreaseHideCallback(this));
         // The float cast avoids integer division: 150 of 200 gives 0.75, not 0.
-        hpBar.a(newHp / ((float) maxHp), 0.5f);
+        hpBar.applyOffset(newHp / ((float) maxHp), 0.5f);
     }
 
     public void showDamage(int newHp, int damage, int atk) {
         GrandLineApplication.getInstance().getResourceManager().playSound("hp_down.ogg");
-        hpText.a(newHp, 0.5f);
+        hpText.animateCountTo(newHp, 0.5f);
 
         CounterText text = ButtonFactory.loadNumberSprites(Element.FIRE);
         // Damage is shown negated, e.g. 35 appears as -35.
-        text.a(-1 * damage);
+        text.setCount(-1 * damage);
         text.e((getBarWidth() - text.h_()) / 2, 0);
 
         // atk 120 against damage 80 gives 2.0, atk 50 against 80 gives 0.7, and equal values keep
@@ -101,11 +101,11 @@ public class HpBarPanel extends org.anddev.andengine.d.a_2 {
                 new s(0.5f, 1, d))));
         d(text);
 
-        hpBar.a(newHp / ((float) maxHp), 0.5f);
+        hpBar.applyOffset(newHp / ((float) maxHp), 0.5f);
     }
 
     public float getBarWidth() {
-        return hpBar.b();
+        return hpBar.getLeftWidth();
     }
 
 }

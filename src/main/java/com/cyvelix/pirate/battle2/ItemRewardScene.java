@@ -24,7 +24,7 @@ final class ItemRewardScene extends org.anddev.andengine.d.a_2 {
 
         int size = itemRewards.length;
         for (int i = 0; i < size; i++) {
-            itemList.a(FigureFactory.createFigure(itemRewards[i]), false);
+            itemList.addChildAndLayout(FigureFactory.createFigure(itemRewards[i]), false);
         }
         d(itemList);
         layoutItems();

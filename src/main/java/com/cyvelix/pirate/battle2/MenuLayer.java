@@ -22,15 +22,15 @@ class MenuLayer extends org.anddev.andengine.d.c.b {
         a(0, 0, 0, 0.8f);
         menuBox = new LinearLayout(true, 20);
         startButton = ButtonFactory.createSmallButton("设置");
-        startButton.a(new StartButtonListener(this));
+        startButton.setButtonListener(new StartButtonListener(this));
         quitButton = ButtonFactory.createSmallButton("逃跑");
-        quitButton.a(new QuitButtonListener(this));
+        quitButton.setButtonListener(new QuitButtonListener(this));
         backButton = ButtonFactory.createSmallButton("返回");
-        backButton.a(new BackButtonListener(this));
+        backButton.setButtonListener(new BackButtonListener(this));
         // The button order in the box follows the order of these calls.
-        menuBox.a(startButton, false);
-        menuBox.a(quitButton, false);
-        menuBox.a(backButton, false);
+        menuBox.addChildAndLayout(startButton, false);
+        menuBox.addChildAndLayout(quitButton, false);
+        menuBox.addChildAndLayout(backButton, false);
         layoutMenu();
     }
 

@@ -36,10 +36,10 @@ public class NpcHpBar extends org.anddev.andengine.d.a_2 {
 
     public void setHp(int count) {
         // The float cast keeps the fraction: 30 of 120 gives 0.25.
-        hpBar.a(count / ((float) maxHp), 0.35f);
+        hpBar.applyOffset(count / ((float) maxHp), 0.35f);
     }
 
     public float getBarWidth() {
-        return hpBar.b();
+        return hpBar.getLeftWidth();
     }
 }

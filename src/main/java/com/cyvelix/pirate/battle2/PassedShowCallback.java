@@ -15,7 +15,7 @@ class PassedShowCallback extends EmptyModifierListener {
      * Attached only by showPassedStep after it has checked that passedSprite is non-null.
      */
     @Override
-    public void a(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
+    public void onModifierStarted(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
         owner.passedSprite.b(true);
     }
 }

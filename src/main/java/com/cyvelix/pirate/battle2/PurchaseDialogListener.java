@@ -13,18 +13,18 @@ class PurchaseDialogListener extends DialogListener {
     }
 
     /**
-     * Both answers call e_() on the dialog first, and only the positive one then opens
+     * Both answers call close() on the dialog first, and only the positive one then opens
      * BattleShopItemDialog.
      */
     @Override
     public void onPositive(final DialogController dialog) {
-        dialog.e_();
+        dialog.close();
         new BattleShopItemDialog().show();
     }
 
     @Override
     public void onNegative(final DialogController dialog) {
-        dialog.e_();
+        dialog.close();
     }
 
 }

@@ -11,7 +11,7 @@ class QuitButtonListener extends AndButtonListener {
     }
 
     @Override
-    public void a(final AndButton button) {
+    public void onPress(final AndButton button) {
         // The quit button goes through showQuitDialog, which reuses one dialog.
         owner.scene.showQuitDialog();
     }

@@ -15,7 +15,7 @@ class ResultStartCallback extends EmptyModifierListener {
      * Runs the title step, chained from the 1-second modifier that onStart puts on titleLabel.
      */
     @Override
-    public void b(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
+    public void onModifierFinished(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
         owner.showTitle();
     }
 }

@@ -12,7 +12,7 @@ class ScoreRowCallback extends EmptyModifierListener {
     }
 
     @Override
-    public void a(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
+    public void onModifierStarted(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
         owner.expLabel.b(true);
     }
 
@@ -21,10 +21,10 @@ class ScoreRowCallback extends EmptyModifierListener {
      * StepEndListener.
      */
     @Override
-    public void b(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
-        owner.expText.a(0L);
+    public void onModifierFinished(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
+        owner.expText.setValue(0L);
         owner.expText.b(true);
-        owner.expText.a(owner.level, 1f);
+        owner.expText.animateTo(owner.level, 1f);
         owner.expText.a(new org.anddev.andengine.d.b.b(1.5f, new StepEndListener(this)));
     }
 }

@@ -12,7 +12,7 @@ class SecondTitleCallback extends EmptyModifierListener {
     }
 
     @Override
-    public void a(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
+    public void onModifierStarted(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
         pItem.b(true);
     }
 
@@ -21,7 +21,7 @@ class SecondTitleCallback extends EmptyModifierListener {
      * starts only after the subtitle.
      */
     @Override
-    public void b(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
+    public void onModifierFinished(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
         owner.subtitleLabel.a(new org.anddev.andengine.d.b.b(0.3f, new SecondTitleEndCallback(this)));
     }
 

@@ -15,7 +15,7 @@ class SecondTitleEndCallback extends EmptyModifierListener {
      * Reaches the panel through the SecondTitleCallback that created it.
      */
     @Override
-    public void b(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
+    public void onModifierFinished(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
         owner.owner.showExp();
     }
 

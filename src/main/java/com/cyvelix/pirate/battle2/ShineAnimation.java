@@ -15,7 +15,7 @@ public class ShineAnimation extends AnimatedSpritePoolBatch {
 
     public void playShine(float duration, float fromX, float fromY, float toX, float toY,
                           Runnable callback) {
-        DebugLog.c("ShineAnimationBatch", "play shine animation!" +
+        DebugLog.debug("ShineAnimationBatch", "play shine animation!" +
             "from [" + fromX + "," + fromY + "] " +
             "to [" + toX + "," + toY);
         // Arguments are reordered: playShine takes fromX, fromY, toX, toY, while ShineSpawnAction

@@ -25,8 +25,8 @@ class ShineEndListener extends EmptyModifierListener {
      * allowed.
      */
     @Override
-    public void b(h modifier, c_2 pEntity) {
-        DebugLog.c("ShineAnimationBatch", "shine animation end!sprite=" + sprite);
+    public void onModifierFinished(h modifier, c_2 pEntity) {
+        DebugLog.debug("ShineAnimationBatch", "shine animation end!sprite=" + sprite);
         spawnAction.batch.submit(scene);
 
         if (callback != null) {

@@ -15,7 +15,7 @@ class ShowOnStartListener extends EmptyModifierListener {
      * This acts on the entity the modifier runs on, not on the panel.
      */
     @Override
-    public void a(final org.anddev.andengine.h.a.h modifier, final c_2 entity) {
+    public void onModifierStarted(final org.anddev.andengine.h.a.h modifier, final c_2 entity) {
         entity.b(true);
     }
 

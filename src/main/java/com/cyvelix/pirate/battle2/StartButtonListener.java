@@ -11,7 +11,7 @@ class StartButtonListener extends AndButtonListener {
     }
 
     @Override
-    public void a(final AndButton button) {
+    public void onPress(final AndButton button) {
         // The start button opens the sound settings through startBattleMusic.
         owner.scene.startBattleMusic();
     }

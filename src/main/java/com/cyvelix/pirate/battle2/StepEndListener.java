@@ -15,7 +15,7 @@ class StepEndListener extends EmptyModifierListener {
     }
 
     @Override
-    public void b(final org.anddev.andengine.h.a.h modifier, final c_2 entity) {
+    public void onModifierFinished(final org.anddev.andengine.h.a.h modifier, final c_2 entity) {
         parent.owner.showBerry();
     }
 

@@ -11,7 +11,7 @@ class ToggleListener extends EmptyModifierListener {
     }
 
     @Override
-    public void a(org.anddev.andengine.h.a.h modifier, c_2 entity) {
+    public void onModifierStarted(org.anddev.andengine.h.a.h modifier, c_2 entity) {
         owner.levelText.b(true);
     }
 
@@ -19,7 +19,7 @@ class ToggleListener extends EmptyModifierListener {
      * b(...) moves the panel on to showUpgradeStep, while a(...) only touches levelText.
      */
     @Override
-    public void b(org.anddev.andengine.h.a.h modifier, c_2 entity) {
+    public void onModifierFinished(org.anddev.andengine.h.a.h modifier, c_2 entity) {
         this.owner.showUpgradeStep();
     }
 }

@@ -15,7 +15,7 @@ class UpgradeShowCallback extends EmptyModifierListener {
      * Attached only by showUpgradeStep after it has checked that upgradeSprite is non-null.
      */
     @Override
-    public void a(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
+    public void onModifierStarted(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
         owner.upgradeSprite.b(true);
     }
 }

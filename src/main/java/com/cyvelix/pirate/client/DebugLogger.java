@@ -16,8 +16,8 @@ class DebugLogger implements com.cyvelix.log.Logger {
 
 	@Override
 	public void info(String msg) {
-		if(DebugLog.a) {
-			DebugLog.c(tag, msg);
+		if(DebugLog.enabled) {
+			DebugLog.debug(tag, msg);
 		}
 		
 	}
@@ -25,8 +25,8 @@ class DebugLogger implements com.cyvelix.log.Logger {
 	@Override
 	public void error(String msg, Throwable e) {
 		
-		if(DebugLog.a) {
-			DebugLog.b(tag, msg, e);
+		if(DebugLog.enabled) {
+			DebugLog.debug(tag, msg, e);
 		}
 		
 	}
@@ -34,23 +34,23 @@ class DebugLogger implements com.cyvelix.log.Logger {
 	@Override
 	public void debug(String msg) {
 		
-		if(DebugLog.a) {
-			DebugLog.b(tag, msg);
+		if(DebugLog.enabled) {
+			DebugLog.info(tag, msg);
 		}
 	}
 
 	@Override
 	public void warn(String msg) {
 		
-		if(DebugLog.a) {
-		DebugLog.d(tag, msg);
+		if(DebugLog.enabled) {
+		DebugLog.warning(tag, msg);
 		}
 	}
 
 	@Override
 	public void verbose(String msg) {
-		if(DebugLog.a) {
-			DebugLog.e(tag, msg);
+		if(DebugLog.enabled) {
+			DebugLog.error(tag, msg);
 		}
 	}
 

@@ -41,7 +41,7 @@ public class GrandLineClient extends BaseClient implements ConnectionListener {
 	public boolean isConnected() {
 		boolean connected = false;
 		if(this.heartBeat == null) {
-			DebugLog.c("GrandLineClient", "客户端连接状态,connected=false");
+			DebugLog.debug("GrandLineClient", "客户端连接状态,connected=false");
 		} else {
 			boolean superConnected = super.isConnected();
 			boolean hearBeatIsAlive = this.heartBeat.isAlive();
@@ -49,7 +49,7 @@ public class GrandLineClient extends BaseClient implements ConnectionListener {
 				connected = true;
 			}
 
-			DebugLog.c("GrandLineClient",
+			DebugLog.debug("GrandLineClient",
 					"客户端连接状态,connected=" + connected + ",superConnected=" + superConnected + ",hearBeatIsAlive=" + hearBeatIsAlive);
 		}
 
@@ -59,14 +59,14 @@ public class GrandLineClient extends BaseClient implements ConnectionListener {
 	@Override
 	public boolean connectSync(String ip, int port) {
 		boolean connected = super.connectSync(ip, port);
-		DebugLog.c("GrandLineClient", "super.connected:" + connected);
+		DebugLog.debug("GrandLineClient", "super.connected:" + connected);
 		if(connected) {
 			// The heartbeat starts inside the lock, so its first notify cannot arrive before wait
 			// releases the lock and be lost.
 			synchronized(this.connectLock) {
 				this.heartBeat = new HeartBeatManager(this);
 				this.heartBeat.start(this);
-				DebugLog.c("GrandLineClient", "mConnectLock wait...");
+				DebugLog.debug("GrandLineClient", "mConnectLock wait...");
 				
 				try {
 					// Waits up to 60 s; onPing or onPong, from a reply or a failed beat, ends it
@@ -75,7 +75,7 @@ public class GrandLineClient extends BaseClient implements ConnectionListener {
 				} catch(InterruptedException e) {
 					e.printStackTrace();
 				}
-				DebugLog.c("GrandLineClient", "mConnectLock wait end");
+				DebugLog.debug("GrandLineClient", "mConnectLock wait end");
 			}
 		}
 

@@ -29,8 +29,8 @@ public class GrandLineMessageHandler implements ChannelFactory {
 	@Override
 	public ItemList handle(Session session, Request request, Response response) {
 		int cmdId = request.findHeader(HeaderName.CmdID).intValue();
-		if(DebugLog.a) {
-			DebugLog.c("GrandLineClientMessageHandler", "cmdId=" + cmdId);
+		if(DebugLog.enabled) {
+			DebugLog.debug("GrandLineClientMessageHandler", "cmdId=" + cmdId);
 		}
 
 		if(cmdId == 301) {

@@ -23,19 +23,19 @@ class HeartBeatCallback implements Handler2 {
 
 	@Override
 	public void onOpen(Transaction transaction) {
-		DebugLog.c("HeartBeatManager", "心跳发送失败...");
+		DebugLog.debug("HeartBeatManager", "心跳发送失败...");
 		owner.checkTimeout(this.client);
 	}
 
 	@Override
 	public void onClose(Transaction transaction) {
-		DebugLog.c("HeartBeatManager", "心跳发送成功！");
+		DebugLog.debug("HeartBeatManager", "心跳发送成功！");
 		owner.onHeartBeatReply(this.client);
 	}
 
 	@Override
 	public void onMessage(Transaction transaction) {
-		DebugLog.c("HeartBeatManager", "心跳发送超时...");
+		DebugLog.debug("HeartBeatManager", "心跳发送超时...");
 		owner.checkTimeout(this.client);
 	}
 

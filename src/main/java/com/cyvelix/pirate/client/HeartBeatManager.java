@@ -50,7 +50,7 @@ public class HeartBeatManager {
 
 		long last = SystemClock.elapsedRealtime() - lastHeartBeatTime;
 		if(last > 90000L) {
-			DebugLog.c("HeartBeatManager", "超过" + last / 1000L + "s" + "没有成功收到心跳，客户端与服务器的连接已断开.");
+			DebugLog.debug("HeartBeatManager", "超过" + last / 1000L + "s" + "没有成功收到心跳，客户端与服务器的连接已断开.");
 			if(alive) {
 				alive = false;
 				if(listener != null) {
@@ -69,10 +69,10 @@ public class HeartBeatManager {
 	void sendHeartBeat(GrandLineClient client) {
 		Session session = client.getSession();
 		if(session == null) {
-			DebugLog.c("HeartBeatManager", "客户端Session关闭，取消发送心跳包!");
+			DebugLog.debug("HeartBeatManager", "客户端Session关闭，取消发送心跳包!");
 		} else {
 
-			DebugLog.c("HeartBeatManager", "发送心跳包...");
+			DebugLog.debug("HeartBeatManager", "发送心跳包...");
 			Request request = client.createRequest(0);
 			request.handler = new HeartBeatCallback(this, client);
 			session.sendRequest(request);
@@ -85,7 +85,7 @@ public class HeartBeatManager {
 
 	public void start(GrandLineClient client) {
 		if(this.started) {
-			DebugLog.c("HeartBeatManager", "心跳线程已经启动完毕，不需要再启动...");
+			DebugLog.debug("HeartBeatManager", "心跳线程已经启动完毕，不需要再启动...");
 		} else {
 			this.started = true;
 			// Starting the window now keeps the first check from timing out at once against 0.

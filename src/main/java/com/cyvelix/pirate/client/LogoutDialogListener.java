@@ -16,11 +16,11 @@ class LogoutDialogListener extends DialogListener {
 	}
 
 	/**
-	 * controller.e_() runs before application.exit(); the positive button always ends the game.
+	 * controller.close() runs before application.exit(); the positive button always ends the game.
 	 */
 	@Override
 	public void onPositive(DialogController controller) {
-		controller.e_();
+		controller.close();
 		//结束游戏
 		application.exit();
 	}

@@ -49,20 +49,20 @@ public class ApkDownloader {
         File dir = null;
         if (isSdCardMounted()) 
         {
-            if (DebugLog.a)
-                DebugLog.b("SD卡已挂载", "可以正常使用");
+            if (DebugLog.enabled)
+                DebugLog.info("SD卡已挂载", "可以正常使用");
             dir = new File(rootDir + File.separator + "grandline");
         } 
         else 
         {
             dir = context.getCacheDir();
-            if (DebugLog.a)
-                DebugLog.b("没有可用SD卡", "直接下载在手机上");
+            if (DebugLog.enabled)
+                DebugLog.info("没有可用SD卡", "直接下载在手机上");
         }
         if (!dir.exists()) {
             dir.mkdirs();
-            if (DebugLog.a)
-                DebugLog.b("MKDIRS", "创建文件夹成功" + dir.toString());
+            if (DebugLog.enabled)
+                DebugLog.info("MKDIRS", "创建文件夹成功" + dir.toString());
         }
         apkPath = dir + File.separator + "grandline.apk";
 
@@ -84,8 +84,8 @@ public class ApkDownloader {
             connection.connect();
             if (connection.getResponseCode() == 200) {
                 totalBytes = connection.getContentLength();
-                if (DebugLog.a)
-                    DebugLog.e("TOTAL的大小为", new StringBuilder().append(
+                if (DebugLog.enabled)
+                    DebugLog.error("TOTAL的大小为", new StringBuilder().append(
                             totalBytes).toString());
                 if (totalBytes > 0L) {
                     this.inputStream = connection.getInputStream();
@@ -96,8 +96,8 @@ public class ApkDownloader {
                         }
                         else 
                         {
-                            if (DebugLog.a)
-                                DebugLog.e("没有可用的SD卡",
+                            if (DebugLog.enabled)
+                                DebugLog.error("没有可用的SD卡",
                                         "滴答滴答滴答滴答滴答滴答滴答滴答");
                             Runtime.getRuntime().exec(
                                     "chmod 075 " + downloadFile);
@@ -106,26 +106,26 @@ public class ApkDownloader {
                         downloadedBytes = 0L;
                         byte[] buffer = new byte[1024 * 1024];
                         while ((i = this.inputStream.read(buffer)) != -1) {
-                            if (DebugLog.a)
-                                DebugLog.b("LoadUtils", "已读的字节" + i);
+                            if (DebugLog.enabled)
+                                DebugLog.info("LoadUtils", "已读的字节" + i);
                             fileStream.write(buffer, 0, i);
                             downloadedBytes += i;
-                            if (DebugLog.a)
-                                DebugLog.b("LoadUtils", "已经度过的总共的字节"
+                            if (DebugLog.enabled)
+                                DebugLog.info("LoadUtils", "已经度过的总共的字节"
                                         + downloadedBytes);
                             if (downloadedBytes == totalBytes) {
                                 fileStream.close();
                                 this.inputStream.close();
-                                if (DebugLog.a)
-                                    DebugLog.c("LoadUtils", "download finish");
+                                if (DebugLog.enabled)
+                                    DebugLog.debug("LoadUtils", "download finish");
                                 boolean flag = true;
                                 return flag;
                             } else {
                                 progressScreen
                                         .setProgress((int) (1.0F * (float) downloadedBytes
                                                 / (float) totalBytes * 100.0F));
-                                if (DebugLog.a)
-                                    DebugLog.b("设置百分比成功", "===================="
+                                if (DebugLog.enabled)
+                                    DebugLog.info("设置百分比成功", "===================="
                                             + (int) (1.0F * (float) downloadedBytes
                                                     / (float) totalBytes * 100.0F));
                             }
@@ -148,8 +148,8 @@ public class ApkDownloader {
             }
         }
         catch (Exception e) {
-            if (DebugLog.a)
-                DebugLog.b("异常", "=======================");
+            if (DebugLog.enabled)
+                DebugLog.info("异常", "=======================");
             e.printStackTrace();
             try {
                 fileStream.close();

@@ -16,7 +16,7 @@ class AwardCloseListener extends DialogListener {
     
     @Override
     public void onPositive(DialogController dialogController) {
-        this.popup.e_();
-        this.dialog.e_();
+        this.popup.close();
+        this.dialog.close();
     }
 }

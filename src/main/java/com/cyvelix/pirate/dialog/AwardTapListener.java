@@ -13,7 +13,7 @@ class AwardTapListener extends AndButtonListener {
     }
 
     @Override
-    public void a(final AndButton button) 
+    public void onPress(final AndButton button) 
     {
         GrandLineApplication.playSoundEffect("tap.ogg");
         if (this.dialog.claimed)
@@ -22,7 +22,7 @@ class AwardTapListener extends AndButtonListener {
         }
         else
         {
-            this.dialog.e_();
+            this.dialog.close();
             // 领取签到奖励
             if (LoginPrefs.hasSelected())
             {

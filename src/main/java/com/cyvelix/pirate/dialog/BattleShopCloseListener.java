@@ -12,9 +12,9 @@ class BattleShopCloseListener extends AndButtonListener {
 		this.owner=owner;
 	}
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
-		owner.e_();
+		owner.close();
 	}
 
 }

@@ -13,21 +13,21 @@ public abstract class BattleShopDialog extends DialogController {
 		org.anddev.andengine.d.f.d main=new org.anddev.andengine.d.f.d(0,0,749,940,GrandLineApplication.getTextureRegion("battle_to_shopdialog_bg.png"));
 		
 		
-		this.f_4=main.h_();
-		this.g_4=main.i_();
+		this.width=main.h_();
+		this.height=main.i_();
 		ScrollableLinearList content=createContent();
 		
 		org.anddev.andengine.d.f.d close=new org.anddev.andengine.d.f.d(0,0,100,100,GrandLineApplication.getTextureRegion("battle_to_shopdialog_close.png"));
 		
 		AndButton btnClose=new AndButton(60,60,close);
 		
-		this.a((org.anddev.andengine.d.d.e) btnClose);
+		this.setTapListener((org.anddev.andengine.d.d.e) btnClose);
 		
 		btnClose.e(main.h_()-btnClose.h_()-50, -80);
 		
-		btnClose.a(new BattleShopCloseListener(this));
+		btnClose.setButtonListener(new BattleShopCloseListener(this));
 		
-		this.a((org.anddev.andengine.d.d.e) content);
+		this.setTapListener((org.anddev.andengine.d.d.e) content);
 		this.d(main);
 		
 		content.e(20, 22);
@@ -37,7 +37,7 @@ public abstract class BattleShopDialog extends DialogController {
 		main.d(btnClose);
 	}
 	public void show(){
-		super.a(GrandLineApplication.getInstance()
+		super.showAt(GrandLineApplication.getInstance()
 		.getEngineSettings(),(768 - this.h_()) / 2f,
 				(1280 - this.i_()) / 2f+40);
 	}

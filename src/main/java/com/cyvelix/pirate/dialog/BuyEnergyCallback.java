@@ -33,7 +33,7 @@ class BuyEnergyCallback extends AbstractHandler {
     @Override
     public void onFailure(Transaction transaction) {
         // A transport failure leaves the stored balance as it was.
-        request.e_();
+        request.close();
         new InfoDialog(R.string.msg_fail_buy_energy).b();
     }
 
@@ -47,7 +47,7 @@ class BuyEnergyCallback extends AbstractHandler {
         long money = response.getField((byte) 11).getLong();
 
         GamePlayerManager manager = GamePlayerManager.getInstance();
-        request.e_();
+        request.close();
 
         if (result == 0) {
             GameEventSender.getInstance().sendGameEvent("EVENT_BUY_ENERGY_SUCCESS");

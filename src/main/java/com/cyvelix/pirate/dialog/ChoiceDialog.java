@@ -11,7 +11,7 @@ import com.cyvelix.pirate.ui.MessageDialog;
 
 /**
  * Three-button dialog. Each listener holds this dialog and the scene, so a button can act on the
- * scene and then call e_() here.
+ * scene and then call close() here.
  */
 public class ChoiceDialog extends MessageDialog {
 	
@@ -32,9 +32,9 @@ public class ChoiceDialog extends MessageDialog {
 		secondButton = createButton(R.string.choice_youjian, createFirstOptionListener(data));
 		thirdButton = createButton(R.string.choice_chaichu, createSecondOptionListener(data));
 		buttonMenu = new LinearLayout(false, menuHeight);
-        buttonMenu.a(firstButton, true);
-        buttonMenu.a(secondButton, true);
-        buttonMenu.a(thirdButton, true);
+        buttonMenu.addChildAndLayout(firstButton, true);
+        buttonMenu.addChildAndLayout(secondButton, true);
+        buttonMenu.addChildAndLayout(thirdButton, true);
         // x is half the gap between this dialog's h_() and the menu's h_(); y stays at menuY.
         // Example: 600 and 400 give x = 100.
         buttonMenu.e((h_() - buttonMenu.h_()) / 2,  menuY);
@@ -49,7 +49,7 @@ public class ChoiceDialog extends MessageDialog {
 	
 	private AndButton createButton(int textResId, AndButtonListener listener) {
 		AndButton button = ButtonFactory.createSmallButton(GrandLineApplication.getInstance().getString(textResId));
-		button.a(listener);
+		button.setButtonListener(listener);
 		return button;
 	}
 	
@@ -66,10 +66,10 @@ public class ChoiceDialog extends MessageDialog {
 	}
 	
 	/**
-	 * e_() runs on this dialog before ExtendGroupDialog is shown.
+	 * close() runs on this dialog before ExtendGroupDialog is shown.
 	 */
 	void openFollowUpDialog(GameMenuScene data) {
-		e_();
+		close();
 		new ExtendGroupDialog(data).show();
 	}
 }

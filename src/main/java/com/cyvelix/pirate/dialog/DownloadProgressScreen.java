@@ -23,8 +23,8 @@ public class DownloadProgressScreen extends SceneTransition implements LoadableS
 	public DownloadProgressScreen(DownloadListener listener, boolean fastLoad) {
 	    super(GrandLineApplication.getInstance().getSceneStack(), GrandLineApplication
 	            .getInstance().getEngine());
-	    f_4 = 539;
-	    g_4 = 312;
+	    width = 539;
+	    height = 312;
 	    this.listener = listener;
 	    
 	    this.fastLoad = fastLoad;
@@ -90,7 +90,7 @@ public class DownloadProgressScreen extends SceneTransition implements LoadableS
 	        // setProgress(100) is later called from this thread while b(float) reads the target.
 	        new Thread(new DownloadStartTask(this)).start();
 	    }
-		return super.a(GrandLineApplication.getInstance().getEngineSettings());	
+		return super.show(GrandLineApplication.getInstance().getEngineSettings());	
 	}
 	
 	@Override
@@ -99,7 +99,7 @@ public class DownloadProgressScreen extends SceneTransition implements LoadableS
 	        if (listener != null) {
 	            listener.onFinished();
 	        }
-	        e_();
+	        close();
 	    } else {
 	        // The boat moves 5 per frame while Q() is above the target, and can stop up to 4 past
 	        // it.

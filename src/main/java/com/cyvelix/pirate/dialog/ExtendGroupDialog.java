@@ -66,12 +66,12 @@ public class ExtendGroupDialog extends BaseDialog {
     }
 
     /**
-     * e_() runs on the loading dialog before the message. The flag chooses between the no-gold and
+     * close() runs on the loading dialog before the message. The flag chooses between the no-gold and
      * the generic text.
      */
     void onExtendFailed(GameMenuScene data, LoadingDialog request,
             boolean insufficientGoldBar) {
-        request.e_();
+        request.close();
 
         int messageResId =
                 insufficientGoldBar ? R.string.msg_err_no_gold_in_hand
@@ -95,12 +95,12 @@ public class ExtendGroupDialog extends BaseDialog {
         TaskManager.getInstance().addTasksWithPrompts(response, (byte) 14, (byte) 15);
         TaskManager.getInstance().updateTaskPercents(response, (byte) 16, (byte) 17);
 
-        request.e_();
+        request.close();
         new InfoDialog(getString(R.string.dialog_message_extendsucc, requiredCount)).b();
     }
 
     void tryExtend(GameMenuScene data) {
-        // A cost equal to the balance is allowed. A higher cost fails locally, and e_() is then
+        // A cost equal to the balance is allowed. A higher cost fails locally, and close() is then
         // called on a dialog that was never shown with b().
         long costGoldBar = getCurrentTime(requiredCount);
 

@@ -5,5 +5,5 @@ package com.cyvelix.pirate.dialog;
  */
 public interface LoadableScene {
     org.anddev.andengine.d.d.b b();
-    void e_();
+    void close();
 }

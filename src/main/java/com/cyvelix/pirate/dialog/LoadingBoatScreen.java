@@ -24,8 +24,8 @@ public class LoadingBoatScreen extends SceneTransition implements LoadableScene 
 	public LoadingBoatScreen(LoadingListener listener, boolean fastLoad) {
 		super(GrandLineApplication.getInstance().getSceneStack(), GrandLineApplication
 				.getInstance().getEngine());
-		f_4 = 539;
-		g_4 = 312;
+		width = 539;
+		height = 312;
 		this.listener = listener;
 		this.fastLoad = fastLoad;
 		org.anddev.andengine.d.f.d loadingBg = new org.anddev.andengine.d.f.d(0, 0, 539, 312,
@@ -87,7 +87,7 @@ public class LoadingBoatScreen extends SceneTransition implements LoadableScene 
 		    if (listener != null) {
 		        listener.onFinished();
 		    }
-			e_();
+			close();
 		} else {
 			// The boat moves 5 per frame while Q() is above the target. It can stop up to 4 past
 			// it.
@@ -117,7 +117,7 @@ public class LoadingBoatScreen extends SceneTransition implements LoadableScene 
 	        // centred on 768.
 	        new Thread(new LoadingFinishTask(this)).start();
 	    }
-		return super.a(GrandLineApplication.getInstance().getEngineSettings(), (768.0f - h_()) / 2, y);
+		return super.showAt(GrandLineApplication.getInstance().getEngineSettings(), (768.0f - h_()) / 2, y);
 	}
 
 

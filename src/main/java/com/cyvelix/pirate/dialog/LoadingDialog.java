@@ -22,8 +22,8 @@ public class LoadingDialog extends SceneTransition implements LoadableScene {
 		org.anddev.andengine.d.f.d main = new org.anddev.andengine.d.f.d(0, 0, 539, 312,
 				GrandLineApplication.getTextureRegion("loading_bg.png"));
 
-		f_4 = main.h_();
-		g_4 = main.i_();
+		width = main.h_();
+		height = main.i_();
 
 		this.d(main);
 
@@ -79,7 +79,7 @@ public class LoadingDialog extends SceneTransition implements LoadableScene {
 	@Override
 	protected void b(float pSecondsElapsed) {
 		if (loaded) {
-			e_();
+			close();
 			if (callback != null) {
 				callback.onFinished();
 			}
@@ -92,7 +92,7 @@ public class LoadingDialog extends SceneTransition implements LoadableScene {
 			new Thread(new LoadingDialogTask(this)).start();
 		}
 
-		return super.a(GrandLineApplication.getInstance()
+		return super.showAt(GrandLineApplication.getInstance()
 				.getEngineSettings(), (768 - this.h_()) / 2f, yOffset);
 	}
 

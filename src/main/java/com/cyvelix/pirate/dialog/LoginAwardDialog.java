@@ -33,7 +33,7 @@ public class LoginAwardDialog
         
         final LoginAwardLayer awardLayer =
                 new LoginAwardLayer(createListener(), isGoodsGot);
-        a((org.anddev.andengine.d.d.e) awardLayer.getAwardButton());
+        setTapListener((org.anddev.andengine.d.d.e) awardLayer.getAwardButton());
         awardLayer.e((this.h_() - awardLayer.h_()) / 2.0f,
                 (this.i_() - awardLayer.i_()) / 2.0f);
         d(awardLayer);
@@ -76,7 +76,7 @@ public class LoginAwardDialog
 
     public void display() 
     {
-        this.a(GrandLineApplication.getInstance().getEngineSettings(), (768.0f - this.h_()) / 2.0f,
+        this.showAt(GrandLineApplication.getInstance().getEngineSettings(), (768.0f - this.h_()) / 2.0f,
               (1280.0f - this.i_()) / 2.0f);
         LoginPrefs.clearFirst();
     }

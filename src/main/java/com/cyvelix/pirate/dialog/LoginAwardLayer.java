@@ -84,15 +84,15 @@ public class LoginAwardLayer
                 awardGoods.animateIn();
                 awardGoods.showMark();
             }
-            this.dayGrid.a(awardGoods, false);
+            this.dayGrid.addChildAndLayout(awardGoods, false);
         }
         this.dayGrid.e(10.0f, 280.0f);
         d(this.dayGrid);
         this.summary = new SundayRewardPanel(byteIds, firstTimes, secondTimes);
         this.summary.e(20.0f, 820.0f);
         if (isGoodsGot) {
-            if (DebugLog.a)
-                DebugLog.b(this.tag, "mContinueDay=="
+            if (DebugLog.enabled)
+                DebugLog.info(this.tag, "mContinueDay=="
                         + continueDay);
             if (continueDay >= 6) {
                 this.summary.showFrame();
@@ -107,7 +107,7 @@ public class LoginAwardLayer
                 .createButton(isGoodsGot);
         this.awardButton = new AndButton(479f, 128f, awardButtonSprite);
         this.awardButton.e((768.0f - this.awardButton.h_()) / 2, 1140);
-        this.awardButton.a(listener);
+        this.awardButton.setButtonListener(listener);
         d(this.awardButton);
     }
 

@@ -37,8 +37,8 @@ public class MopUpDialog extends SceneTransition {
 	public MopUpDialog(GameMenuScene battle, JuniorLevelInfo battleInfo) {
 		super(GrandLineApplication.getInstance().getSceneStack(),
 				GrandLineApplication.getInstance().getEngine());
-		if (DebugLog.a) {
-			DebugLog.b(tag, "MopUpDialog");
+		if (DebugLog.enabled) {
+			DebugLog.info(tag, "MopUpDialog");
 		}
 		this.battle = battle;
 		this.battleInfo = battleInfo;
@@ -139,10 +139,10 @@ public class MopUpDialog extends SceneTransition {
 	}
 
 	public void showDialog() {
-		if (DebugLog.a) {
-			DebugLog.b(tag, "start show method");
+		if (DebugLog.enabled) {
+			DebugLog.info(tag, "start show method");
 		}
-		this.a(
+		this.showAt(
 				GrandLineApplication.getInstance().getEngineSettings(),
 				(768 - this.h_()) / 2f,
 				(1280 - this.i_()) / 2f);
@@ -154,8 +154,8 @@ public class MopUpDialog extends SceneTransition {
 	}
 
 	@Override
-	public void e_() {
-		super.e_();
+	public void close() {
+		super.close();
 		submitBattle(battle, battleInfo);
 	}
 

@@ -12,7 +12,7 @@ class MusicToggleListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		owner.toggleMusic();
 	}

@@ -19,7 +19,7 @@ class OpenFollowUpListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton pAndButton) {
+	public void onPress(AndButton pAndButton) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		owner.openFollowUpDialog(data);
 	}

@@ -35,6 +35,6 @@ class RequestClickListener extends DialogListener {
 
 	@Override
 	public void onNegative(DialogController dialog) {
-		owner.e_();
+		owner.close();
 	}
 }

@@ -44,9 +44,9 @@ public class RewardPage extends MessageDialog3 {
     }
 
     @Override
-    public void e_() 
+    public void close() 
     {
-        super.e_();
+        super.close();
         if (this.claimNow)
         {
             this.player.resumeMenu();

@@ -25,16 +25,16 @@ class RewardResponseCallback extends AbstractHandler {
 	public void onOpen(Transaction transaction) {
 		GrandLineApplication.getInstance().showToastResource(
 				R.string.reward_requestToUseServer);
-		loading.e_();
-		owner.e_();
+		loading.close();
+		owner.close();
 	}
 
 	@Override
 	public void onClose(Transaction transaction) {
 		Response response = transaction.getResponse();
 		byte type = response.getField((byte) 10).getByte();
-		loading.e_();
-		owner.e_();
+		loading.close();
+		owner.close();
 		if (type == 0) {// success
 			GamePlayerManager.getInstance().addGold(itemId);
 

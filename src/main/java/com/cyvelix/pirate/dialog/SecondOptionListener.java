@@ -6,7 +6,7 @@ import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.home.GameMenuScene;
 
 /**
- * Plays the tap sound and shows the storage panel, then calls e_() on the owning dialog.
+ * Plays the tap sound and shows the storage panel, then calls close() on the owning dialog.
  */
 class SecondOptionListener extends AndButtonListener {
 
@@ -19,10 +19,10 @@ class SecondOptionListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton pAndButton) {
+	public void onPress(AndButton pAndButton) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		data.showStoragePanel();
-		owner.e_();
+		owner.close();
 	}
 
 }

@@ -15,7 +15,7 @@ class SettingsCloseListener extends DialogListener {
 
 	@Override
 	public void onPositive(DialogController dialog) {
-		owner.e_();
+		owner.close();
 		if (listener != null) {
 			listener.onPositive(dialog);
 		}

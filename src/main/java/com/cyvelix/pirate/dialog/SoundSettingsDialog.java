@@ -39,12 +39,12 @@ public class SoundSettingsDialog extends MessageDialog3 {
 				soundOnIcon, soundOffIcon);
 
 		buttons = new LinearLayout(true, spacing * 2);
-		buttons.a(musicButton, true);
-		buttons.a(soundButton, true);
+		buttons.addChildAndLayout(musicButton, true);
+		buttons.addChildAndLayout(soundButton, true);
 		buttons.e((this.h_() - buttons.h_()) / 2f,
 				(this.i_() - buttons.i_()) / 2f);
 
-		this.a((org.anddev.andengine.d.d.e) buttons);
+		this.setTapListener((org.anddev.andengine.d.d.e) buttons);
 		this.d(buttons);
 
 		updateMusicIcons();
@@ -66,7 +66,7 @@ public class SoundSettingsDialog extends MessageDialog3 {
 		AndButton btn = ButtonFactory.createFontButton(ButtonType.btn_2,
 				getString2(label), FontType.font3);
 
-		btn.a(listener);
+		btn.setButtonListener(listener);
 		onIcon.e(spacing, (btn.i_() - onIcon.i_()) / 2f);
 		btn.d(onIcon);
 		offIcon.e(spacing, (btn.i_() - offIcon.i_())

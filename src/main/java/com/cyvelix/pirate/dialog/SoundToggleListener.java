@@ -12,7 +12,7 @@ class SoundToggleListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		owner.toggleSound();
 	}

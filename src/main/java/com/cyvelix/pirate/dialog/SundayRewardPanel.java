@@ -16,7 +16,7 @@ public class SundayRewardPanel extends org.anddev.andengine.d.f.d {
 		// Only the last three entries are shown. All three arrays need at least those indices, and
 		// fewer than three types gives a negative index.
 		for (int i = awardTypes.length-3; i < awardTypes.length; i++) {
-			dayBar.a(new AwardDialog(awardTypes[i], 7, awardIds[i], false, awardCounts[i]), false);
+			dayBar.addChildAndLayout(new AwardDialog(awardTypes[i], 7, awardIds[i], false, awardCounts[i]), false);
 		}
 		dayBar.e(-2, 8);
         d(dayBar);

@@ -13,7 +13,7 @@ class ButtonTapListener extends AndButtonListener {
     }
 
     @Override
-    public void a(AndButton button) {
+    public void onPress(AndButton button) {
         panel.onBuyTapped();
     }
 }

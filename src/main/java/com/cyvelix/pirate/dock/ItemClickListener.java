@@ -29,7 +29,7 @@ class ItemClickListener implements ContainerTouchHandler {
     }
 
     @Override
-    public boolean a(org.anddev.andengine.f.a.a_2 touchEvent, float touchX, float touchY, org.anddev.andengine.g.a_2 touchArea) {
+    public boolean handleTouch(org.anddev.andengine.f.a.a_2 touchEvent, float touchX, float touchY, org.anddev.andengine.g.a_2 touchArea) {
         // Only events where g() is true are handled. All others return false.
         if (touchEvent.g()) {
             GrandLineApplication.playSoundEffect("tap.ogg");

@@ -21,12 +21,12 @@ public class ItemListAdapter implements ElementProvider {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public org.anddev.andengine.g.a_2 a(int index) {
+    public org.anddev.andengine.g.a_2 getRow(int index) {
         return (org.anddev.andengine.g.a_2) items.get(index);
     }
 
@@ -44,12 +44,12 @@ public class ItemListAdapter implements ElementProvider {
     }
 
     @Override
-    public int b() {
+    public int getSpacing() {
         return -20;
     }
 
     @Override
-    public org.anddev.andengine.d.d.e[] b(int index) {
+    public org.anddev.andengine.d.d.e[] getElements(int index) {
         return new org.anddev.andengine.d.d.e[]{(org.anddev.andengine.d.d.e) items.get(index)};
     }
 }

@@ -23,18 +23,18 @@ public class ItemRow extends ViewContainer {
         final RankingItem ranking = new RankingItem(item);
         // f_4 must be set before the placement below, which reads it. The value 710 matches the
         // list width ShopPanel uses.
-        this.f_4 = 710;
-        this.g_4 = 161;
+        this.width = 710;
+        this.height = 161;
 
         card.showLevel(item.getLevel(), item.getMaxLevel());
         card.e(19, 30);
         // The second offset is 30 plus half the gap between the two i_() values. For example, 100
         // and 60 give 30 + 20 = 50.
-        ranking.e(f_4 - ranking.h_(), 30 + (card.i_() - ranking.i_()) / 2.0F);
+        ranking.e(width - ranking.h_(), 30 + (card.i_() - ranking.i_()) / 2.0F);
 
         d(ranking);
         d(card);
-        a(newClickListener(session, panel, item));
+        setContainerTouchHandler(newClickListener(session, panel, item));
     }
 
     private AbstractHandler newResponseHandler(GameMenuScene session, ShopPanel panel, LoadableScene request) {

@@ -12,6 +12,6 @@ class ReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        reloadCallback.panel.itemList.h();
+        reloadCallback.panel.itemList.refresh();
     }
 }

@@ -47,8 +47,8 @@ public class ShopPanel extends BaseDetailScene {
                 GrandLineApplication.getTextureRegion("button_bg_0.png"));
         ag text = TextFactory.createText(GrandLineApplication.getInstance().getString(R.string.buy), FontType.font3);
         AndButton buyButton = new AndButton(bg.h_(), bg.i_(), bg);
-        buyButton.b(text);
-        buyButton.a(new ButtonTapListener(this));
+        buyButton.setCenteredSprite(text);
+        buyButton.setButtonListener(new ButtonTapListener(this));
         return buyButton;
     }
 

@@ -114,8 +114,8 @@ public class FigureManager {
                 return figure;
             }
         }
-        if (DebugLog.a) {
-            DebugLog.c("PlayerFigureManager", "getFigure... 未找到该武将，sequence=" + sequence);
+        if (DebugLog.enabled) {
+            DebugLog.debug("PlayerFigureManager", "getFigure... 未找到该武将，sequence=" + sequence);
         }
         return null;
     }

@@ -103,8 +103,8 @@ public final class FigureTemplate {
 	public long getNextLevelExp(int level) {
 		
 		int expType = getAttribute(Attribute.level_up_type);
-		if(DebugLog.a)
-			DebugLog.c("FigureTemplate", "getNextLevelExp ... expType is "+expType);
+		if(DebugLog.enabled)
+			DebugLog.debug("FigureTemplate", "getNextLevelExp ... expType is "+expType);
 		return expTable.getExp(level, expType);
 	}
 	

@@ -23,7 +23,7 @@ class AddGemAction extends EmptyModifierListener {
 	}
 
 	@Override
-	public void b(org.anddev.andengine.h.a.h pModifier, c_2 pParentEntity) {
+	public void onModifierFinished(org.anddev.andengine.h.a.h pModifier, c_2 pParentEntity) {
 		GrandLineApplication.getInstance().getEngine().a(new AddGemTask(this, column, gem));
 	}
 }

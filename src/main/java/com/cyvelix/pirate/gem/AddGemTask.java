@@ -27,8 +27,8 @@ class AddGemTask implements Runnable {
 		action.panel.gems[column].setGem(action.panel.board.getGemType(column), gem.Q(),
 				gem.R());
 		action.panel.gems[column].attachTo(action.panel.gemLayer);
-		if (DebugLog.a) {
-			DebugLog.c("GemPanel",
+		if (DebugLog.enabled) {
+			DebugLog.debug("GemPanel",
 					"getAddGemFinishedAdapter ... index is " + column);
 		}
 		gem.X();

@@ -17,7 +17,7 @@ class EliminateDelayAction extends EmptyModifierListener {
 	}
 
 	@Override
-	public void b(org.anddev.andengine.h.a.h pModifier, c_2 pParentEntity) {
+	public void onModifierFinished(org.anddev.andengine.h.a.h pModifier, c_2 pParentEntity) {
 		panel.eliminate(rows);
 	}
 

@@ -19,7 +19,7 @@ class EliminateStepAction extends EmptyModifierListener {
 	}
 
 	@Override
-	public void b(org.anddev.andengine.h.a.h pModifier, c_2 pParentEntity) {
+	public void onModifierFinished(org.anddev.andengine.h.a.h pModifier, c_2 pParentEntity) {
 		GrandLineApplication.getInstance().getEngine().a(new EliminateStepTask(this, column));
 	}
 

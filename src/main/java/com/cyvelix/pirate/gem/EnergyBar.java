@@ -40,7 +40,7 @@ public class EnergyBar extends a_2 {
 	}
 
 	public void setProgress(float percent) {
-		energyBarSprite.d(percent);
+		energyBarSprite.setSplitRatio(percent);
 	}
 
 	public void showEnergyBar() {

@@ -61,7 +61,7 @@ public class GemBoard {
 	}
 
 	private void logIndices(String message, ArrayList indices) {
-		if (DebugLog.a) {
+		if (DebugLog.enabled) {
 			String line = message;
 			int i = indices.size() - 1;
 			while (i >= 0) {
@@ -69,7 +69,7 @@ public class GemBoard {
 						.append(indices.get(i)).append(",").toString();
 				i--;
 			}
-			DebugLog.c("GemAlgorithm", "print indexs ... " + line);
+			DebugLog.debug("GemAlgorithm", "print indexs ... " + line);
 		}
 	}
 
@@ -302,8 +302,8 @@ public class GemBoard {
 				setGem(indexOf(originalRow, col), gemType);
 				fallChain[originalRow] = new GemFall(col, newRow, originalRow, gemType);
 
-				if (DebugLog.a) {
-					DebugLog.a(
+				if (DebugLog.enabled) {
+					DebugLog.verbose(
 						"GemAlgorithm", 
 						" col , original row , final row, type , "
 							+ col + ", " + newRow + "," + originalRow + ","
@@ -320,7 +320,7 @@ public class GemBoard {
 
 		printBoard();
 
-		if (DebugLog.a) {
+		if (DebugLog.enabled) {
 			Iterator iter = result.keySet().iterator();
 			while (iter.hasNext()) {
 				Integer col = (Integer) iter.next();
@@ -351,7 +351,7 @@ public class GemBoard {
 	}
 
 	public void printBoard() {
-		if (DebugLog.a) {
+		if (DebugLog.enabled) {
 			String boardStr = "";
 
 			for (int i = 0; i < gems.length; i++) {

@@ -409,8 +409,8 @@ public class GemPanel extends org.anddev.andengine.d.c.b {
 		touching = true;
 		selected = getIndexAt(x, y);
 		gems[selected].dim();
-		if (DebugLog.a) {
-			DebugLog.c(
+		if (DebugLog.enabled) {
+			DebugLog.debug(
 					"GemPanel",
 					"on area touched ... action down, index is " + selected
 							+ "(x,y) is (" + x + "," + y + "}");
@@ -429,8 +429,8 @@ public class GemPanel extends org.anddev.andengine.d.c.b {
 	 * elimination.
 	 */
 	public void onTouchUp() {
-		if (DebugLog.a) {
-			DebugLog.c("GemPanel", "on area touched ... anction up");
+		if (DebugLog.enabled) {
+			DebugLog.debug("GemPanel", "on area touched ... anction up");
 		}
 		if (frozen) {
 			endTouch(false);

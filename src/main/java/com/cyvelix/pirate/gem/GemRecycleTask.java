@@ -16,8 +16,8 @@ class GemRecycleTask implements Runnable {
 	@Override
 	public void run() {
 		gem.X();
-		if (DebugLog.a) {
-			DebugLog.c("ChooseGem", "removeGem ... recyleGemSprite is "
+		if (DebugLog.enabled) {
+			DebugLog.debug("ChooseGem", "removeGem ... recyleGemSprite is "
 					+ gem);
 		}
 		// The gem texture goes back to the application after the debug log.

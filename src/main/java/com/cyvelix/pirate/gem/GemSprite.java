@@ -31,8 +31,8 @@ public class GemSprite {
 	 */
 	public void recycle() {
 		if (sprite.X()) {
-			if (DebugLog.a) {
-				DebugLog.c("GemSprite", "detachSelf ... recyle sprite is "
+			if (DebugLog.enabled) {
+				DebugLog.debug("GemSprite", "detachSelf ... recyle sprite is "
 						+ sprite);
 			}
 			GrandLineApplication.getInstance().addTexture(sprite);

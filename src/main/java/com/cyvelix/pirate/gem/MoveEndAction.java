@@ -23,7 +23,7 @@ class MoveEndAction extends EmptyModifierListener {
 	}
 
 	@Override
-	public void b(org.anddev.andengine.h.a.h pModifier, c_2 pParentEntity) {
+	public void onModifierFinished(org.anddev.andengine.h.a.h pModifier, c_2 pParentEntity) {
 		GrandLineApplication.getInstance().getEngine().a(new MoveEndTask(this, gem, onDone));
 	}
 

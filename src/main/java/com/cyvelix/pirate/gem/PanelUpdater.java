@@ -33,7 +33,7 @@ class PanelUpdater implements org.anddev.andengine.c.b.a_2 {
 			panel.elapsed += secondsElapsed;
 			if(panel.elapsed >= panel.timeLimit) {
 				GrandLineApplication.getInstance()
-				.getResourceManager().b("timeout.ogg");
+				.getResourceManager().playSoundOnce("timeout.ogg");
 				panel.endTouch(panel.hasTimer?false:true);
 			} else {
 				// Show the countdown bar during the last two seconds

@@ -15,7 +15,7 @@ class BuyClickListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton pButton) {
+	public void onPress(AndButton pButton) {
 		// canClick blocks repeat purchases until a callback calls ShopPager.enableClick; when the
 		// system is stopped it is left true.
 		if (ShopPager.canClick) {

@@ -22,7 +22,7 @@ class GiftIconClickListener extends TouchAdapter {
 	 * for this figure and switches to it.
 	 */
 	@Override
-	public void a(org.anddev.andengine.d.e.a_2 pTouchRegin) {
+	public void onPress(org.anddev.andengine.d.e.a_2 pTouchRegin) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 
 		GiftRequestCallback callback = new GiftRequestCallback(this, scene, info);

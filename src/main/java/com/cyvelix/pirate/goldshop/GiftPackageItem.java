@@ -51,7 +51,7 @@ public class GiftPackageItem extends ShopItem {
 			// Without a scene the icon gets no tap listener, and getSpriteArray leaves it out as
 			// well.
 			if (scene != null)
-				sprite.a(new GiftIconClickListener(this, scene, figureInfo));
+				sprite.setListener(new GiftIconClickListener(this, scene, figureInfo));
 			spriteObj = sprite;
 		} else {
 			spriteObj = new org.anddev.andengine.d.f.d(0.0F, 0.0F, 112.0F, 112.0F, GrandLineApplication.getTextureRegion("shop_gold_icon.png"));

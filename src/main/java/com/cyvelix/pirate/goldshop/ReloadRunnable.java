@@ -11,6 +11,6 @@ class ReloadRunnable implements Runnable {
 	 * Goes through ShopPager.instance, the most recently constructed pager.
 	 */
 	public void run() {
-		ShopPager.instance.h();
+		ShopPager.instance.refresh();
 	}
 }

@@ -14,23 +14,23 @@ implements ElementProvider
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return this.items.size();
 	}
 
 	@Override
-	public org.anddev.andengine.d.d.e[] b(int index) {
+	public org.anddev.andengine.d.d.e[] getElements(int index) {
 		ShopItem item = (ShopItem)this.items.get(index);
 		return item.getSpriteArray();
 	}
 
 	@Override
-	public org.anddev.andengine.g.a_2 a(int index) {
+	public org.anddev.andengine.g.a_2 getRow(int index) {
 		return (org.anddev.andengine.g.a_2)this.items.get(index);
 	}
 
 	@Override
-	public int b() {
+	public int getSpacing() {
 		return 10;
 	}
 

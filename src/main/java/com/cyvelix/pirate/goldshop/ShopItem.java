@@ -19,7 +19,7 @@ public abstract class ShopItem extends org.anddev.andengine.d.a_2 implements org
 	public ShopItem(AndButtonListener clickListener) {
 		// i_() is 130 here, giving a second coordinate of (130 - button.i_()) / 2.
 		button.e(530.0F, (i_() - button.i_()) / 2.0F);
-		button.a(clickListener);
+		button.setButtonListener(clickListener);
 	}
 
 	protected String getText(int resId) {

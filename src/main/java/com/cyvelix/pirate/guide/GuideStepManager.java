@@ -33,8 +33,8 @@ public class GuideStepManager {
 	 * The in-memory step and the stored preference are always written together.
 	 */
 	private void saveStep(int step) {
-		if (DebugLog.a) {
-			DebugLog.c(tag, "setStep... step=" + step);
+		if (DebugLog.enabled) {
+			DebugLog.debug(tag, "setStep... step=" + step);
 		}
 		this.step = step;
 		this.config.putInt(stepKey, step);
@@ -44,16 +44,16 @@ public class GuideStepManager {
 	 * Stores any value, including a lower one, and sends nothing to the server.
 	 */
 	public void synchronizeStep(int step) {
-		if (DebugLog.a) {
-			DebugLog.c(tag, "synchronizeStep... step=" + step);
+		if (DebugLog.enabled) {
+			DebugLog.debug(tag, "synchronizeStep... step=" + step);
 		}
 		this.saveStep(step);
 	}
 	
 	public void updateStep(StoryStage stage) {
 		int step = stage.getIndex();
-		if (DebugLog.a) {
-			DebugLog.c(tag, "updateStep... step=" + step);
+		if (DebugLog.enabled) {
+			DebugLog.debug(tag, "updateStep... step=" + step);
 		}
 		// 取得当前进度,低于当前进度才更新
 		if (this.step < step) {
@@ -69,8 +69,8 @@ public class GuideStepManager {
 	}
 
 	public int getCurrentStep() {
-		if (DebugLog.a) {
-			DebugLog.c(tag, "getCurrentStep.... step=" + this.step);
+		if (DebugLog.enabled) {
+			DebugLog.debug(tag, "getCurrentStep.... step=" + this.step);
 		}
 		return this.step;
 	}

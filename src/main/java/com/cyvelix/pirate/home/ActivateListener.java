@@ -25,7 +25,7 @@ class ActivateListener
 	}
 	
 	@Override
-	public void a(AndButton paramButton)
+	public void onPress(AndButton paramButton)
 	{
 		if (flag == false) {
 			return;

@@ -18,9 +18,9 @@ class BattleClickListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 		// Closes the scene before switching to the strengthen panel.
-		owner.e_();
+		owner.close();
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		owner.scene.switchScene((Page) new CombinePanel(owner.scene, figure));
 	}

@@ -21,7 +21,7 @@ class BattleTapListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// The request is sent only while isPendingSave is true; otherwise a notice is shown.
 		if (GameConfig2.getInstance().isPendingSave()) {

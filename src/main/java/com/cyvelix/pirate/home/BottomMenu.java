@@ -58,7 +58,7 @@ public class BottomMenu extends d {
 				button = createButton(i);
 			}
 			button.a(createTapListener(i));
-			this.buttonGroup.a(button, true);
+			this.buttonGroup.addChildAndLayout(button, true);
 		}
 	}
 

@@ -35,7 +35,7 @@ class BuyFigureCallback extends AbstractHandler {
 	public void onOpen(Transaction transation) {
 		GrandLineApplication.getInstance().showToastResource(R.string.connect_open);
 		// Also called in onClose, so the dialog is dismissed on open and again on close.
-		loadable.e_();
+		loadable.close();
 	}
 
 	@Override
@@ -60,7 +60,7 @@ class BuyFigureCallback extends AbstractHandler {
 				TaskManager.getInstance().removeTasksFromList(response, (byte) 18);
 				TaskManager.getInstance().addTasksWithPrompts(response, (byte) 19, (byte) 20);
 				TaskManager.getInstance().updateTaskPercents(response, (byte) 21, (byte) 22);
-				inviteScene.e_();
+				inviteScene.close();
 				inviteScene.showNewFigure(scene, figure.getName());
 				ItemEventTracker.getInstance().track(SpendType.buy_arcane_figure, 100L);
 			} else {
@@ -69,7 +69,7 @@ class BuyFigureCallback extends AbstractHandler {
 		} else {
 			GrandLineApplication.getInstance().showToast(R.string.common_error, response.getStatus().getCode());
 		}
-		loadable.e_();
+		loadable.close();
 	}
 
 }

@@ -6,7 +6,7 @@ import com.cyvelix.pirate.GrandLineApplication;
 import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
- * Tap handler for the invite scene. It plays the tap sound, calls e_() on the scene, then
+ * Tap handler for the invite scene. It plays the tap sound, calls close() on the scene, then
  * refreshes the optional callback.
  */
 class ClickCallbackListener extends AndButtonListener {
@@ -19,10 +19,10 @@ class ClickCallbackListener extends AndButtonListener {
    }
 
    @Override
-   public void a(AndButton button) {
+   public void onPress(AndButton button) {
       GrandLineApplication.playSoundEffect("tap.ogg");
-      this.owner.e_();
-      // A null callback is allowed; in that case only e_() runs.
+      this.owner.close();
+      // A null callback is allowed; in that case only close() runs.
       if(this.callback != null) {
          this.callback.refresh();
       }

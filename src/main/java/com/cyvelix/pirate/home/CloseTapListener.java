@@ -6,7 +6,7 @@ import com.cyvelix.pirate.GrandLineApplication;
 import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
- * Tap handler that plays the tap sound and calls e_() on the owner. It reports no result to
+ * Tap handler that plays the tap sound and calls close() on the owner. It reports no result to
  * anyone.
  */
 class CloseTapListener extends AndButtonListener {
@@ -17,8 +17,8 @@ class CloseTapListener extends AndButtonListener {
     }
 
     @Override
-    public void a(AndButton button) {
+    public void onPress(AndButton button) {
         GrandLineApplication.playSoundEffect("tap.ogg");
-        this.owner.e_();
+        this.owner.close();
     }
 }

@@ -21,9 +21,9 @@ class ComposeClickListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 		// Closes the scene before switching to the combination panel.
-		owner.e_();
+		owner.close();
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		owner.scene.switchScene((Page) new ReincarnationDetailPanel(owner.scene, figure, info));
 	}

@@ -6,7 +6,7 @@ import com.cyvelix.pirate.GrandLineApplication;
 import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
- * Tap handler that plays the tap sound, calls e_() on the owning scene, then passes that scene's
+ * Tap handler that plays the tap sound, calls close() on the owning scene, then passes that scene's
  * figure to its select listener.
  */
 class ConfirmTapListener extends AndButtonListener {
@@ -17,11 +17,11 @@ class ConfirmTapListener extends AndButtonListener {
     }
 
     @Override
-    public void a(AndButton button) {
+    public void onPress(AndButton button) {
         GrandLineApplication.playSoundEffect("tap.ogg");
-        this.owner.e_();
+        this.owner.close();
         // The select listener is optional. With none set, the tap only plays the sound and calls
-        // e_().
+        // close().
         if (this.owner.selectListener != null) {
             this.owner.selectListener.onResult(this.owner.figure);
         }

@@ -5,7 +5,7 @@ import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.ui.DialogListener;
 
 /**
- * Positive button of the notice shown when combat power is negative. It calls e_() on the dialog,
+ * Positive button of the notice shown when combat power is negative. It calls close() on the dialog,
  * then opens the challenge panel.
  */
 class ContinueDialogListener extends DialogListener {
@@ -18,7 +18,7 @@ class ContinueDialogListener extends DialogListener {
    @Override
    public void onPositive(DialogController dialog) {
       GrandLineApplication.playSoundEffect("tap.ogg");
-      dialog.e_();
+      dialog.close();
       this.owner.showChallengePanel();
    }
 }

@@ -15,7 +15,7 @@ class ContinueTapListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// Plays the tap sound, then opens the mail panel of the home menu.
 		home.showMailPanel();

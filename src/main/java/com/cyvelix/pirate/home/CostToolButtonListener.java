@@ -17,7 +17,7 @@ class CostToolButtonListener extends TouchAdapter {
 	}
 
 	@Override
-	public void a(final a_2 region) {
+	public void onPress(final a_2 region) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		new LoadingDialog(new BattleCallback(this, this.item)).createScene();
 	}
@@ -27,8 +27,8 @@ class CostToolButtonListener extends TouchAdapter {
 	 * card.
 	 */
 	@Override
-	public void b(final a_2 region) {
-		a(region);
+	public void onRelease(final a_2 region) {
+		onPress(region);
 	}
 
 }

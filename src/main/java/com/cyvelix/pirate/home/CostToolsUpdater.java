@@ -20,10 +20,10 @@ class CostToolsUpdater implements Runnable {
 	public void run() {
 		// The list is cleared before refilling; items and cards are paired by index, so cards must
 		// be at least as long as items.
-		panel.list.b();
+		panel.list.layoutChildren();
 		for (int i = 0; i < items.length; i++) {
 			items[i].setTouchAdapter(panel.createItem(cards[i]));
-			panel.list.a(items[i], unavailable);
+			panel.list.addChildAndLayout(items[i], unavailable);
 		}
 	}
 

@@ -22,7 +22,7 @@ public class CountDisplay extends d {
 	 * Positions the text again after each change, since its size follows the string.
 	 */
 	private void refreshText() {
-		text.a(buildText());
+		text.setText(buildText());
 		text.e((h_() - text.h_()) / 2, (i_() - text.i_()) / 2);
 	}
 

@@ -6,7 +6,7 @@ import com.cyvelix.pirate.goldshop.GiftShopPage;
 import org.anddev.andengine.ext.DialogController;
 
 /**
- * Both choices call e_() on the dialog first. Positive then opens GiftShopPage, negative returns
+ * Both choices call close() on the dialog first. Positive then opens GiftShopPage, negative returns
  * to the home scene.
  */
 class DialogListener
@@ -22,14 +22,14 @@ class DialogListener
 	@Override
 	public void onPositive(DialogController paramDialog)
 	{
-		paramDialog.e_();
+		paramDialog.close();
 		this.homeScene.sceneHost.openScene((BattleSession) new GiftShopPage(this.homeScene.sceneHost));
 	}
 
 	@Override
 	public void onNegative(DialogController paramDialog)
 	{
-		paramDialog.e_();
+		paramDialog.close();
 		this.homeScene.sceneHost.returnToScene(this.homeScene);
 	}
 }

@@ -43,7 +43,7 @@ class DungeonEnterCallback implements LoadingListener {
 	@Override
 	public void onFinished() {
 		GrandLineApplication.getInstance().getSceneStack()
-				.a(request);
+				.setScene(request);
 	}
 
 	@Override

@@ -45,11 +45,11 @@ public abstract class FigureSelectScene extends DialogController {
 		}
 		figureBar = new FirstFigureInfoPanel(new LevelledStats(figure));
 		buttons = new LinearLayout(true, 10);
-		f_4 = 768;
+		width = 768;
 		// The height is computed before buttons are added, from the parts that exist at this
 		// point.
 		computeHeight();
-		a((e) buttons);
+		setTapListener((e) buttons);
 
 		// Buttons are added before layoutChildren so the row is complete when it is placed.
 		addButtons();
@@ -58,10 +58,10 @@ public abstract class FigureSelectScene extends DialogController {
 
 	private void addButtons() {
 		// Button order is confirm, abandon_carefully, then abandon.
-		buttons.a(createMenuButton(getTitle(), new ConfirmTapListener(this)), true);
-		buttons.a(createMenuButton(getLocalizedString(R.string.abandon_carefully), createBackListener()), true);
+		buttons.addChildAndLayout(createMenuButton(getTitle(), new ConfirmTapListener(this)), true);
+		buttons.addChildAndLayout(createMenuButton(getLocalizedString(R.string.abandon_carefully), createBackListener()), true);
 
-		buttons.a(createMenuButton(getLocalizedString(R.string.abandon), new CloseTapListener(this)), true);
+		buttons.addChildAndLayout(createMenuButton(getLocalizedString(R.string.abandon), new CloseTapListener(this)), true);
 	}
 
 	private AndButtonListener createBackListener() {
@@ -99,7 +99,7 @@ public abstract class FigureSelectScene extends DialogController {
 
 	protected AndButton createMenuButton(String label, AndButtonListener listener) {
 		AndButton b = ButtonFactory.createFontButton(ButtonType.btn_2, label, FontType.font3);
-		b.a(listener);
+		b.setButtonListener(listener);
 		return b;
 	}
 
@@ -114,25 +114,25 @@ public abstract class FigureSelectScene extends DialogController {
 	 * index on.
 	 */
 	protected void addChildAt(org.anddev.andengine.g.a_2 child, int index) {
-		buttons.a(child, index, true);
+		buttons.addChildAtAndLayout(child, index, true);
 	}
 
 	@Override
-	public void e_() {
+	public void close() {
 		// The service is notified only after the base handling.
-		super.e_();
+		super.close();
 		service.onClosed();
 	}
 
 	public void returnToMenu() {
 		// The service is told before the scene returns to the menu.
 		service.onReturning();
-		super.a(GrandLineApplication.getInstance().getEngineSettings(), false, false, false);
+		super.showCentered(GrandLineApplication.getInstance().getEngineSettings(), false, false, false);
 	}
 
 	protected void computeHeight() {
 		// The sum of the stacked parts: title, one star row, info panel and buttons.
-		g_4 = title.i_() + figureSprites[0].i_() + figureBar.getHeight() + buttons.i_();
+		height = title.i_() + figureSprites[0].i_() + figureBar.getHeight() + buttons.i_();
 	}
 
 	protected Figure getFigures() {

@@ -39,7 +39,7 @@ public class FriendPointBadge extends org.anddev.andengine.d.a_2 {
 		// counts are shown as they are.
 		String text = count > 99 ? "99+" : String.valueOf(count);
 
-		numberSprite.a(text);
+		numberSprite.setText(text);
 		// Recentered because the text width changes with the number of digits.
 		centerNumber();
 	}

@@ -155,8 +155,8 @@ public class GameMenuScene extends BaseScene implements SceneListener {
       // They are not in preloadTextures, so unloadTextures leaves them alone.
       if(GuideStepManager.getInstance().getCurrentStep() != StoryStage.finish.getIndex()) {
          TextureLoader loader = GrandLineApplication.getInstance().getTextureLoader();
-         loader.a("10140.png", "texture/body/10140.png", false);
-         loader.a("talk_frame.png", "texture/talk_frame.png", false);
+         loader.onAssetFound("10140.png", "texture/body/10140.png", false);
+         loader.onAssetFound("talk_frame.png", "texture/talk_frame.png", false);
       }
 
    }
@@ -258,7 +258,7 @@ public class GameMenuScene extends BaseScene implements SceneListener {
 
       // Frees the names from last to first.
       for(int i = preloadTextures.length - 1; i >= 0; --i) {
-         loader.b(preloadTextures[i]);
+         loader.unloadTextureRegion(preloadTextures[i]);
       }
 
    }
@@ -467,7 +467,7 @@ public class GameMenuScene extends BaseScene implements SceneListener {
     */
    public void showArenaOrDialog(DialogController controller) {
       this.pauseCurrentScene();
-      controller.a(GrandLineApplication.getInstance().getEngineSettings());
+      controller.show(GrandLineApplication.getInstance().getEngineSettings());
    }
 
    @Override
@@ -485,8 +485,8 @@ public class GameMenuScene extends BaseScene implements SceneListener {
          this.chooseNextScene(this);
       }
 
-      if(DebugLog.a) {
-         DebugLog.c("GameMenuScene", "onSceneIn... all load texture are=" + GrandLineApplication.getInstance().getTextureLoader().b());
+      if(DebugLog.enabled) {
+         DebugLog.debug("GameMenuScene", "onSceneIn... all load texture are=" + GrandLineApplication.getInstance().getTextureLoader().describeTextures());
       }
 
    }
@@ -500,8 +500,8 @@ public class GameMenuScene extends BaseScene implements SceneListener {
       if(this.checkPrerequisites()) {
          this.switchScene(this.storyPanel);
          if(showBoatAnimation) {
-            if(DebugLog.a) {
-               DebugLog.c("GameMenuScene", "gotoStoryAdventurePanel.... showBoatMoveAnimation");
+            if(DebugLog.enabled) {
+               DebugLog.debug("GameMenuScene", "gotoStoryAdventurePanel.... showBoatMoveAnimation");
             }
 
             this.storyPanel.showBoatMoveAnimation();
@@ -540,14 +540,14 @@ public class GameMenuScene extends BaseScene implements SceneListener {
 
    public void closeDialog(DialogController controller) {
       this.resumeCurrentScene();
-      controller.e_();
+      controller.close();
    }
 
    @Override
    public void onSceneOut(SceneTransitionListener transition) {
       // transition may be null, for example when no transition object is supplied.
       if(transition != null) {
-         transition.a();
+         transition.onTransitionComplete();
       }
 
       BattleCache.getInstance().clear();

@@ -100,15 +100,15 @@ public class HeaderPanel extends d implements ToggleListener, PlayerListener {
 
 	private void setEnergy(int current, int total) {
 		// Float division: a total of 0 gives Infinity or NaN here rather than an exception.
-		energyBar.d((float) current / total);
-		energyText.a(String.valueOf(current) + "/" + total);
+		energyBar.setSplitRatio((float) current / total);
+		energyText.setText(String.valueOf(current) + "/" + total);
 		// The x coordinate depends on the text's current h_(), so it is recomputed each time the
 		// energy text changes.
 		energyText.e(435 - energyText.h_(), 135);
 	}
 
 	private void setExp(long current, long total) {
-		expBar.d((float) current / total);
+		expBar.setSplitRatio((float) current / total);
 	}
 
 	private void setName(String name) {
@@ -132,7 +132,7 @@ public class HeaderPanel extends d implements ToggleListener, PlayerListener {
 	final void cancelTouch() {
 		// Does nothing when no popup was created or it is already gone.
 		if (touchPopup != null && touchPopup.isShowing()) {
-			touchPopup.e_();
+			touchPopup.close();
 		}
 	}
 
@@ -168,7 +168,7 @@ public class HeaderPanel extends d implements ToggleListener, PlayerListener {
 		// The bar starts where the label ends and is offset by half the difference of their
 		// extents.
 		expBar.e(expLabel.Q() + expLabel.h_(),
-				expLabel.R() + (expLabel.i_() - expBar.c()) / 2);
+				expLabel.R() + (expLabel.i_() - expBar.getLeftHeight()) / 2);
 		d(expLabel);
 		d(expBar);
 	}

@@ -128,12 +128,12 @@ public class HomeScene
 		animateYuncaiLarge();
 		animateYuncaiSmall();
 
-		signinButton.a(new SignInListener(this, gameMenuScene));
-		awardButton.a(new StartTapListener(this, gameMenuScene));
-		seaThievesButton.a(new SeaThievesTapListener(this, gameMenuScene));
-		fightingButton.a(new FightingTapListener(this, gameMenuScene));
-		detailsButton.a(new DetailsTapListener(this, gameMenuScene));
-		vipButton.a(new StatusTapListener(this));
+		signinButton.setButtonListener(new SignInListener(this, gameMenuScene));
+		awardButton.setButtonListener(new StartTapListener(this, gameMenuScene));
+		seaThievesButton.setButtonListener(new SeaThievesTapListener(this, gameMenuScene));
+		fightingButton.setButtonListener(new FightingTapListener(this, gameMenuScene));
+		detailsButton.setButtonListener(new DetailsTapListener(this, gameMenuScene));
+		vipButton.setButtonListener(new StatusTapListener(this));
 		// Must exist before getTouchAreas runs, because that reads its slot sprites.
 		bottomPanel = new TeamAvatarPanel(gameMenuScene, this);
 
@@ -152,8 +152,8 @@ public class HomeScene
 			AndButtonListener listener) {
 		AndButton button = new AndButton(width, height, new d(0, 0, width,
 				height, GrandLineApplication.getTextureRegion(resource)));
-		button.a(listener);
-		buttonList.a(button, true);
+		button.setButtonListener(listener);
+		buttonList.addChildAndLayout(button, true);
 		return button;
 	}
 
@@ -236,12 +236,12 @@ public class HomeScene
 		
 		AndButton activeBtn = createIconButton(103, 115, "activate_snail.png", new ActivateListener(this,isOpen));
 		if (isOpen == false) {
-			activeBtn.g();
+			activeBtn.disable();
 		}
 		
 		// The list's value is read only after every icon is added, so the x from 768 uses the
 		// final size.
-		buttonList.f();
+		buttonList.layout();
 		buttonList.e(768 - buttonList.h_(), 0);
 	}
 

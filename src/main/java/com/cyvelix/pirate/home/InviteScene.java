@@ -23,19 +23,19 @@ public class InviteScene extends SceneTransition {
 	public InviteScene(final GameMenuScene home, final Refreshable listener) {
 		super(GrandLineApplication.getInstance().getSceneStack(), GrandLineApplication.getInstance().getEngine());
 		b shade = new b(0, 0, 768, 1280);
-		f_4 = shade.h_();
-		g_4 = shade.i_();
+		width = shade.h_();
+		height = shade.i_();
 		shade.a(0, 0, 0, 0.8f);// 设置遮罩阴影
 
 		// The content image is 710 by 1000.
 		d content = new d(0, 0, 710, 1000, GrandLineApplication.getTextureRegion("arcane_figure.png"));// 设置内容背景图图片
 		LinearLayout menu = new LinearLayout(false, 80);
-		menu.a(createButton("invite_btn.png", createCancelListener(home)), true);// 做内容底部“邀请”按钮
-		menu.a(createButton("cancel_btn.png", new ClickCallbackListener(this, listener)), true);// 做内容底部“取消”按钮
+		menu.addChildAndLayout(createButton("invite_btn.png", createCancelListener(home)), true);// 做内容底部“邀请”按钮
+		menu.addChildAndLayout(createButton("cancel_btn.png", new ClickCallbackListener(this, listener)), true);// 做内容底部“取消”按钮
 		// Horizontal offset is half the difference of the two h_() values; 705 is a fixed vertical
 		// offset.
 		menu.e((content.h_() - menu.h_()) / 2, 705);// 把两个按钮放在适当位置上－－两个按钮放到内容上
-		a((e) menu);// 添加到触摸区域也
+		setTapListener((e) menu);// 添加到触摸区域也
 		content.d(menu);// 添加到弹窗内容上
 		content.e((h_() - content.h_()) / 2, (i_() - content.i_()) / 2);// 设置内容背景弹窗的位置
 		// The shade goes in before the content so the content stays on top of it.
@@ -56,7 +56,7 @@ public class InviteScene extends SceneTransition {
 	private AndButton createButton(String name, AndButtonListener listener) {
 		d spr = new d(0, 0, 185, 100, GrandLineApplication.getTextureRegion(name));
 		AndButton button = new AndButton(spr.h_(), spr.i_(), spr);
-		button.a(listener);
+		button.setButtonListener(listener);
 		return button;
 	}
 
@@ -75,6 +75,6 @@ public class InviteScene extends SceneTransition {
 	}
 
 	public void restoreScene() {
-		super.a(GrandLineApplication.getInstance().getEngineSettings());
+		super.show(GrandLineApplication.getInstance().getEngineSettings());
 	}
 }

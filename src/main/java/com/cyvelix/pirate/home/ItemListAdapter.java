@@ -16,7 +16,7 @@ public class ItemListAdapter implements ItemProvider {
 	}
 
 	@Override
-	public org.anddev.andengine.g.a_2 a(int location) {
+	public org.anddev.andengine.g.a_2 getItem(int location) {
 		return items[location];
 	}
 
@@ -40,22 +40,22 @@ public class ItemListAdapter implements ItemProvider {
 	}
 
 	@Override
-	public int a() {
+	public int getColumns() {
 		return 5;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return items.length;
 	}
 
 	@Override
-	public float c() {
+	public float getItemWidth() {
 		return 20;
 	}
 
 	@Override
-	public float d() {
+	public float getItemHeight() {
 		return 20;
 	}
 

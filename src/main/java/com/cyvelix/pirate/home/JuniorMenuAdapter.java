@@ -36,8 +36,8 @@ public class JuniorMenuAdapter extends MenuAdapter {
 			LevelScene levelScene) {
 		this.levelButtonScene = levelButtonScene;
 		// The log string is built only when d_2.a is set.
-		if (DebugLog.a) {
-			DebugLog.c("JuniorMenuAdapter", "JuniorMenuAdapter... seniorId="
+		if (DebugLog.enabled) {
+			DebugLog.debug("JuniorMenuAdapter", "JuniorMenuAdapter... seniorId="
 					+ seniorId + ", juniorIds=" + Arrays.toString(juniorLevels));
 		}
 
@@ -53,7 +53,7 @@ public class JuniorMenuAdapter extends MenuAdapter {
 			BattleActivityPanel menuItemPanel = new BattleActivityPanel(
 					menuItem);
 
-			menuItemPanel.a(new JuniorTapListener(this,levelScene,scene,menuItem,seniorId));
+			menuItemPanel.setListener(new JuniorTapListener(this,levelScene,scene,menuItem,seniorId));
 			items.add(menuItemPanel);
 		}
 
@@ -120,7 +120,7 @@ public class JuniorMenuAdapter extends MenuAdapter {
 		// The TitleScene only gets pushed here. DungeonEnterCallback builds and enters the battle
 		// when it loads.
 		GrandLineApplication.getInstance().getSceneStack()
-				.a(titleScene);
+				.setScene(titleScene);
 	}
 
 	AbstractHandler createBattleHandler(GameMenuScene scene,

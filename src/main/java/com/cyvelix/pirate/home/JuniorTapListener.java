@@ -32,7 +32,7 @@ class JuniorTapListener extends TouchAdapter {
 		this.juniorId = juniorId;
 	}
 	@Override
-	public void a(org.anddev.andengine.d.e.a_2 pressedFigure) {
+	public void onPress(org.anddev.andengine.d.e.a_2 pressedFigure) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 
 		callback.close();

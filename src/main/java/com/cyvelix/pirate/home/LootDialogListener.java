@@ -16,13 +16,13 @@ class LootDialogListener extends DialogListener {
 	@Override
 	public void onNegative(DialogController dialog) {
 		// Declining only closes the dialog; no request is sent.
-		dialog.e_();
+		dialog.close();
 	}
 
 	@Override
 	public void onPositive(DialogController dialog) {
 		// The dialog closes before the request starts its own loading dialog.
-		dialog.e_();
+		dialog.close();
 		owner.useFigure(figure);
 	}
 }

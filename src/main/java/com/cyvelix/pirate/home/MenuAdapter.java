@@ -13,24 +13,24 @@ public abstract class MenuAdapter implements ElementProvider {
 	protected ArrayList items = new ArrayList();
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return items.size();
 	}
 
 	@Override
-	public e[] b(int position) {
+	public e[] getElements(int position) {
 		return null;
 	}
 
 	@Override
-	public org.anddev.andengine.g.a_2 a(int position) {
+	public org.anddev.andengine.g.a_2 getRow(int position) {
 		// Items must be org.anddev.andengine.g.a_2 instances, or this cast throws
 		// ClassCastException.
 		return (org.anddev.andengine.g.a_2) items.get(position);
 	}
 
 	@Override
-	public int b() {
+	public int getSpacing() {
 		return 20;
 	}
 

@@ -15,7 +15,7 @@ public class MenuPanelList extends MenuAdapter {
 		for(int i = 0; i < titles.length; i ++)
 		{
 			MenuPanel menuPanel = new MenuPanel(titles[i], single);
-			menuPanel.a(listeners[i]);
+			menuPanel.setListener(listeners[i]);
 			items.add(menuPanel);
 		}
 	}

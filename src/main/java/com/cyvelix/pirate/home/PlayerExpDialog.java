@@ -30,8 +30,8 @@ public class PlayerExpDialog extends SceneTransition {
 				GrandLineApplication.getTextureRegion("player_exp_dialog.png"));
 
 		// The dialog takes its size from the background sprite.
-		this.f_4 = background.h_();
-		this.g_4 = background.i_();
+		this.width = background.h_();
+		this.height = background.i_();
 		
 		d(background);
 		
@@ -61,7 +61,7 @@ public class PlayerExpDialog extends SceneTransition {
 	 * Engine settings are passed along with the coordinates.
 	 */
 	public void setPosition(float x, float y) {
-		super.a(GrandLineApplication.getInstance().getEngineSettings(),
+		super.showAt(GrandLineApplication.getInstance().getEngineSettings(),
 				x, y);
 	}
 }

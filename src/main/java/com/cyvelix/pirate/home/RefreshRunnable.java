@@ -13,7 +13,7 @@ class RefreshRunnable
 	public void run()
 	{
 		// Must come before addHomeButtons, which appends to buttonList again.
-		this.callback.homeScene.buttonList.b();
+		this.callback.homeScene.buttonList.layoutChildren();
 		this.callback.homeScene.addHomeButtons();
 	}
 }

@@ -6,7 +6,7 @@ import com.cyvelix.pirate.GrandLineApplication;
 import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
- * Tap handler that calls e_() on the owner first and then asks it for a battle through
+ * Tap handler that calls close() on the owner first and then asks it for a battle through
  * onBattleRequest.
  */
 class RefreshTapListener extends AndButtonListener {
@@ -17,9 +17,9 @@ class RefreshTapListener extends AndButtonListener {
     }
 
     @Override
-    public void a(AndButton button) {
+    public void onPress(AndButton button) {
         GrandLineApplication.playSoundEffect("tap.ogg");
-        this.owner.e_();
+        this.owner.close();
         this.owner.onBattleRequest();
     }
 }

@@ -27,7 +27,7 @@ class ReincarnateCallback extends AbstractHandler {
 	@Override
 	public void onOpen(Transaction transation) {
 		GrandLineApplication.getInstance().showToastResource(R.string.connect_open);
-		loading.e_();
+		loading.close();
 	}
 
 	@Override
@@ -47,7 +47,7 @@ class ReincarnateCallback extends AbstractHandler {
 			}
 		} else {
 			// Without an OK response no figure data is changed.
-			loading.e_();
+			loading.close();
 			GrandLineApplication.getInstance().showToast(R.string.common_error, code.getCode());
 		}
 	}

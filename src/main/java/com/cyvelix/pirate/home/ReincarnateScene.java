@@ -70,7 +70,7 @@ public class ReincarnateScene extends FigureSelectScene {
 		// dialog appears.
 		GrandLineApplication.getInstance().getSettingsData().addGold(price);
 		GrandLineApplication.getInstance().getUserData().removeFigures(new Figure[] { figure });
-		loading.e_();
+		loading.close();
 		new InfoDialog(R.string.sell_figure_success, price).show();
 	}
 
@@ -98,7 +98,7 @@ public class ReincarnateScene extends FigureSelectScene {
 			SendRequestManagerHolder.getInstance().sendRequest(new int[] { figure.getIndex() }, time,
 					newCallback(loading, figure, time), new MessageListener(loading));
 		} catch (NetworkUnavailableException e) {
-			loading.e_();
+			loading.close();
 			GrandLineApplication.getInstance().showToastResource(R.string.connect_disconectd);
 		}
 	}
@@ -123,13 +123,13 @@ public class ReincarnateScene extends FigureSelectScene {
 	}
 
 	void finishWithMessage(LoadingDialog loading, int status) {
-		loading.e_();
+		loading.close();
 		GrandLineApplication.getInstance().showToast(R.string.invite_result, status);
 	}
 
 	@Override
-	public void e_() {
-		super.e_();
+	public void close() {
+		super.close();
 		// Restores the bottom bar that returnToMenu hides.
 		scene.showBottomBar();
 	}

@@ -15,7 +15,7 @@ class RetryTapListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// Goes through HomeScene's static helper with both the scene and the home menu.
 		HomeScene.openLoadedScene(scene, home);

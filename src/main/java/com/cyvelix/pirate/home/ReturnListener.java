@@ -19,7 +19,7 @@ class ReturnListener extends DialogListener {
 	@Override
 	public void onPositive(DialogController dialog) {
 		scene.showChallengePanel();
-		dialog.e_();
+		dialog.close();
 	}
 
 }

@@ -35,9 +35,9 @@ class SeniorClickListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton andButton) {
-		if (DebugLog.a)
-			DebugLog.c("JuniorMenuAdapter", "initMenus ... seniorId is "
+	public void onPress(AndButton andButton) {
+		if (DebugLog.enabled)
+			DebugLog.debug("JuniorMenuAdapter", "initMenus ... seniorId is "
 					+ seniorId + ", juniorId is " + juniorId);
 
 		GrandLineApplication.playSoundEffect("tap.ogg");

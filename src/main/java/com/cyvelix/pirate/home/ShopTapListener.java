@@ -15,7 +15,7 @@ class ShopTapListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// Opens the challenge panel of the home menu after the tap sound.
 		home.showChallengePanel();

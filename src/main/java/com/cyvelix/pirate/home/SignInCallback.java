@@ -25,7 +25,7 @@ class SignInCallback
 
 	@Override
 	public void onFailure(Transaction paramTransaction){
-		loadingScene.e_();
+		loadingScene.close();
 		homeScene.showToast(R.string.toast_sign_in_failure);
 	}
 
@@ -52,10 +52,10 @@ class SignInCallback
 			// The rebuild runs through the engine after the tutorial flag was set false above, so
 			// addHomeButtons leaves the fresh gift icon out.
 			GrandLineApplication.getInstance().getEngine().a(new RefreshRunnable(this));
-			this.loadingScene.e_();
+			this.loadingScene.close();
 			this.homeScene.showToast(R.string.toast_get_sign_response_success);
 		} else {
-			loadingScene.e_();
+			loadingScene.close();
 			this.homeScene.showToast(R.string.sign_in_has_problem, new Object[] { Byte.valueOf(result) });
 		}
 	}

@@ -25,7 +25,7 @@ class SignInListener
 	}
 
 	@Override
-	public void a(AndButton paramButton)
+	public void onPress(AndButton paramButton)
 	{
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		if (GrandLineApplication.getInstance().isStopped()) {

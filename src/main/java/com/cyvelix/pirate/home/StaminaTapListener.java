@@ -17,7 +17,7 @@ class StaminaTapListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// This level comes from GameConfig2, so it may differ from GamePlayerManager's; any
 		// positive level shows the detail dialog, while zero or below opens the stamina dialog.

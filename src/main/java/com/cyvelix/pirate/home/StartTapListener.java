@@ -17,7 +17,7 @@ class StartTapListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// While the app reports stopped, an offline notice is shown instead of the task panel.
 		if (GrandLineApplication.getInstance().isStopped()) {

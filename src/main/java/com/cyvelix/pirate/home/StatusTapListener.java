@@ -16,7 +16,7 @@ class StatusTapListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		int vipLevel = GamePlayerManager.getInstance().getVipLevel();
 		// Levels 0 and 9 get fixed toasts; any other level shows vipLevel, the remaining amount

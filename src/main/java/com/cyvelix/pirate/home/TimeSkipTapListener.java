@@ -29,7 +29,7 @@ class TimeSkipTapListener extends AndButtonListener {
 	}
 	
 	@Override
-	public void a(AndButton andButton) {
+	public void onPress(AndButton andButton) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 
 		// Below 100, the invite scene closes and the gift shop replaces it. Exactly 100 sends the

@@ -34,10 +34,10 @@ public class TitlePanel extends d {
 
 		} else if (style == TitleStyle.string_sprite) {
 			Text label = FontManager.getInstance().getIslandFont();
-			label.a(title);
+			label.setText(title);
 			label.g(1.5f);
 			// This style centers using c() for the label height instead of i_().
-			label.e(110, (i_() - label.c()) / 2);
+			label.e(110, (i_() - label.getHeight()) / 2);
 
 			d(label);
 		}

@@ -19,7 +19,7 @@ class UseClickListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// Checks run in order: locked, then isFull, then the action. Only the last closes the
 		// scene.
@@ -28,7 +28,7 @@ class UseClickListener extends AndButtonListener {
 		} else if (owner.isFull) {
 			new InfoDialog(R.string.reincarn_use_not_full).show();
 		} else {
-			owner.e_();
+			owner.close();
 			// Figures of level 4 and above need confirmation first. Lower ones are sent right
 			// away.
 			if (FigureManager.getInstance().hasLevelAtLeast(4, new Figure[] { figure })) {

@@ -36,8 +36,8 @@ public class PassedLevelManager {
 		// Reverses toLevelKey, so 3012 gives 3 and 12. Both values are written without checks,
 		// unlike StorySeniorLevelInfo.savePassed, which never lowers the senior.
 		int seniorLevel = levelKey / 1000, juniorLevel = levelKey % 1000;
-		preferences.a("passed_senior_level", seniorLevel);
-		preferences.a("passed_junior_level", juniorLevel);
+		preferences.putInt("passed_senior_level", seniorLevel);
+		preferences.putInt("passed_junior_level", juniorLevel);
 	}
 	
 	/**返回true表明高级关卡通过了，否则只是通过了初级关卡*/
@@ -56,19 +56,19 @@ public class PassedLevelManager {
 	}
 	
 	public void setSeniorLevel(int seniorLevel) {
-		preferences.a("passed_senior_level", seniorLevel);
+		preferences.putInt("passed_senior_level", seniorLevel);
 	}
 	
 	public void setJuniorLevel(int juniorLevel) {
-		preferences.a("passed_junior_level", juniorLevel);
+		preferences.putInt("passed_junior_level", juniorLevel);
 	}
 	
 	public int getSeniorLevel() {
-		return preferences.c("passed_senior_level");
+		return preferences.getIntOrZero("passed_senior_level");
 	}
 	
 	public int getJuniorLevel() {
-		return preferences.c("passed_junior_level");
+		return preferences.getIntOrZero("passed_junior_level");
 	}
 	
 	public int getCurrentLevelKey() {

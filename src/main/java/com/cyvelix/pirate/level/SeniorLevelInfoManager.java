@@ -34,8 +34,8 @@ public abstract class SeniorLevelInfoManager {
 		}
 		Collections.sort(passedSeniors, rankComparator);
 		Collections.sort(lockedSeniors, reverseRankComparator);
-		if (DebugLog.a) {
-			DebugLog.c("SeniorLevelInfoManager",
+		if (DebugLog.enabled) {
+			DebugLog.debug("SeniorLevelInfoManager",
 					"passedSeniorLevels=" + passedSeniors.toString() + ", lockedSeniorLevels=" + lockedSeniors.toString());
 		}
 	}
@@ -59,11 +59,11 @@ public abstract class SeniorLevelInfoManager {
 			lockedSeniors.remove(passedSenior);
 			// Inserted at the front without re-sorting.
 			passedSeniors.add(0, passedSenior);
-			DebugLog.c("SeniorLevelInfoManager", "passLevel... before update, showSeniorIds=" + Arrays.toString(displayIds));
+			DebugLog.debug("SeniorLevelInfoManager", "passLevel... before update, showSeniorIds=" + Arrays.toString(displayIds));
 			// Display ids are only recomputed when a senior is completed; otherwise the cached
 			// array stays as it is.
 			displayIds = computeDisplayIds();
-			DebugLog.c("SeniorLevelInfoManager", "passLevel... after update, showSeniorIds=" + Arrays.toString(displayIds));
+			DebugLog.debug("SeniorLevelInfoManager", "passLevel... after update, showSeniorIds=" + Arrays.toString(displayIds));
 		}
 		return levelUnlocked;
 	}

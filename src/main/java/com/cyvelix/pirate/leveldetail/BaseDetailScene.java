@@ -21,7 +21,7 @@ public abstract class BaseDetailScene extends PageScene {
 
     public BaseDetailScene(GameMenuScene island, String title, boolean closable) {
         super(island, title, closable);
-        backButton.a(new DetailBackListener(this));
+        backButton.setButtonListener(new DetailBackListener(this));
         addContentAt(backButton, 0);
     }
 

@@ -24,7 +24,7 @@ class BattleItemTapListener extends TouchAdapter {
     }
 
     @Override
-    public void a(org.anddev.andengine.d.e.a_2 touchArea) {
+    public void onPress(org.anddev.andengine.d.e.a_2 touchArea) {
 
         GrandLineApplication.playSoundEffect("tap.ogg");
         scene.requestBattle(battle);

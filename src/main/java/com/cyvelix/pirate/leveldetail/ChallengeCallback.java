@@ -18,13 +18,13 @@ class ChallengeCallback implements LoadingListener {
     }
 
     /**
-     * Needs onScreenReady to have set result first. After the switch, e_() is called on the detail
+     * Needs onScreenReady to have set result first. After the switch, close() is called on the detail
      * panel.
      */
     @Override
     public void onFinished() {
         tapListener.panel.island.switchScene((BattleSession) result);
-        tapListener.panel.e_();
+        tapListener.panel.close();
     }
 
     @Override

@@ -22,7 +22,7 @@ class ChallengeTapListener extends TouchAdapter {
     }
 
     @Override
-    public void a(org.anddev.andengine.d.e.a_2 touchArea) {
+    public void onPress(org.anddev.andengine.d.e.a_2 touchArea) {
 
         GrandLineApplication.playSoundEffect("tap.ogg");
         new LoadingDialog(new ChallengeCallback(this, this.level)).show();

@@ -15,7 +15,7 @@ class EnemyPartSlideListener implements h {
 	public void a(org.anddev.andengine.h.a.h modifier, c_2 item) {
 		// This ends the chain and is reached only after the enemy part's slide-out, never from our
 		// part's.
-		panel.mopUpData.e_();
+		panel.mopUpData.close();
 	}
 
 	@Override

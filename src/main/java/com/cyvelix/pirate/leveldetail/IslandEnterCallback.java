@@ -23,7 +23,7 @@ class IslandEnterCallback extends AbstractHandler {
     public void onOpen(Transaction transaction) {
         GrandLineApplication.getInstance().showToastResource(R.string.msg_enter_island);
         panel.y();
-        request.e_();
+        request.close();
     }
 
     @Override
@@ -32,7 +32,7 @@ class IslandEnterCallback extends AbstractHandler {
         StatusCode code = transaction.getResponse().getStatusCode();
 
         // On OK, the value under key 10 picks the handler: 0 means enter, 1 means other with the
-        // full response, and any other value means junior. These branches leave y() and e_() to
+        // full response, and any other value means junior. These branches leave y() and close() to
         // the handler.
         if (code == StatusCode.OK) {
             byte state = transaction.getResponse().getValue((byte) 10).asByte();
@@ -45,9 +45,9 @@ class IslandEnterCallback extends AbstractHandler {
                 panel.onJuniorClicked(request, state);
             }
         } else {
-            // Any non-OK status calls y() and e_(), then shows the numeric status code in a toast.
+            // Any non-OK status calls y() and close(), then shows the numeric status code in a toast.
             panel.y();
-            request.e_();
+            request.close();
             GrandLineApplication.getInstance().showToast(R.string.msg_level_detail_failed,
                     new Object[]{code.getCode()});
         }

@@ -76,9 +76,9 @@ public class LevelDetailPanel extends DialogController {
         topLayer.e(0, (title.i_() - topLayer.i_()) / 2f);
         title.e(topLayer.h_(), 0);
 
-        a((org.anddev.andengine.d.d.e) topLayer);
+        setTapListener((org.anddev.andengine.d.d.e) topLayer);
         // Tapping this button enters the level, the same as tapping the activity panel.
-        topLayer.a(createDropoutListener());
+        topLayer.setButtonListener(createDropoutListener());
 
         d(topLayer);
 
@@ -98,15 +98,15 @@ public class LevelDetailPanel extends DialogController {
         // Both lower buttons use y 620. At 230 wide, x positions of 70 and 370 leave a gap of 70
         // between them.
         middleLayer.e(70, 620);
-        a((org.anddev.andengine.d.d.e) middleLayer);
-        middleLayer.a(createMopListener());
+        setTapListener((org.anddev.andengine.d.d.e) middleLayer);
+        middleLayer.setButtonListener(createMopListener());
         dropoutSprite.d(middleLayer);
 
         bottomLayer = new AndButton(230, 89, createButtonSprite("enterbtn.png"));
         bottomLayer.e(370, 620);
-        a((org.anddev.andengine.d.d.e) bottomLayer);
+        setTapListener((org.anddev.andengine.d.d.e) bottomLayer);
         // The enter button uses the caller's listener, not onEnter.
-        bottomLayer.a(enter);
+        bottomLayer.setButtonListener(enter);
         dropoutSprite.d(bottomLayer);
 
         ag energy = TextFactory.createText(String.valueOf(this.levelInfo.getTime()), FontType.font2);
@@ -118,12 +118,12 @@ public class LevelDetailPanel extends DialogController {
                 this.levelInfo.getStageId(), this.levelInfo.getLevelId());
         BattleActivityPanel activityPanel = new BattleActivityPanel(this.levelInfo);
         activityPanel.e(-16, -16);
-        a((org.anddev.andengine.d.d.e) activityPanel);
-        activityPanel.a(new LevelDetailTapListener(this));
+        setTapListener((org.anddev.andengine.d.d.e) activityPanel);
+        activityPanel.setListener(new LevelDetailTapListener(this));
         dropoutSprite.d(activityPanel);
 
-        if (DebugLog.a) {
-            DebugLog.b(tag, "bossId=" + bossInfo.getFirstBossId());
+        if (DebugLog.enabled) {
+            DebugLog.info(tag, "bossId=" + bossInfo.getFirstBossId());
         }
 
         long firstBossId = bossInfo.getFirstBossId();
@@ -184,8 +184,8 @@ public class LevelDetailPanel extends DialogController {
                 item.getElement());
         FigureCardView card = new FigureCardView(avatar);
         card.setStars(item.getStar());
-        card.a(new ChallengeTapListener(this, item));
-        a((org.anddev.andengine.d.d.e) card);
+        card.setListener(new ChallengeTapListener(this, item));
+        setTapListener((org.anddev.andengine.d.d.e) card);
         return card;
     }
 
@@ -201,12 +201,12 @@ public class LevelDetailPanel extends DialogController {
     }
 
     /**
-     * Order: call e_() on this panel, switch to the session, hide its overlay (shown in show()),
+     * Order: call close() on this panel, switch to the session, hide its overlay (shown in show()),
      * then start the parent's battle, which also refreshes registered panels.
      */
     final void onEnter() {
 
-        e_();
+        close();
         island.switchScene((BattleSession) session);
         session.hideOverlay();
         parentScene.startBattle();
@@ -241,7 +241,7 @@ public class LevelDetailPanel extends DialogController {
      */
     public void show() {
 
-        a(GrandLineApplication.getInstance().getEngineSettings(),
+        showAtWithFlags(GrandLineApplication.getInstance().getEngineSettings(),
                 (768 - this.h_()) / 2f, 236, false, false, false);
         session.showOverlay();
 

@@ -51,7 +51,7 @@ public class LevelDetailScene extends BaseDetailScene implements BattleUpdateLis
         FigureAvatar figure = new FigureAvatar(item.getFigureId(), item.getElement());
         FigureCardView sprite = new FigureCardView(figure);
         sprite.setStars(item.getStar());
-        sprite.a(createTapListener(item));
+        sprite.setListener(createTapListener(item));
         return sprite;
     }
 

@@ -19,7 +19,7 @@ class LevelDetailTapListener extends TouchAdapter {
     }
 
     @Override
-    public void a(org.anddev.andengine.d.e.a_2 touchArea) {
+    public void onPress(org.anddev.andengine.d.e.a_2 touchArea) {
         GrandLineApplication.playSoundEffect("tap.ogg");
         panel.onEnter();
     }

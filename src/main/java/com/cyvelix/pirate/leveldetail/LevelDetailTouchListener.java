@@ -19,7 +19,7 @@ class LevelDetailTouchListener extends AndButtonListener {
     }
 
     @Override
-    public void a(AndButton button) {
+    public void onPress(AndButton button) {
         GrandLineApplication.playSoundEffect("tap.ogg");
         panel.onEnter();
     }

@@ -43,8 +43,8 @@ public class MopUpPanel extends org.anddev.andengine.d.a_2 {
 	public MopUpPanel(MopUpDialog data) {
 
 		// Start initializing the panel.
-		if (DebugLog.a) {
-			DebugLog.b(logTag, "start init MopUpPanel");
+		if (DebugLog.enabled) {
+			DebugLog.info(logTag, "start init MopUpPanel");
 		}
 
 		// Kept so the dialog can be reached once the enemy part has slid out.
@@ -74,8 +74,8 @@ public class MopUpPanel extends org.anddev.andengine.d.a_2 {
 	 */
 	final void slideOutOurPart() {
 		
-		if (DebugLog.a) {
-			DebugLog.b(logTag, "Animation3");
+		if (DebugLog.enabled) {
+			DebugLog.info(logTag, "Animation3");
 		}
 		
 		// Runs in reverse of slideInOurPart: it starts at that slide's end x, (768 - h_()) / 2,
@@ -86,8 +86,8 @@ public class MopUpPanel extends org.anddev.andengine.d.a_2 {
 	
 	final void slideOutEnemyPart() {
 		
-		if (DebugLog.a) {
-			DebugLog.b(logTag, "Animation4");
+		if (DebugLog.enabled) {
+			DebugLog.info(logTag, "Animation4");
 		}
 		
 		// Only this slide-out carries EnemyPartSlideListener, so the dialog is reached when the
@@ -102,8 +102,8 @@ public class MopUpPanel extends org.anddev.andengine.d.a_2 {
 	public void slideInOurPart() {
 		// OurPartShowListener has empty callbacks, so finishing this slide triggers nothing. The
 		// sequence continues from slideInEnemyPart.
-		if (DebugLog.a) {
-			DebugLog.b(logTag, "Animation");
+		if (DebugLog.enabled) {
+			DebugLog.info(logTag, "Animation");
 		}
 
 		// Slide it in from the left
@@ -118,8 +118,8 @@ public class MopUpPanel extends org.anddev.andengine.d.a_2 {
 	public void slideInEnemyPart() {
 		// MopUpStartListener on this slide starts the animation chain, so this call is required
 		// for the mop-up to proceed.
-		if (DebugLog.a) {
-			DebugLog.b(logTag, "Animation2");
+		if (DebugLog.enabled) {
+			DebugLog.info(logTag, "Animation2");
 		}
 
 		// Slide it in from the right

@@ -35,7 +35,7 @@ class MopUpResponseHandler extends AbstractHandler {
 
 		// This runs before the status check so the loading panel is handled on every outcome,
 		// success or error.
-		this.loadingPanel.e_();
+		this.loadingPanel.close();
 
 		if (response.getStatus() == StatusCode.OK) {
 
@@ -48,7 +48,7 @@ class MopUpResponseHandler extends AbstractHandler {
 			stats.setMoney(money);
 
 			if (result == 0) {
-				screen.e_();
+				screen.close();
 
 				MopUpDialog dialog = new MopUpDialog(screen.island, screen.levelInfo);
 				dialog.b();

@@ -20,7 +20,7 @@ class MopUpTapListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 		// The tap sound plays on every tap, including ones that end in a refusal dialog.
 		GrandLineApplication.playSoundEffect("tap.ogg");
 

@@ -15,6 +15,6 @@ class RefreshTask implements Runnable {
     @Override
     public void run() {
         
-        scene.listView.b();
+        scene.listView.computeMinOffset();
     }
 }

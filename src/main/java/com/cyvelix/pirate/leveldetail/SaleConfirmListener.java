@@ -18,14 +18,14 @@ class SaleConfirmListener extends DialogListener {
 
 	@Override
 	public void onPositive(DialogController controller) {
-		controller.e_();
+		controller.close();
 		sale.sellItems(ids);
 	}
 
 	@Override
 	public void onNegative(DialogController controller) {
 		// Declining clears the selection; accepting keeps it until the sale completes.
-		controller.e_();
+		controller.close();
 		sale.clearSelection();
 	}
 }

@@ -61,8 +61,8 @@ public class SalePanel extends LimitedPartnerPanel {
 
 		}
 
-		if (DebugLog.a) {
-			DebugLog.c("SalePanel", "getGold ... sale gold is " + sale);
+		if (DebugLog.enabled) {
+			DebugLog.debug("SalePanel", "getGold ... sale gold is " + sale);
 		}
 
 		return sale;
@@ -94,7 +94,7 @@ public class SalePanel extends LimitedPartnerPanel {
 	void completeSale(LoadingDialog dialog, int count) {
 		clearSelection();
 
-		dialog.e_();
+		dialog.close();
 		GrandLineApplication.getInstance().showToast(2131099828, count);
 	}
 
@@ -139,7 +139,7 @@ public class SalePanel extends LimitedPartnerPanel {
 		} catch (NetworkUnavailableException e) {
 
 			// When the network is unavailable no callback will run, so the dialog is handled here.
-			dialog.e_();
+			dialog.close();
 
 			GrandLineApplication.getInstance().showToastResource(2131099827);
 		}
@@ -164,7 +164,7 @@ public class SalePanel extends LimitedPartnerPanel {
 
 		GrandLineApplication.getInstance().getUserData().removeFigures(figures);
 
-		dialog.e_();
+		dialog.close();
 
 		new InfoDialog(2131099822, sale).b();
 	}

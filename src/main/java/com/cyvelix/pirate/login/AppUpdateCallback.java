@@ -37,8 +37,8 @@ class AppUpdateCallback implements DownloadListener {
 
 	@Override
 	public void onFinished() {
-		if (DebugLog.a) {
-			DebugLog.b(UserDataLoader.TAG, "" + owner.loaded);
+		if (DebugLog.enabled) {
+			DebugLog.info(UserDataLoader.TAG, "" + owner.loaded);
 		}
 
 		if (owner.loaded) {

@@ -24,7 +24,7 @@ class ConnectCallback implements SendCallback {
 
 	@Override
 	public void onFailure() {
-		DebugLog.c("LoginScene", "getConnectCallback... failed");
+		DebugLog.debug("LoginScene", "getConnectCallback... failed");
 		owner.showLoginError(loadingDialog, GrandLineApplication.getInstance().getString(R.string.dialog_content_servers_down));
 	}
 

@@ -13,7 +13,7 @@ class InstallResultCallback implements ActivityResultListener {
 	}
 
 	@Override
-	public void a(int requestCode, Intent data) {
+	public void onActivityResult(int requestCode, Intent data) {
 		owner.owner.host.login();
 	}
 

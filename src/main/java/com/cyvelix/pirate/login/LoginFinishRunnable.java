@@ -49,8 +49,8 @@ class LoginFinishRunnable implements Runnable {
 
 		long time = packet.getEntry(UserDataLoader.keyTagT).longValue();
 		byte guideStep = packet.getEntry(UserDataLoader.keyTagU).byteValue();
-		if (DebugLog.a) {
-			DebugLog.c(UserDataLoader.TAG, "loginCallback... time=" + time + ", guideStep=" + guideStep);
+		if (DebugLog.enabled) {
+			DebugLog.debug(UserDataLoader.TAG, "loginCallback... time=" + time + ", guideStep=" + guideStep);
 		}
 		ServerTimeManager.getInstance().setServerTime(time);
 		GuideStepManager.getInstance().synchronizeStep(guideStep);

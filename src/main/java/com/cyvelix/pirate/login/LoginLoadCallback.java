@@ -17,7 +17,7 @@ class LoginLoadCallback extends DialogListener {
 
 	@Override
 	public void onPositive(DialogController controller) {
-		controller.e_();
+		controller.close();
 		owner.applyEvent(packet);
 	}
 

@@ -33,7 +33,7 @@ class LoginResponseCallback extends AbstractHandler {
 				response.getField((byte) 11);
 				response.getField((byte) 12);
 
-				loadingDialog.e_();
+				loadingDialog.close();
 				owner.loginHelper.login();
 			} else {
 				owner.showLoginError(loadingDialog, GrandLineApplication.getInstance().getString(R.string.login_fail_unkow_code, Byte.valueOf(code)));

@@ -36,8 +36,8 @@ class LoginResponseHandler extends AbstractHandler {
 		Response packet = transaction.getResponse();
 
 		byte code = packet.getEntry(UserDataLoader.keyTagE).byteValue();
-		if (DebugLog.a) {
-			DebugLog.c(UserDataLoader.TAG, "login ... code is " + code);
+		if (DebugLog.enabled) {
+			DebugLog.debug(UserDataLoader.TAG, "login ... code is " + code);
 		}
 
 		if (code == 0 || code == 1) {

@@ -42,12 +42,12 @@ class LoginResponseHandler2
         if (resp.getStatus() == StatusCode.OK) {
             final byte loginResult = resp.getByte((byte) 10);
             if (loginResult == 0) {
-                task.e_();
+                task.close();
                 // 登录成功
                 final long uid = resp.getLong((byte) 11);/* UId */
                 final String host = resp.getField((byte) 12).getString();// 服务器IP地址
                 final short serverCode = resp.getField((byte) 13).getShort();
-                DebugLog.c(UidLoginScene.tag, new StringBuilder(56)
+                DebugLog.debug(UidLoginScene.tag, new StringBuilder(56)
                         .append("loginSuccess... serverIp=").append(host)
                         .append(", port=").append(serverCode).toString());
                 GameConfig2.getInstance().setApiHost(host);
@@ -60,7 +60,7 @@ class LoginResponseHandler2
                 this.manager.load(isFirstLogin, this.isAutoLogin);
                 GrandLineApplication.getInstance().postRefresh();
             } else if (loginResult == 0x02) {
-                task.e_();
+                task.close();
                 this.manager.loginCallback.onCancel();
                 final String url = resp.getField((byte) 14).getString();
                 this.manager.promptUpdate(ChannelInfo.getInstance().buildApkPath(url));

@@ -46,7 +46,7 @@ public class LoginScene extends BaseGameScene implements KeyHandlingScene {
 	}
 
 	void showLoginError(LoadingDialog loadingDialog, String message) {
-		loadingDialog.e_();
+		loadingDialog.close();
 		GrandLineApplication.getInstance().showToastText(message);
 	}
 
@@ -61,11 +61,11 @@ public class LoginScene extends BaseGameScene implements KeyHandlingScene {
 	final UcLoginCallback loginHelper;
 
 	@Override
-	public void a() {
+	public void onSceneShow() {
 	}
 
 	@Override
-	public void a(SceneTransitionListener listener) {
+	public void setSceneTransitionListener(SceneTransitionListener listener) {
 		UcSdk.showFloatButton();
 
 		LoadingDialog loadingDialog = new LoadingDialog();
@@ -79,7 +79,7 @@ public class LoginScene extends BaseGameScene implements KeyHandlingScene {
 	}
 
 	@Override
-	public boolean a(int keyCode, KeyEvent event) {
+	public boolean onKeyEvent(int keyCode, KeyEvent event) {
 		boolean handled = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			GrandLineApplication.getInstance().showNotice();
@@ -89,12 +89,12 @@ public class LoginScene extends BaseGameScene implements KeyHandlingScene {
 	}
 
 	@Override
-	public void b() {
+	public void onSceneHide() {
 	}
 
 	@Override
-	public void b(SceneTransitionListener listener) {
-		listener.a();
+	public void removeSceneTransitionListener(SceneTransitionListener listener) {
+		listener.onTransitionComplete();
 	}
 
 	void doLogin(LoadingDialog loadingDialog) {

@@ -21,13 +21,13 @@ class RetryLoginCallback extends DialogListener {
 
 	@Override
 	public void onPositive(DialogController controller) {
-		controller.e_();
+		controller.close();
 		owner.sendLogin(loadingScreen, uid, isLogin);
 	}
 
 	@Override
 	public void onNegative(DialogController controller) {
-		controller.e_();
+		controller.close();
 		owner.host.login();
 		owner.host.onLogout();
 	}

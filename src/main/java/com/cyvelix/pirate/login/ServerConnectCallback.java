@@ -28,7 +28,7 @@ class ServerConnectCallback implements SendCallback {
 
 	@Override
 	public void onFailure() {
-		DebugLog.c(UidLoginScene.TAG, "连接服务失败!");
+		DebugLog.debug(UidLoginScene.TAG, "连接服务失败!");
 		owner.runWithMessage(GrandLineApplication.getInstance().getString(R.string.dialog_content_servers_down), loadingScreen);
 	}
 

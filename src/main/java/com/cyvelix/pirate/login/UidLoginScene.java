@@ -57,7 +57,7 @@ public class UidLoginScene extends UserDataLoader {
 			if (!connection.isConnected()) {
 				host.onCancel();
 
-				DebugLog.c(TAG, "连接服务器... UID=" + uid);
+				DebugLog.debug(TAG, "连接服务器... UID=" + uid);
 				connection.connectAsync("gameserver.example", 9000, new ServerConnectCallback(this, loadingBoatScreen, uid, isGuide));
 			} else {
 				loginAfterCheck(loadingBoatScreen, uid, isGuide);

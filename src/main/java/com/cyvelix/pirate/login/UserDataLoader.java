@@ -255,7 +255,7 @@ public abstract class UserDataLoader {
 		// The "figure_num" preference holds the max figure count, not the number of figures owned.
 		prefs.putInt("figure_num", maxFigureCount);
 		prefs.putInt("max_friend_count", maxFriendCount);
-		if (DebugLog.a)  DebugLog.c(TAG, "setUserData ... playerName=" + playerName + 
+		if (DebugLog.enabled)  DebugLog.debug(TAG, "setUserData ... playerName=" + playerName + 
 				", userId is " + userId + ", lv is " + lv + ", exp is "
 				+ exp + ", gold is " + gold + ", money is " + money + ", friendship is "
 				+ friendship + ", energy is " + energy + ", maxFriendCount is "
@@ -501,7 +501,7 @@ public abstract class UserDataLoader {
 			TaggedFigure figure = new TaggedFigure(idSeqs.get(i).getLong(), nameSeqs.get(i).getString(), 
 					codeSeqs.get(i).getInt(), figureStatus, figureSeqSeqs.get(i).getLong());
 			GrandLineApplication.getInstance().getStatsHolder().addFriendRequest(figure);
-			if (DebugLog.a)  DebugLog.c(TAG, "setUserData ... friend request name is " + 
+			if (DebugLog.enabled)  DebugLog.debug(TAG, "setUserData ... friend request name is " + 
 					nameSeqs.get(i).getString() + ", figure id is " + figureIdSeqs.get(i).getLong());
 		}
 	}
@@ -798,7 +798,7 @@ public abstract class UserDataLoader {
 					newFriendNameSeqs.get(i).getString(), newFriendCodeSeqs.get(i).getInt(),
 					figureStatus1, newFigureSeqSeqs.get(i).getLong());
 			GrandLineApplication.getInstance().getStatsHolder().addFriend(figure1);
-			if (DebugLog.a)  DebugLog.c(TAG, "setUserData ... friend name is " + 
+			if (DebugLog.enabled)  DebugLog.debug(TAG, "setUserData ... friend name is " + 
 					newFriendNameSeqs.get(i).getString() + ", figure id is "
 					+ newFigureIdSeqs.get(i).getLong());
 		} 

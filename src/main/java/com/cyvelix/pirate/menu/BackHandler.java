@@ -14,7 +14,7 @@ class BackHandler extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton pAndButton) {
+	public void onPress(AndButton pAndButton) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		owner.onNextTurn();
 	}

@@ -59,8 +59,8 @@ public class BattleLevelScene extends LevelButtonScene {
 		board.updateIslands();
 		// host.battleMap may be null; it is only used when non-null and j() holds.
 		DialogController battleMap = host.battleMap;
-		if (battleMap != null && battleMap.j()) {
-			battleMap.e_();
+		if (battleMap != null && battleMap.isShowing()) {
+			battleMap.close();
 		}
 	}
 

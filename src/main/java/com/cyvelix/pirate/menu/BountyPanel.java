@@ -101,7 +101,7 @@ public class BountyPanel extends ItemMenuScene {
     void notifyCode(LoadingDialog dialog, int code) {
         GrandLineApplication.getInstance().showToast(2131099828, new Object[] { Integer.valueOf(code) });
 
-        dialog.e_();
+        dialog.close();
     }
 
     /**
@@ -116,14 +116,14 @@ public class BountyPanel extends ItemMenuScene {
             response.getValue((byte) 24).getLong(), response.getValue((byte) 25).getInt(), response.getValue((byte) 26).getInt(),
             response.getValue((byte) 27).getInt(), false);
 
-        if (DebugLog.a) DebugLog.c(TAG, "doWantedSuccess... addOnlinFigure");
+        if (DebugLog.enabled) DebugLog.debug(TAG, "doWantedSuccess... addOnlinFigure");
 
         Figure dialogFigure = fm.addFigure(figureId, figure);
 
         WantedPanel dialog2 = new WantedPanel(host, dialogFigure, isLevel, new ContinueCondition(this));
-        if (DebugLog.a) DebugLog.c(TAG, "doWantedSuccess.. changePanel");
+        if (DebugLog.enabled) DebugLog.debug(TAG, "doWantedSuccess.. changePanel");
         host.switchScene((Panel) dialog2);
-        if (DebugLog.a) DebugLog.c(TAG, "doWantedSuccess... dialog.dispose");
+        if (DebugLog.enabled) DebugLog.debug(TAG, "doWantedSuccess... dialog.dispose");
 
         TaskManager.getInstance().removeTasksFromList(response, (byte) 28);
         TaskManager.getInstance().addTasksWithPrompts(response, (byte) 29, (byte) 30);
@@ -150,7 +150,7 @@ public class BountyPanel extends ItemMenuScene {
         data.setNumbers(numberHolder);
 
         // This is called last, after every response field has been read.
-        dialog.e_();
+        dialog.close();
     }
 
     final void openStore() {
@@ -213,7 +213,7 @@ public class BountyPanel extends ItemMenuScene {
      * e_ is called on the dialog before it is passed to host.addBack.
      */
     void onHelperChanged(DialogController dialog) {
-        dialog.e_();
+        dialog.close();
 
         host.addBack(dialog);
     }

@@ -20,7 +20,7 @@ class BountyPanelTapListener extends TouchAdapter {
     }
 
     @Override
-    public void a(org.anddev.andengine.d.e.a_2 component) {
+    public void onPress(org.anddev.andengine.d.e.a_2 component) {
         GrandLineApplication.playSound("tap.ogg");
 
         switch (index) {

@@ -35,7 +35,7 @@ class ExchangeResponseHandler extends AbstractHandler {
             byte result = response.readByte((byte) 10);
             if (result == 0) {
                 panel.showRewards(response);
-                item.e_();
+                item.close();
             } else if (result == 1) {
                 panel.showMessageAndFinish(item, 2131099849, new Object[0]);
             } else if (result == 2) {

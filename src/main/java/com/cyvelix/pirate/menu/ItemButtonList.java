@@ -21,7 +21,7 @@ public class ItemButtonList extends MenuAdapter {
 			} else {
 				panel = new MenuPanel(names[i], true);
 			}
-			panel.a(listeners[i]);
+			panel.setListener(listeners[i]);
 			items.add(panel);
 		}
 	}

@@ -19,9 +19,9 @@ public abstract class LevelButtonScene extends PageScene implements MapEventList
 		// createButton runs here, inside the superclass constructor, before any subclass field has
 		// been assigned.
 		TouchableRectangle button = createButton();
-		button.a(new TapHandler(this));
-		content.a(button, true);
-		content.f();
+		button.setListener(new TapHandler(this));
+		content.addChildAndLayout(button, true);
+		content.layout();
 		// Registration comes last, after the button is in the content.
 		PanelRegistry.getInstance().register(this);
 	}

@@ -24,7 +24,7 @@ class MainMenuTapListener extends TouchAdapter {
     }
 
     @Override
-    public void a(org.anddev.andengine.d.e.a_2 component) {
+    public void onPress(org.anddev.andengine.d.e.a_2 component) {
         // The tap sound plays first for every index. An index with no matching case plays the
         // sound and does nothing else.
         GrandLineApplication.playSound("tap.ogg");

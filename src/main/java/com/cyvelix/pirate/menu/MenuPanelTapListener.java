@@ -15,7 +15,7 @@ class MenuPanelTapListener extends TouchAdapter {
     }
 
     @Override
-    public void a(org.anddev.andengine.d.e.a_2 component) {
+    public void onPress(org.anddev.andengine.d.e.a_2 component) {
         GrandLineApplication.playSound("tap.ogg");
 
         // Indexes 0 to 4 follow the order of MenuPanel.getItemNames. Any other index only plays

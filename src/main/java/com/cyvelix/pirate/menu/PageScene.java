@@ -35,8 +35,8 @@ public abstract class PageScene extends org.anddev.andengine.d.c.b implements Ba
             style = TitleStyle.font;
         }
         title = new TitlePanel(slotName, style);
-        content.a(title, false);
-        content.f();
+        content.addChildAndLayout(title, false);
+        content.layout();
         // These are the same offsets that onEnd restores, so every onStart begins from identical
         // positions.
         layoutLayers();
@@ -62,13 +62,13 @@ public abstract class PageScene extends org.anddev.andengine.d.c.b implements Ba
     }
 
     protected void onHelperChanged(org.anddev.andengine.g.a_2 child) {
-        content.a(child, true);
-        content.f();
+        content.addChildAndLayout(child, true);
+        content.layout();
     }
 
     protected void addContentAt(org.anddev.andengine.g.a_2 child, int pMeasureMenuX) {
-        content.a(child, pMeasureMenuX, true);
-        content.f();
+        content.addChildAtAndLayout(child, pMeasureMenuX, true);
+        content.layout();
     }
 
     protected void addBack(org.anddev.andengine.g.a_2 child) {

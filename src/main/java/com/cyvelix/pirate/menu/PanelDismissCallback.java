@@ -16,7 +16,7 @@ class PanelDismissCallback implements PopupCallback {
     public void onPopupTapped(DialogController dialog) {
         // This acts on the panel's stored reminder popup rather than the dialog argument, and then
         // opens the gift shop.
-        owner.reminderDialog.e_();
+        owner.reminderDialog.close();
 
         owner.host.switchScene((Panel) new GiftShopPage(owner.host));
     }

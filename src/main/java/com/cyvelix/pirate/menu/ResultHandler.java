@@ -31,7 +31,7 @@ class ResultHandler extends AbstractHandler {
     @Override
     public void onOpen(Transaction transaction) {
         GrandLineApplication.getInstance().showToastResource(2131099829);
-        callback.e_();
+        callback.close();
     }
 
     @Override
@@ -45,7 +45,7 @@ class ResultHandler extends AbstractHandler {
                 BountyPanel.handleSuccess(owner, callback, transaction.getResponse(), rewardMode);
             }
             else if (resultCode == 1) {
-                callback.e_();
+                callback.close();
                 ExitConfirmDialog dialog = new ExitConfirmDialog(owner.host);
                 dialog.b();
             }

@@ -14,7 +14,7 @@ class RetryWantedCallback implements PopupCallback {
 
     @Override
     public void onPopupTapped(DialogController dialog) {
-        owner.wantedDialog.e_();
+        owner.wantedDialog.close();
 
         // The request is always sent with isLevel true, after e_ is called on the panel's stored
         // wanted popup.

@@ -74,7 +74,7 @@ public class RewardScene extends ItemMenuScene {
 
 	private void showError(LoadableScene callback, int resId, Object... args) {
 		GrandLineApplication.getInstance().showToast(resId, args);
-		callback.e_();
+		callback.close();
 	}
 
 	static void showErrorOf(RewardScene scene, LoadableScene callback, int resId, Object[] args) {

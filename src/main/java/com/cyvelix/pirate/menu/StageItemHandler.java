@@ -18,7 +18,7 @@ class StageItemHandler extends TouchAdapter {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.d.e.a_2 pTouchable) {
+	public void onPress(org.anddev.andengine.d.e.a_2 pTouchable) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// index must be 0–10, matching the order of getItemNames.
 		int contentId = 0;

@@ -19,7 +19,7 @@ public class StageSelectScene extends ItemMenuScene {
 
 	public StageSelectScene(GameMenuScene panelHost) {
 		super(panelHost, getString6(2131099705));
-		menuButton.a(new BackHandler(this));
+		menuButton.setButtonListener(new BackHandler(this));
 		addContentAt(menuButton, 0);
 	}
 

@@ -35,8 +35,8 @@ public class StoryLevelScene extends LevelButtonScene {
 		// holds.
 		storyBoard.updateIslands();
 		DialogController battleMap = host.battleMap;
-		if (battleMap != null && battleMap.j()) {
-			battleMap.e_();
+		if (battleMap != null && battleMap.isShowing()) {
+			battleMap.close();
 		}
 	}
 

@@ -17,7 +17,7 @@ class TapHandler extends TouchAdapter {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.d.e.a_2 pTouchable) {
+	public void onPress(org.anddev.andengine.d.e.a_2 pTouchable) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		owner.onTap();
 	}

@@ -16,9 +16,9 @@ class Choice1Listener extends AndButtonListener{
 	}
 	
 	@Override
-	public void a(AndButton button) {
-		if (DebugLog.a)
-			DebugLog.b(scene.logTag, "sure1确认选择了路飞");
+	public void onPress(AndButton button) {
+		if (DebugLog.enabled)
+			DebugLog.info(scene.logTag, "sure1确认选择了路飞");
 		GrandLineApplication.playSoundEffect("tap.ogg");
 
 		// ids[0] becomes the timestamp sent with the naming request and stored in GameConfig2 on

@@ -16,9 +16,9 @@ class Choice2Listener extends AndButtonListener{
 	}
 	
 	@Override
-	public void a(AndButton button) {
-		if (DebugLog.a)
-			DebugLog.b(scene.logTag, "sure2确认选择了索隆");
+	public void onPress(AndButton button) {
+		if (DebugLog.enabled)
+			DebugLog.info(scene.logTag, "sure2确认选择了索隆");
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		
 		// ids[1] becomes the timestamp sent with the naming request and stored in GameConfig2 on

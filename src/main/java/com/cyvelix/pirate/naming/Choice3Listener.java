@@ -16,9 +16,9 @@ class Choice3Listener extends AndButtonListener{
 	}
 	
 	@Override
-	public void a(AndButton button) {
-		if (DebugLog.a)
-			DebugLog.b(scene.logTag, "sure3确认选择了娜美");
+	public void onPress(AndButton button) {
+		if (DebugLog.enabled)
+			DebugLog.info(scene.logTag, "sure3确认选择了娜美");
 		GrandLineApplication.playSoundEffect("tap.ogg");
 
 		// ids[2] becomes the timestamp sent with the naming request and stored in GameConfig2 on

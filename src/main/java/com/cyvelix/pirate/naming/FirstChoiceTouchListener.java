@@ -12,8 +12,8 @@ class FirstChoiceTouchListener implements d{
 	}
 	@Override
 	public boolean a(a_2 touchEvent, float touchAreaLocalX, float touchAreaLocalY, c touchArea) {
-		if (DebugLog.a) {
-			DebugLog.b(activity.logTag, "getTouch1");
+		if (DebugLog.enabled) {
+			DebugLog.info(activity.logTag, "getTouch1");
 		}
 		if (touchEvent.g()) {
 			activity.playAnim1Done();
@@ -22,8 +22,8 @@ class FirstChoiceTouchListener implements d{
 			activity.posY=activity.posX;
 			activity.posX=1;	
 			PlayerChooseScene.changeChoice(activity, activity.posY);
-			if (DebugLog.a) {
-				DebugLog.b("", "选择路飞");
+			if (DebugLog.enabled) {
+				DebugLog.info("", "选择路飞");
 			}
 		}
 		return true;

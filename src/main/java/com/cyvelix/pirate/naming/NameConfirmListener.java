@@ -41,8 +41,8 @@ class NameConfirmListener implements View.OnClickListener {
 		for (int i = 0; i < name.length(); i++) {
 			count += owner.scene.getCharWidth(name.charAt(i));
 		}
-		if (DebugLog.a)
-			DebugLog.b(owner.scene.logTag, "count" + count);
+		if (DebugLog.enabled)
+			DebugLog.info(owner.scene.logTag, "count" + count);
 		// The empty check comes first, so an empty name always gets the empty message. A name made
 		// only of spaces passes both checks.
 		if (name.length() <= 0) {

@@ -101,7 +101,7 @@ public class PlayerChooseScene extends BaseScene {
 		choose1Sprite.e(828, 0);
 		choose1Button = new AndButton(166f, 88f);
 		choose1Button.e(buttonArea.Q(), buttonArea.R());
-		choose1Button.a(createChoice1Click());
+		choose1Button.setButtonListener(createChoice1Click());
 		text1Sprite.d(choose1Button);
 
 		// 面板添加进UI
@@ -119,7 +119,7 @@ public class PlayerChooseScene extends BaseScene {
 		text2Sprite.b(false);
 		choose2Button = new AndButton(162f, 88f);
 		choose2Button.e(buttonArea.Q(), buttonArea.R());
-		choose2Button.a(createChoice2Click());
+		choose2Button.setButtonListener(createChoice2Click());
 		text2Sprite.d(choose2Button);
 		choose2Sprite = createSprite("player_choose2.png");
 		// Starts one full width plus 60 left of zero, the same start x as playAnim2, so panel 2
@@ -141,7 +141,7 @@ public class PlayerChooseScene extends BaseScene {
 		text3Sprite.b(false);
 		choose3Button = new AndButton(162f, 88f);
 		choose3Button.e(buttonArea.Q(), buttonArea.R());
-		choose3Button.a(createChoice3Click());
+		choose3Button.setButtonListener(createChoice3Click());
 		text3Sprite.d(choose3Button);
 		choose3Sprite = createSprite("player_choose3.png");
 		choose3Sprite.a(createChoose3Listener());
@@ -275,14 +275,14 @@ public class PlayerChooseScene extends BaseScene {
 	
 	void enterGame(LoadableScene loadingScreen){
 		GameMenuScene gameMenuScene = new GameMenuScene(true);
-		if (DebugLog.a)
-			DebugLog.c(logTag, "change scene");
+		if (DebugLog.enabled)
+			DebugLog.debug(logTag, "change scene");
 		// The loading screen is closed before the menu is pushed. Every successful naming path
 		// ends here.
 		loadingScreen.close();
 		GrandLineApplication.getInstance().getSceneStack().push(gameMenuScene);
-		if (DebugLog.a)
-			DebugLog.c(logTag, "change over");
+		if (DebugLog.enabled)
+			DebugLog.debug(logTag, "change over");
 
 	}
 
@@ -374,8 +374,8 @@ public class PlayerChooseScene extends BaseScene {
 	}
 	
 	public void playAnim1(){
-		if (DebugLog.a)
-			DebugLog.b(logTag, "执行Animation1");
+		if (DebugLog.enabled)
+			DebugLog.info(logTag, "执行Animation1");
 		// Slides from 828 to 0 over 1 second. startDelay (0) fills the slots where playAnim2 and
 		// playAnim3 pass their row's y.
 		choose1Sprite.a(
@@ -384,8 +384,8 @@ public class PlayerChooseScene extends BaseScene {
 	}
 	
 	public void playAnim1Done(){
-		if (DebugLog.a)
-			DebugLog.b(logTag, "执行Animation1_1");
+		if (DebugLog.enabled)
+			DebugLog.info(logTag, "执行Animation1_1");
 		// Exactly one confirm button stays attached: the one for the panel just finished.
 		attachButton(choose1Button);
 		detachButton(choose2Button);
@@ -403,23 +403,23 @@ public class PlayerChooseScene extends BaseScene {
 				new org.anddev.andengine.d.b.l(0.6f, 28f + 32f, -8f, 0 ,0),
 				new org.anddev.andengine.d.b.a_2(0.6f, 0.5f, 1f));
 		panel1Sprite.a(seq);
-		if (DebugLog.a)
-			DebugLog.c(logTag, "执行Animation1_1完毕");
+		if (DebugLog.enabled)
+			DebugLog.debug(logTag, "执行Animation1_1完毕");
 		
 	
 	}
 	
 	public void playAnim2(){
-		if (DebugLog.a)
-			DebugLog.b(logTag, "执行Animation2");
+		if (DebugLog.enabled)
+			DebugLog.info(logTag, "执行Animation2");
 		choose2Sprite.a(
 				new org.anddev.andengine.d.b.l(1f, -choose2Sprite.h_() - 60f, 0f, panel2Y,panel2Y, new Anim2Listener(this), org.anddev.andengine.h.a.a.e.a()));
 
 	}
 	
 	public void playAnim2Done(){
-		if (DebugLog.a)
-			DebugLog.b(logTag, "执行Animation2_1");
+		if (DebugLog.enabled)
+			DebugLog.info(logTag, "执行Animation2_1");
 		attachButton(choose2Button);
 		detachButton(choose1Button);
 		detachButton(choose3Button);
@@ -436,22 +436,22 @@ public class PlayerChooseScene extends BaseScene {
 				new org.anddev.andengine.d.b.l(0.6f, width - 60f, width + 8f, panel2Y - 10, panel2Y - 10),
 				new org.anddev.andengine.d.b.a_2(0.6f, 0.5f, 1f));
 		panel2Sprite.a(seq);
-		if (DebugLog.a)
-			DebugLog.c(logTag, "执行Animation2_1完毕");
+		if (DebugLog.enabled)
+			DebugLog.debug(logTag, "执行Animation2_1完毕");
 		
 	}
 	
 	public void playAnim3(){
-		if (DebugLog.a)
-			DebugLog.b(logTag, "执行Animaiton3");
+		if (DebugLog.enabled)
+			DebugLog.info(logTag, "执行Animaiton3");
 		choose3Sprite.a(
 				new org.anddev.andengine.d.b.l(1f, 28f + 800f, 0f, panel3Y, panel3Y, new Anim3Listener(this), org.anddev.andengine.h.a.a.e.a()));
 
 	}
 	
 	public void playAnim3Done(){
-		if (DebugLog.a)
-			DebugLog.b(logTag, "执行Animation3_1");
+		if (DebugLog.enabled)
+			DebugLog.info(logTag, "执行Animation3_1");
 		attachButton(choose3Button);
 		detachButton(choose1Button);
 		detachButton(choose2Button);
@@ -469,8 +469,8 @@ public class PlayerChooseScene extends BaseScene {
 				new org.anddev.andengine.d.b.a_2(0.6f, 0.5f, 1f));
 		
 		panel3Sprite.a(seq);
-		if (DebugLog.a)
-			DebugLog.c(logTag, "执行Animaiton3_1完毕");
+		if (DebugLog.enabled)
+			DebugLog.debug(logTag, "执行Animaiton3_1完毕");
 		
 	
 		
@@ -501,7 +501,7 @@ public class PlayerChooseScene extends BaseScene {
 	public void removeSceneTransitionListener(
 			SceneTransitionListener sceneTransitionListener) {
 		// The listener is notified before this scene's textures are unloaded.
-		sceneTransitionListener.a();
+		sceneTransitionListener.onTransitionComplete();
 		unloadResources();
 	}
 

@@ -13,8 +13,8 @@ class SecondChoiceTouchListener implements d{
 
 	@Override
 	public boolean a(a_2 touchEvent, float touchAreaLocalX, float touchAreaLocalY, c touchArea) {
-		if (DebugLog.a) {
-			DebugLog.b(activity.logTag, "getTouch2");
+		if (DebugLog.enabled) {
+			DebugLog.info(activity.logTag, "getTouch2");
 		}
 		if (touchEvent.g()) {
 			activity.playAnim2Done();
@@ -23,8 +23,8 @@ class SecondChoiceTouchListener implements d{
 			activity.posY=activity.posX;
 			activity.posX=2;	
 			PlayerChooseScene.changeChoice(activity, activity.posY);
-			if (DebugLog.a) {
-				DebugLog.b("", "选择索隆");
+			if (DebugLog.enabled) {
+				DebugLog.info("", "选择索隆");
 			}		
 		}
 		return true;

@@ -12,8 +12,8 @@ class ThirdChoiceTouchListener implements d{
 	}
 	@Override
 	public boolean a(a_2 touchEvent, float touchAreaLocalX, float touchAreaLocalY, c touchArea) {
-		if (DebugLog.a) {
-			DebugLog.b(activity.logTag, "getTouch3");
+		if (DebugLog.enabled) {
+			DebugLog.info(activity.logTag, "getTouch3");
 		}
 		if (touchEvent.g()) {
 			activity.playAnim3Done();
@@ -22,8 +22,8 @@ class ThirdChoiceTouchListener implements d{
 			activity.posY=activity.posX;
 			activity.posX=3;	
 			PlayerChooseScene.changeChoice(activity, activity.posY);
-			if (DebugLog.a) {
-				DebugLog.b("", "选择娜美");
+			if (DebugLog.enabled) {
+				DebugLog.info("", "选择娜美");
 			}
 		}
 		return true;

@@ -49,7 +49,7 @@ public class OrderManager {
      */
     void sendSelectOrder(String sellerItemId,
             final LoadableScene waitDialog) {
-        DebugLog.c(TAG, "sendSelectOrderRequest.... times=" + attempts);
+        DebugLog.debug(TAG, "sendSelectOrderRequest.... times=" + attempts);
         
         try {
             SendRequestManagerHolder.getInstance().sendRequest(sellerItemId,

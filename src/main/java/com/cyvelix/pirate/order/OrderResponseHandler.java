@@ -49,7 +49,7 @@ class OrderResponseHandler extends AbstractHandler {
 			
 			if (status == 0) {
 				String orderId = response.getSeq((byte) 11).getString();
-				DebugLog.c(OrderSender.TAG, "orderId=" + orderId);
+				DebugLog.debug(OrderSender.TAG, "orderId=" + orderId);
 				// The dialog is closed before pay; callback.onSuccess is called right after pay
 				// returns, with the order id from tag 11.
 				waitDialog.close();

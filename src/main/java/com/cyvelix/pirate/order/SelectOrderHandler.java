@@ -47,7 +47,7 @@ class SelectOrderHandler extends AbstractHandler {
 		if (response.getStatus() == StatusCode.OK) {
 			// Tag 10 holds the order status.
 			byte orderStatus = response.getByte((byte) 10);
-			DebugLog.c(OrderManager.TAG, "receive select request... times=" + owner.attempts + ", orderStatus=" + orderStatus);
+			DebugLog.debug(OrderManager.TAG, "receive select request... times=" + owner.attempts + ", orderStatus=" + orderStatus);
 			
 			if (orderStatus == TaskResult.success.getCode()) { //购买成功
 				// Tags 11 to 14 hold charge, money, vgiftMoney and quantity; onOrderSucceeded runs

@@ -76,8 +76,8 @@ public class EnergyTimer {
 	 * 停止计时
 	 */
 	void stop() {
-		if (DebugLog.a) {
-			DebugLog.c(tag, "停止计时");
+		if (DebugLog.enabled) {
+			DebugLog.debug(tag, "停止计时");
 		}
 
 		running = false;
@@ -111,8 +111,8 @@ public class EnergyTimer {
 		// Set only after scheduling, so a second start() while running does not add another task.
 		running = true;
 
-		if (DebugLog.a) {
-			DebugLog.c(tag, "开始计时, leftTime is " + formatLeftTime());
+		if (DebugLog.enabled) {
+			DebugLog.debug(tag, "开始计时, leftTime is " + formatLeftTime());
 		}
 	}
 

@@ -109,8 +109,8 @@ public class GamePlayerManager {
 	private void notifyEnergyChanged() {
 		final int currentEnergy = getEnergy();
 		final int fullEnergy = getMaxEnergy();
-		if (DebugLog.a) {
-			DebugLog.c(tag, "fireOnEnergyChanged... currentEnergy="
+		if (DebugLog.enabled) {
+			DebugLog.debug(tag, "fireOnEnergyChanged... currentEnergy="
 					+ currentEnergy + ", fullEnergy=" + fullEnergy);
 		}
 

@@ -19,8 +19,8 @@ class TickTask extends TimerTask {
 		if(owner.leftTime >= 0){
 			owner.leftTime -= 1000;
 		}else{
-			if(DebugLog.a){
-				DebugLog.c("EnergyTimer", "增加体力");
+			if(DebugLog.enabled){
+				DebugLog.debug("EnergyTimer", "增加体力");
 			}
 			owner.leftTime = 600000L;
 			// Runs on the Timer's thread, not the caller's thread.

@@ -28,13 +28,13 @@ class UcInitCallback implements UCCallbackListener {
 		// The dialog is closed for every status, success or not.
 		this.dialog.dismiss();
 		if (statusCode == 0) {
-			DebugLog.c(UcSdk.tag, "UC SDK 初始化成功");
+			DebugLog.debug(UcSdk.tag, "UC SDK 初始化成功");
 			((GrandLineActivity) GrandLineApplication.getInstance().getActivity()).resumeGame();
 			this.sdk.createFloatButton();
 		} else {
 			// On failure, initialize() runs again, which shows a new dialog; there is no retry
 			// limit.
-			DebugLog.c(UcSdk.tag, "UC SDK 初始化失败! stateCode=" + statusCode + ", msg=" + msg);
+			DebugLog.debug(UcSdk.tag, "UC SDK 初始化失败! stateCode=" + statusCode + ", msg=" + msg);
 			// 如果初始化失败，则尝试重新初始化
 			this.sdk.initialize(this.activity);
 		}

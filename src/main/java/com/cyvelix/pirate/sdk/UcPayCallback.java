@@ -26,16 +26,16 @@ class UcPayCallback implements UCCallbackListener {
 		// the callback.
 		if (statusCode == 0) {
 			// 查询该订单相关信息
-			DebugLog.c(UcSdk.tag, "UC SDK 支付成功!");
+			DebugLog.debug(UcSdk.tag, "UC SDK 支付成功!");
 			OrderManager.getInstance().selectOrder(this.cpOrder, this.callback);
 		} else if (statusCode == -500) {
-			DebugLog.c(UcSdk.tag, "UC SDK 退出支付! success=" + false);
+			DebugLog.debug(UcSdk.tag, "UC SDK 退出支付! success=" + false);
 			// callback may be null; only the cancel and failure branches check for it.
 			if (callback != null) {
 				callback.onCancel();
 			}
 		} else {
-			DebugLog.c(UcSdk.tag, "UC SDK 支付失败! statusCode=" + statusCode);
+			DebugLog.debug(UcSdk.tag, "UC SDK 支付失败! statusCode=" + statusCode);
 			if (callback != null) {
 				callback.onFailure(statusCode);
 			}

@@ -103,7 +103,7 @@ public class UcSdk implements PlatformSdk {
 			final SdkCallback callback) {
 		// The sid is read only for the log line.
 		String sid = UCGameSDK.defaultSDK().getSid();
-		DebugLog.c(tag, "uc pay... sid=" + sid);
+		DebugLog.debug(tag, "uc pay... sid=" + sid);
 		// Returns at once; the payment starts when the handler runs the task.
 		GrandLineApplication.getInstance().getHandler().post(new UcPaymentTask(this, _amount, _customInfo, activity, callback));
 	}

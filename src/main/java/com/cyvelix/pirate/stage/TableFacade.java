@@ -75,69 +75,69 @@ public class TableFacade {
 	 * the later fields as they were.
 	 */
 	public void loadAllTables() throws IOException {
-		if (DebugLog.a) {
-			DebugLog.c("TabelFacade", "加载角色属性表！");
+		if (DebugLog.enabled) {
+			DebugLog.debug("TabelFacade", "加载角色属性表！");
 		}
 		figureAttributeTable = (FigureTable) loadTable(FigureTable.class, figureAttributePath);
-		if (DebugLog.a) {
-			DebugLog.c("TabelFacade", "加载角色经验表！");
+		if (DebugLog.enabled) {
+			DebugLog.debug("TabelFacade", "加载角色经验表！");
 		}
 		figureExpTable = (FigureExpTable) loadTable(FigureExpTable.class, figureExpPath);
 		
-		if (DebugLog.a) {
-			DebugLog.c("TabelFacade", "加载转生表！");
+		if (DebugLog.enabled) {
+			DebugLog.debug("TabelFacade", "加载转生表！");
 		}
 		reincarnationTable = (PetTable) loadTable(PetTable.class,
 				ReincarnationRecord.class, reincarnationPath);
 		
-		if (DebugLog.a) {
-			DebugLog.c("TabelFacade", "加载强化经验表");
+		if (DebugLog.enabled) {
+			DebugLog.debug("TabelFacade", "加载强化经验表");
 		}
 		combineExpTable = (FigureCombineExpTable) loadTable(FigureCombineExpTable.class,
 				FigureCombineExpRecord.class, combineExpPath);
 		
-		if (DebugLog.a) {
-			DebugLog.c("TabelFacade", "加载大关卡战斗数据表！");
+		if (DebugLog.enabled) {
+			DebugLog.debug("TabelFacade", "加载大关卡战斗数据表！");
 		}
 		battleSeniorTable = (SeniorBattleTable) loadTable(SeniorBattleTable.class,
 				SeniorBattleRecord.class, battleSeniorPath);
 		
-		if (DebugLog.a) {
-			DebugLog.c("TabelFacade", "加载小关战斗数据表！");
+		if (DebugLog.enabled) {
+			DebugLog.debug("TabelFacade", "加载小关战斗数据表！");
 		}
 		battleJuniorTable = (JuniorBattleTable) loadTable(JuniorBattleTable.class,
 				JuniorBattleRecord.class, battleJuniorPath);
 		
-		if (DebugLog.a) {
-			DebugLog.c("TabelFacade", "加载战斗奖励包数据表！");
+		if (DebugLog.enabled) {
+			DebugLog.debug("TabelFacade", "加载战斗奖励包数据表！");
 		}
 		battleBonusTable = (BattleBonusTable) loadTable(BattleBonusTable.class,
 				BattleBonusRecord.class, battleBonusPath);
 		
-		if (DebugLog.a) {
-			DebugLog.c("TabelFacade", "加载战斗NPC数据表！");
+		if (DebugLog.enabled) {
+			DebugLog.debug("TabelFacade", "加载战斗NPC数据表！");
 		}
 		battleNpcsTable = (NpcPackageTable) loadTable(NpcPackageTable.class,
 				NpcRecord.class, battleNpcsPath);
 		
-		if (DebugLog.a) {
-			DebugLog.c("TabelFacade", "加载战斗回合数据表！");
+		if (DebugLog.enabled) {
+			DebugLog.debug("TabelFacade", "加载战斗回合数据表！");
 		}
 		battleFightInfoTable = (FightTable) loadTable(FightTable.class,
 				FightRecord.class, battleFightInfoPath);
 		
-		if (DebugLog.a) {
-			DebugLog.c("TabelFacade", "加载技能表!");
+		if (DebugLog.enabled) {
+			DebugLog.debug("TabelFacade", "加载技能表!");
 		}
 		skillTable = (SkillTable) loadTable(SkillTable.class, SkillRecord.class, skillPath);
 		
-		if (DebugLog.a) {
-			DebugLog.c("TabelFacade", "加载BUFF表!");
+		if (DebugLog.enabled) {
+			DebugLog.debug("TabelFacade", "加载BUFF表!");
 		}
 		buffTable = (BuffTable) loadTable(BuffTable.class, BuffRecord.class, buffPath);
 		
-		if (DebugLog.a) {
-			DebugLog.c("TabelFacade", "加载武将来源表");
+		if (DebugLog.enabled) {
+			DebugLog.debug("TabelFacade", "加载武将来源表");
 		}
 		figureOriginTable = (ItemDropTable) loadTable(ItemDropTable.class,
 				ItemDropRecord.class, figureOriginPath);
@@ -148,8 +148,8 @@ public class TableFacade {
 			loadGamePlayerTable();
 		}
 		
-		if (DebugLog.a) {
-			DebugLog.c("TabelFacade", "加载任务信息表");
+		if (DebugLog.enabled) {
+			DebugLog.debug("TabelFacade", "加载任务信息表");
 		}
 		storyTable = (StoryTable) loadTable(StoryTable.class, StoryRecord.class, storyPath);
 	}
@@ -159,8 +159,8 @@ public class TableFacade {
 	 * instance.
 	 */
 	public void loadGamePlayerTable() throws IOException {
-		if (DebugLog.a) {
-			DebugLog.c("TabelFacade", "加载人物表！");
+		if (DebugLog.enabled) {
+			DebugLog.debug("TabelFacade", "加载人物表！");
 		}
 		gamePlayerTable = (GamePlayerTable) loadTable(GamePlayerTable.class,
 				GamePlayerRecord.class, gamePlayerPath);

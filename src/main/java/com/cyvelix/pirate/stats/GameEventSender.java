@@ -42,8 +42,8 @@ public class GameEventSender {
 	 * 发送事件
 	 */
 	public void sendGameEvent(final String eventId) {
-		if(DebugLog.a){
-			DebugLog.c(tag, "sendGameEvent... eventId="+eventId);
+		if(DebugLog.enabled){
+			DebugLog.debug(tag, "sendGameEvent... eventId="+eventId);
 		}
 		// Every event goes to both reporters, statistics first.
 		statistics.sendEvent(activity, eventId);
@@ -52,8 +52,8 @@ public class GameEventSender {
 	
 
 	public void sendGameEvent(final String actionId, final String object){
-		if(DebugLog.a){
-			DebugLog.c(tag, "sendGameEvent... eventId="+actionId+", label="+object);			
+		if(DebugLog.enabled){
+			DebugLog.debug(tag, "sendGameEvent... eventId="+actionId+", label="+object);			
 		}
 		// Same two-reporter fan-out, with the extra label passed unchanged.
 		statistics.sendEvent(activity, actionId, object);

@@ -13,7 +13,7 @@ class ArrowShowCallback implements OnFinishedListener {
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         callback.panel.arrow.b(true);
     }
 }

@@ -46,11 +46,11 @@ public class DialogPanel extends ViewContainer {
 		talkFrame = SpriteFactory.createTalkFrame();
 		// Starts with shown = true, which decides the offsets that animateFrames uses.
 		slideIn();
-		talkFrame.e((f_4 - talkFrame.h_()) / 2, g_4 - talkFrame.i_());
+		talkFrame.e((width - talkFrame.h_()) / 2, height - talkFrame.i_());
 		if (hasOptions) {
 			layoutOptions();
 			talkFrame.d(optionsMenu);
-			a((org.anddev.andengine.d.d.e) optionsMenu);
+			setTapListener((org.anddev.andengine.d.d.e) optionsMenu);
 		}
 		d(frame);
 		d(talkFrame);
@@ -66,7 +66,7 @@ public class DialogPanel extends ViewContainer {
 				GrandLineApplication.getTextureRegion(ButtonType.BUTTON_4.getImagePath()));
 		ag label = new ag(text, MessageDialog.FONT, MessageDialog.LINE_SPACING);
 		AndButton button = new AndButton(sprite.h_(), sprite.i_(), sprite);
-		button.b(label);
+		button.setCenteredSprite(label);
 		if (first) {
 			optionLabelA = label;
 		} else {
@@ -77,9 +77,9 @@ public class DialogPanel extends ViewContainer {
 
 	public void addOption(String text, boolean first, AndButtonListener listener) {
 		AndButton button = createOption(text, first);
-		button.a(listener);
+		button.setButtonListener(listener);
 		// layoutOptions reads the menu's current h_(), so it is rerun after every added button.
-		optionsMenu.a(button, true);
+		optionsMenu.addChildAndLayout(button, true);
 		layoutOptions();
 	}
 
@@ -113,7 +113,7 @@ public class DialogPanel extends ViewContainer {
 	}
 
 	public void slideOut() {
-		frame.e(f_4 - frame.h_(), 0);
+		frame.e(width - frame.h_(), 0);
 		shown = false;
 	}
 
@@ -132,13 +132,13 @@ public class DialogPanel extends ViewContainer {
 	 * Calls f() only while g() is false, so taps after completion change nothing.
 	 */
 	public void finishText() {
-		if (!text.g()) {
-			text.f();
+		if (!text.isFinished()) {
+			text.fillAll();
 		}
 	}
 
 	public boolean isTextDone() {
-		return text.g();
+		return text.isFinished();
 	}
 	
 	/**
@@ -153,11 +153,11 @@ public class DialogPanel extends ViewContainer {
 		float toX2;
 		
 		if (shown) {
-			_toX = frame.h_() + f_4;
+			_toX = frame.h_() + width;
 			toX2 = -talkFrame.h_();
 		}else{
 			_toX = -frame.h_();
-			toX2 = f_4 + talkFrame.h_();
+			toX2 = width + talkFrame.h_();
 		}
 		frame.a(new org.anddev.andengine.d.b.m(0.5f, _toX, fromX, org.anddev.andengine.h.a.a.f.a()));
 		talkFrame.a(new org.anddev.andengine.d.b.m(0.5f, toX2, toX1, org.anddev.andengine.h.a.a.f.a()));

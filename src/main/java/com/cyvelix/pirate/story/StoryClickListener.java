@@ -6,7 +6,7 @@ import org.anddev.andengine.ext.ui.AndButton;
 import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
- * Skip button. It plays the tap sound and ends the story at once through e_().
+ * Skip button. It plays the tap sound and ends the story at once through close().
  */
 class StoryClickListener extends AndButtonListener {
     final StoryScene scene;
@@ -16,8 +16,8 @@ class StoryClickListener extends AndButtonListener {
     }
 
     @Override
-    public void a(AndButton btn) {
+    public void onPress(AndButton btn) {
         GrandLineApplication.playSoundEffect("tap.ogg");
-        scene.e_();
+        scene.close();
     }
 }

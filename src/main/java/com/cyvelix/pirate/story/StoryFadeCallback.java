@@ -4,7 +4,7 @@ import org.anddev.andengine.d.b.h;
 import org.anddev.andengine.d.c_2;
 
 /**
- * Callback for the frame's closing modifier. When a(...) fires, it calls e_() on the scene, which
+ * Callback for the frame's closing modifier. When a(...) fires, it calls close() on the scene, which
  * unloads the font and notifies finishListener.
  */
 class StoryFadeCallback implements h {
@@ -28,6 +28,6 @@ class StoryFadeCallback implements h {
     }
 
     public void onFinished(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
-        tapListener.scene.e_();
+        tapListener.scene.close();
     }
 }

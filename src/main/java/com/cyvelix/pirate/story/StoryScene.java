@@ -9,7 +9,7 @@ import org.anddev.andengine.ext.SceneTransition;
 import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
- * Story playback for one stage. It hosts a TalkPanel and calls finishListener from e_().
+ * Story playback for one stage. It hosts a TalkPanel and calls finishListener from close().
  */
 public class StoryScene extends SceneTransition {
 
@@ -30,13 +30,13 @@ public class StoryScene extends SceneTransition {
 
 	public StoryScene(long stageId) {
 		super(GrandLineApplication.getInstance().getSceneStack(), GrandLineApplication.getInstance().getEngine());
-		// This font is unloaded in e_(), so TalkPanel text only works while the scene is live.
+		// This font is unloaded in close(), so TalkPanel text only works while the scene is live.
 		GrandLineApplication.getInstance().getMapManager().loadFont("FONT_ID_STRORY_TEXT", "font/jiantizi.ttf", 40, true,
 				Color.BLACK, 1024, 1024);
 		talkPanel = new TalkPanel(createTapListener(), createClickListener(), stageId);
 		// The skip button and frame are passed to a(...) before the panel itself is attached.
 		for (int i = 0; i < talkPanel.getLayers().length; i++) {
-			a(talkPanel.getLayers()[i]);
+			setTapListener(talkPanel.getLayers()[i]);
 		}
 		d(talkPanel);
 		talkPanel.open();
@@ -48,13 +48,13 @@ public class StoryScene extends SceneTransition {
 		// 56.5.
 		float x = (768f - h_()) / 2;
 		float y = (1280f - i_()) / 2;
-		a(GrandLineApplication.getInstance().getEngineSettings(), x, y);
+		showAt(GrandLineApplication.getInstance().getEngineSettings(), x, y);
 	}
 
 	@Override
-	public void e_() {
+	public void close() {
 		// The superclass call and the font unload happen before the listener is told.
-		super.e_();
+		super.close();
 		GrandLineApplication.getInstance().getMapManager().unloadFont("FONT_ID_STRORY_TEXT");
 		if (finishListener != null) {
 			finishListener.onFinished();

@@ -27,7 +27,7 @@ class StoryTapListener implements d {
             // b(false) on every portrait and moves the frame to -h_() over 1. StoryFadeCallback
             // then ends the scene.
             if (scene.talkPanel.currentIndex == scene.talkPanel.lines.length - 1) {
-                if (scene.talkPanel.currentText.g()) {
+                if (scene.talkPanel.currentText.isFinished()) {
                     Iterator<Long> it = scene.talkPanel.spriteById.keySet().iterator();
                     while (it.hasNext()) {
                         long id = it.next();
@@ -40,7 +40,7 @@ class StoryTapListener implements d {
                                     scene.talkPanel.panelY, new StoryFadeCallback(this), e
                                     .a()));
                 } else {
-                    scene.talkPanel.currentText.f();
+                    scene.talkPanel.currentText.fillAll();
                 }
             } else {
                 // Not the last line, so advance() handles finishing and stepping.

@@ -38,6 +38,6 @@ class TalkOpenCallback implements h {
         panel.showLine(((StoryRecord) panel.lines[panel.currentIndex]));
         // showText sets currentText, which the next line needs non-null.
         panel.showText(((StoryRecord) panel.lines[panel.currentIndex]).getTaskText());
-        panel.currentText.a(new ArrowShowCallback(this));
+        panel.currentText.setOnFinishedListener(new ArrowShowCallback(this));
     }
 }

@@ -63,7 +63,7 @@ public class TalkPanel extends a_2 {
 		arrow.e(560, 310);
 		skipButton.e((frame.h_() -skipButton.h_()) /2, frame.i_() - skipButton.i_() - 30);
 		frame.a(onTap);
-		skipButton.a(onSkip);
+		skipButton.setButtonListener(onSkip);
 		// Starts at x = -frame.h_(). open() moves it to (768 - frame.h_()) / 2.
 		frame.e(-frame.h_(), panelY);
 		frameLayer.d(frame);
@@ -202,7 +202,7 @@ public class TalkPanel extends a_2 {
 		AnimatedProgressBar prevText = currentText;
 		GrandLineApplication.getInstance().getEngine().a(new TalkTextDetachTask(this, prevText));
 		currentText = createText(pText);
-		currentText.a(new TextDoneCallback(this));
+		currentText.setOnFinishedListener(new TextDoneCallback(this));
 		attachText(currentText);
 	}
 
@@ -235,12 +235,12 @@ public class TalkPanel extends a_2 {
 		if (currentText == null) {
 			return;
 		}
-		if (currentText.g()) {
+		if (currentText.isFinished()) {
 			currentIndex += 1;
 			showLine(lines[currentIndex]);
 			typeText(((StoryRecord)lines[currentIndex]).getTaskText());
 		} else {
-			currentText.f();
+			currentText.fillAll();
 		}
 	}
 

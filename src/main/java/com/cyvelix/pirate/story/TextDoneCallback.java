@@ -13,7 +13,7 @@ class TextDoneCallback implements OnFinishedListener {
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
     	panel.arrow.b(true);
     }
 }

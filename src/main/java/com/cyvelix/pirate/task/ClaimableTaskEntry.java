@@ -42,14 +42,14 @@ public class ClaimableTaskEntry extends BaseTaskEntry{
 	final GameMenuScene scene;
 	
 	/**
-	 * Builds the response handler for one claim. Every branch of onClose calls dialog.e_(); for
+	 * Builds the response handler for one claim. Every branch of onClose calls dialog.close(); for
 	 * code 0 the call happens inside showRewards.
 	 */
 	private AbstractHandler createCallback(final LoadingDialog dialog,final int taskId){
 		return new AbstractHandler() {
 			@Override
 			public void onOpen(Transaction sip) {
-				dialog.e_();
+				dialog.close();
 				GrandLineApplication.getInstance().showToastResource(R.string.connecting_server);
 			}
 			@Override
@@ -69,14 +69,14 @@ public class ClaimableTaskEntry extends BaseTaskEntry{
 							GuideStepManager.getInstance().updateStep(StoryStage.combine);
 						}
 					} else if(code==1){
-						dialog.e_();
+						dialog.close();
 						showRewardTip(response, taskId, code);
 					}else{
-						dialog.e_();
+						dialog.close();
 						GrandLineApplication.getInstance().showToast(R.string.get_task_reward_error, new Object[]{code});
 					}
 				}else{
-					dialog.e_();
+					dialog.close();
 					GrandLineApplication.getInstance().showToast(R.string.finish_task_failure, new Object[]{status.getCode()});
 				}
 				
@@ -88,9 +88,9 @@ public class ClaimableTaskEntry extends BaseTaskEntry{
 		this.scene=scene;
 		claimButton=new TouchableRectangle(new org.anddev.andengine.d.f.d(0, 0, 105, 58, GrandLineApplication.getTextureRegion("finish_task_btn.png")));
 		claimButton.e(this.h_()-claimButton.h_()-30, (this.i_()-claimButton.i_())/2);
-		claimButton.a(new TouchAdapter(){
+		claimButton.setListener(new TouchAdapter(){
 			@Override
-			public void a(org.anddev.andengine.d.e.a_2 event) {
+			public void onPress(org.anddev.andengine.d.e.a_2 event) {
 				GrandLineApplication.playSoundEffect("tap.ogg");
 				// An energy reward is refused on the client while energy is full, and no request
 				// is sent.
@@ -159,7 +159,7 @@ public class ClaimableTaskEntry extends BaseTaskEntry{
 		TaskManager.getInstance().removeTask(taskId);
 		TaskManager.getInstance().removeTasksFromList(response, (byte)13);
 		TaskManager.getInstance().addTasksWithPrompts(response, (byte)14, (byte)15);
-		dialog.e_();
+		dialog.close();
 		// If no reward appended text, no dialog is shown.
 		if(buffer.length()>0)
 		{
@@ -177,7 +177,7 @@ public class ClaimableTaskEntry extends BaseTaskEntry{
 				rewardDialog.a(new DialogListener(){
 					@Override
 					public void a(DialogController shownDialog) {
-						shownDialog.e_();
+						shownDialog.close();
 						scene.switchScene(new MenuScreen(scene, R.string.myFigures));
 					}
 				});

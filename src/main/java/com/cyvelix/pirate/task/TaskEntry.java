@@ -33,10 +33,10 @@ public class TaskEntry extends ViewContainer {
 			icon = new FigureAvatar(figureId,table.getAdType(figureId));
 		}
 		// width and height of the entry
-		f_4=710;
+		width=710;
 		// g_4 is the larger i_() of body and icon. It is set before the placement lines below,
 		// which read this entry's h_() and i_().
-		g_4=Math.max(body.i_(), icon.i_());
+		height=Math.max(body.i_(), icon.i_());
 
 		body.e((this.h_()-body.h_())/2, (this.i_()-body.i_())/2);
 		icon.e(0, (this.i_()-icon.i_())/2);
@@ -47,7 +47,7 @@ public class TaskEntry extends ViewContainer {
 		{
 			org.anddev.andengine.d.d.e[] bs=body.getButtons();
 			for (org.anddev.andengine.d.d.e region : bs) {
-				this.a(region);
+				this.setTapListener(region);
 			}
 		}
 	}

@@ -29,11 +29,11 @@ public class TaskListAdapter implements ElementProvider{
 		sortEntries();
 	}
 	@Override
-	public int a() {
+	public int getCount() {
 		return this.entries.size();
 	}
 	@Override
-	public org.anddev.andengine.g.a_2 a(int rowID) {
+	public org.anddev.andengine.g.a_2 getRow(int rowID) {
 		return (org.anddev.andengine.g.a_2) entries.get(rowID);
 	}
 	//if there exists existingEntry, replace it. or we use it as new entry.
@@ -68,11 +68,11 @@ public class TaskListAdapter implements ElementProvider{
 		}
 	}
 	@Override
-	public int b() {
+	public int getSpacing() {
 		return 20;
 	}
 	@Override
-	public org.anddev.andengine.d.d.e[] b(int rowId) {
+	public org.anddev.andengine.d.d.e[] getElements(int rowId) {
 		return null;
 	}
 	

@@ -44,7 +44,7 @@ public class TaskListScreen extends BaseDetailScene implements TaskListListener{
 		GrandLineApplication.getInstance().getEngine().a(new Runnable(){
 
 			public void run() {
-				listView.h();
+				listView.refresh();
 			}
 		});
 	}

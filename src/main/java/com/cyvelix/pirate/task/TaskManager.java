@@ -164,8 +164,8 @@ public class TaskManager {
 			prompts[i] = ((CSeq) promptObjs.get(i)).getStringValue();
 		}
 		
-		if(DebugLog.a) {
-			DebugLog.c(NAME, "updateTaskPercent... ids=" + Arrays.toString(ids) + ", percents=" + Arrays.toString(prompts));
+		if(DebugLog.enabled) {
+			DebugLog.debug(NAME, "updateTaskPercent... ids=" + Arrays.toString(ids) + ", percents=" + Arrays.toString(prompts));
 		}
 		setPromptValues(ids, prompts);
 	}

@@ -15,8 +15,8 @@ public class AbilityLabel extends LabelText {
 		super(-20, GrandLineApplication.getInstance().getString(R.string.n) + GrandLineApplication.getInstance().getString(R.string.ability), FontType.font6,
 				-7, formatAbility(ability), FontType.font6, -5);
 		// Logs the measured width only while d_2.a is true.
-		if(DebugLog.a) {
-			DebugLog.c("FigureAbility", "ability is " + ability + ", width is " + getWidth());
+		if(DebugLog.enabled) {
+			DebugLog.debug("FigureAbility", "ability is " + ability + ", width is " + getWidth());
 		}
 	}
 

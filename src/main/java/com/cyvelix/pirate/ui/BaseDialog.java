@@ -39,8 +39,8 @@ public class BaseDialog extends SceneTransition {
 
 		panel.e((h_() - panel.h_()) / 2, (i_() - panel.i_()) / 2);
 		
-		a(new DialogTouchHandler(this));
-		a((org.anddev.andengine.d.d.e) panel);
+		setContainerTouchHandler(new DialogTouchHandler(this));
+		setTapListener((org.anddev.andengine.d.d.e) panel);
 	}
 
 	public BaseDialog(String content, boolean needCancel) {
@@ -62,7 +62,7 @@ public class BaseDialog extends SceneTransition {
 	}
 	
 	public void close2() {
-		a(GrandLineApplication.getInstance().getEngineSettings());
+		show(GrandLineApplication.getInstance().getEngineSettings());
 	}
 
 	public void setContent(String label) {

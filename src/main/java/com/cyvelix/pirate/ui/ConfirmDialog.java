@@ -32,8 +32,8 @@ public class ConfirmDialog extends SceneTransition {
 
 		// f_4 and g_4 are taken from the background sprite before any of the layout math below
 		// runs.
-		f_4 = bgSprite.h_();
-		g_4 = bgSprite.i_();
+		width = bgSprite.h_();
+		height = bgSprite.i_();
 
 		org.anddev.andengine.d.g.b titleText = createTitle(getString8(2131099927));
 		org.anddev.andengine.d.g.b contentText = createContent(getString8(R.string.confirm_exit__e));
@@ -41,9 +41,9 @@ public class ConfirmDialog extends SceneTransition {
 		LinearLayout buttonLayout = new LinearLayout(false, 40);
 
 		// OK is always present. Cancel is added only when isBody is true.
-		buttonLayout.a(createButton(R.string.ok, createCloseListener()), true);
+		buttonLayout.addChildAndLayout(createButton(R.string.ok, createCloseListener()), true);
 		if(isBody)
-			buttonLayout.a(createButton(R.string.cancel, new DialogCloseListener(this)), true);
+			buttonLayout.addChildAndLayout(createButton(R.string.cancel, new DialogCloseListener(this)), true);
 		
 		// Height left for the content after the title, the button row and a 55 margin at top and
 		// bottom.
@@ -57,7 +57,7 @@ public class ConfirmDialog extends SceneTransition {
 		buttonLayout.e((h_() - buttonLayout.h_()) / 2, i_() - 55 - buttonLayout.i_());
 
 		// The cast selects which a(...) overload receives the button row.
-		a((org.anddev.andengine.d.d.e) buttonLayout);
+		setTapListener((org.anddev.andengine.d.d.e) buttonLayout);
 		d(bgSprite);
 		d(titleText);
 		d(contentText);
@@ -78,7 +78,7 @@ public class ConfirmDialog extends SceneTransition {
 
 	private AndButton createButton(int labelId, AndButtonListener cl) {
 		AndButton button = ButtonFactory.createFontButton(ButtonType.btn_4, getString8(labelId), FontType.font3);
-		button.a(cl);
+		button.setButtonListener(cl);
 		return button;
 	}
 
@@ -91,11 +91,11 @@ public class ConfirmDialog extends SceneTransition {
 	}
 
 	/**
-	 * callback.e_() runs before super.a(...) with the engine settings.
+	 * callback.close() runs before super.a(...) with the engine settings.
 	 */
 	public void dismiss() {
-		callback.e_();
-		super.a(GrandLineApplication.getInstance().getEngineSettings());
+		callback.close();
+		super.show(GrandLineApplication.getInstance().getEngineSettings());
 	}
 
 }

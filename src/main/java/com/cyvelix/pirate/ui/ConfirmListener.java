@@ -13,12 +13,12 @@ class ConfirmListener extends AndButtonListener {
 	}
 
 	/**
-	 * Order: owner.e_(), then the sound, then the request is sent with item as listener, then
+	 * Order: owner.close(), then the sound, then the request is sent with item as listener, then
 	 * callback.createScene().
 	 */
 	@Override
-	public void a(AndButton pButton) {
-		owner.e_();
+	public void onPress(AndButton pButton) {
+		owner.close();
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		SendRequestManagerHolder.getInstance().sendRequest(owner.config, owner.item);
 		owner.callback.createScene();

@@ -12,11 +12,11 @@ class DialogCloseListener extends AndButtonListener {
 	}
 
 	/**
-	 * Cancel path: plays the tap sound and calls owner.e_() without sending any request.
+	 * Cancel path: plays the tap sound and calls owner.close() without sending any request.
 	 */
 	@Override
-	public void a(AndButton pButton) {
+	public void onPress(AndButton pButton) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
-		owner.e_();
+		owner.close();
 	}
 }

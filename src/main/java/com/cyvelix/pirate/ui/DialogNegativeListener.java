@@ -15,7 +15,7 @@ class DialogNegativeListener extends AndButtonListener {
 	 * The sound plays even when no listener is set.
 	 */
 	@Override
-	public void a(AndButton pButton) {
+	public void onPress(AndButton pButton) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		if(owner.listener != null) {
 			owner.listener.onNegative(owner);

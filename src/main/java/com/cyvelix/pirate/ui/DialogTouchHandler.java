@@ -13,7 +13,7 @@ class DialogTouchHandler implements ContainerTouchHandler {
 	 * Otherwise this returns false.
 	 */
 	@Override
-	public boolean a(org.anddev.andengine.f.a.a_2 pSceneTouchEvent,
+	public boolean handleTouch(org.anddev.andengine.f.a.a_2 pSceneTouchEvent,
 			float pTouchAreaLocalX,
 			float pTouchAreaLocalY,
 			org.anddev.andengine.g.a_2 touchListener) {

@@ -17,12 +17,12 @@ class ExitConfirmListener extends DialogListener {
 	}
 
 	/**
-	 * Calls dialog.e_() first. From a GameMenuScene it switches to GiftShopPage; for any other
+	 * Calls dialog.close() first. From a GameMenuScene it switches to GiftShopPage; for any other
 	 * scene, including null, it opens BattleShopFooterDialog.
 	 */
 	@Override
 	public void onPositive(DialogController dialog) {
-		dialog.e_();
+		dialog.close();
 		
 		if(player != null && player instanceof GameMenuScene) {
 			GameMenuScene player1 = (GameMenuScene) player;
@@ -34,6 +34,6 @@ class ExitConfirmListener extends DialogListener {
 
 	@Override
 	public void onNegative(DialogController dialog) {
-		dialog.e_();
+		dialog.close();
 	}
 }

@@ -13,6 +13,6 @@ class InfoDialogListener extends DialogListener {
 	 */
 	@Override
 	public void onPositive(DialogController dialog) {
-		dialog.e_();
+		dialog.close();
 	}
 }

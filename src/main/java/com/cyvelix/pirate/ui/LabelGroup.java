@@ -62,7 +62,7 @@ public class LabelGroup extends org.anddev.andengine.d.a_2 {
 		texts = new CharMapText[label.length];
 		for(int i = 0; i < texts.length; i++) {
 			texts[i] = new CharMapText(charWidth, charHeight, mapTextureRegion, charMap, cellWidths[i]);
-			texts[i].a(label[i]);
+			texts[i].setText(label[i]);
 			height2 += texts[i].i_();
 		}
 
@@ -96,7 +96,7 @@ public class LabelGroup extends org.anddev.andengine.d.a_2 {
 	 * texts.
 	 */
 	public void setText(int index, String str) {
-		texts[index].a(str);
+		texts[index].setText(str);
 		texts[index].e(getWidth() - texts[index].h_(), texts[index].R());
 	}
 

@@ -16,17 +16,17 @@ class MessageDialogListener extends DialogListener {
 	}
 
 	/**
-	 * Calls dialog.e_() before switching. player is used without a null check.
+	 * Calls dialog.close() before switching. player is used without a null check.
 	 */
 	@Override
 	public void onPositive(DialogController dialog) {
-		dialog.e_();
+		dialog.close();
 		player.switchScene((ScenePage) new GiftShopPage(player));
 	}
 
 	@Override
 	public void onNegative(DialogController dialog) {
-		dialog.e_();
+		dialog.close();
 	}
 
 }

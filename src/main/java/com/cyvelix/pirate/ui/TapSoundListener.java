@@ -16,7 +16,7 @@ class TapSoundListener extends AndButtonListener {
 	 * Plays the tap sound, then calls onNegative only if owner has a listener.
 	 */
 	@Override
-	public void a(AndButton pButton) {
+	public void onPress(AndButton pButton) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		if(owner.listener != null) {
 			owner.listener.onNegative(owner);

@@ -37,7 +37,7 @@ public class TitleScene extends BaseGameScene implements KeyHandlingScene {
 	 * Shows the float button, then starts loading at 700.0F.
 	 */
 	@Override
-	public void a(SceneTransitionListener listener) {
+	public void setSceneTransitionListener(SceneTransitionListener listener) {
 		UcSdk.showFloatButton();
 		if(useAltScene) {
 			new LoadingBoatScreen(nextScreen, true).createSceneAt(700.0F);
@@ -50,24 +50,24 @@ public class TitleScene extends BaseGameScene implements KeyHandlingScene {
 	 * listener.a() runs before cover.jpg is unloaded.
 	 */
 	@Override
-	public void b(SceneTransitionListener listener) {
-		listener.a();
+	public void removeSceneTransitionListener(SceneTransitionListener listener) {
+		listener.onTransitionComplete();
 		GrandLineApplication.getInstance().getTextureLoader().unload("cover.jpg");
 	}
 
 	@Override
-	public void a() {
+	public void onSceneShow() {
 	}
 
 	@Override
-	public void b() {
+	public void onSceneHide() {
 	}
 
 	/**
 	 * Only the back key is consumed; every other key returns false.
 	 */
 	@Override
-	public boolean a(int pKeyCode, KeyEvent pEvent) {
+	public boolean onKeyEvent(int pKeyCode, KeyEvent pEvent) {
 		boolean consume = false;
 		switch(pKeyCode) {
 		case KeyEvent.KEYCODE_BACK:

@@ -88,12 +88,12 @@ public class CombinePanel extends BaseDetailScene {
     private AndButton createButton(int textId, AndButtonListener listener) {
         AndButton button = ButtonFactory.createFontButton(ButtonType.btn_2,
                 GrandLineApplication.getInstance().getString(textId), FontType.font3);
-        button.a(listener);
+        button.setButtonListener(listener);
         return button;
     }
 
     private void addButton(AndButton button) {
-        combineButton.a(button, true);
+        combineButton.addChildAndLayout(button, true);
     }
 
     /**
@@ -131,15 +131,15 @@ public class CombinePanel extends BaseDetailScene {
     private void updateButtons() {
         // materials button
         if (hasMaterials()) {
-            materialsButton.h();
+            materialsButton.enable();
         } else {
-            materialsButton.g();
+            materialsButton.disable();
         }
         // full button
         if (targetFigure.isMaxLevel()) {
-            fullButton.g();
+            fullButton.disable();
         } else {
-            fullButton.h();
+            fullButton.enable();
         }
     }
 

@@ -58,18 +58,18 @@ public class CombineResultFrame extends org.anddev.andengine.d.f.d {
         expLabel.e(paddingLeft, paddingTop + (rowHeight - expLabel.i_()) / 2);
         maxLevelLabel.e(paddingLeft, paddingTop + (rowHeight - maxLevelLabel.i_()) / 2 + 47);
         nextExpLabel.e(paddingLeft, paddingTop + (rowHeight - nextExpLabel.i_()) / 2 + 47);
-        expBar.e(paddingLeft, paddingTop + (rowHeight - expBar.c()) / 2 + 94);
+        expBar.e(paddingLeft, paddingTop + (rowHeight - expBar.getLeftHeight()) / 2 + 94);
         goldLabel.e(paddingLeft, paddingTop + (rowHeight - goldLabel.i_()) / 2 + 141);
         resultLabel.e(paddingLeft, paddingTop + (rowHeight - resultLabel.i_()) / 2 + 141);
     }
 
     public void animateExpBar(float toProgress, org.anddev.andengine.d.b.h listener) {
-        expBar.d(0f);
+        expBar.setSplitRatio(0f);
         expBar.a(toProgress, 1f, listener);
     }
 
     public void setExpNumber(long newValue) {
-        numberSprites[0].a(newValue);
+        numberSprites[0].setLongValue(newValue);
         numberSprites[0].e(rightEdge - numberSprites[0].h_(), paddingTop + (rowHeight - numberSprites[0].i_()) / 2);
     }
 
@@ -110,21 +110,21 @@ public class CombineResultFrame extends org.anddev.andengine.d.f.d {
     }
 
     public void setNextExpNumber(long newValue) {
-        numberSprites[1].a(newValue);
+        numberSprites[1].setLongValue(newValue);
         numberSprites[1].e(rightEdge - numberSprites[1].h_(), paddingTop + rowHeight + (rowHeight - numberSprites[1].i_()) / 2);
     }
 
     public void setGoldNumber(long newValue) {
-        numberSprites[2].a(newValue);
+        numberSprites[2].setLongValue(newValue);
         numberSprites[2].e(rightEdge - numberSprites[2].h_(), paddingTop + rowHeight * 3 + (rowHeight - numberSprites[2].i_()) / 2);
     }
 
     public void setExpRatio(float progress) {
-        expBar.d(progress);
+        expBar.setSplitRatio(progress);
     }
 
     public void setExpBarRatio(float ratio) {
-        expBar.d(ratio);
+        expBar.setSplitRatio(ratio);
     }
 
 }

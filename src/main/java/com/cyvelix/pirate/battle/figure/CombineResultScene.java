@@ -75,7 +75,7 @@ public class CombineResultScene extends DialogController {
     }
 
     public void show() {
-        super.a(GrandLineApplication.getInstance().getEngineSettings());
+        super.show(GrandLineApplication.getInstance().getEngineSettings());
         playEffects();
     }
 

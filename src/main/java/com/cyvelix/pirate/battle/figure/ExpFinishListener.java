@@ -11,7 +11,7 @@ class ExpFinishListener extends EmptyModifierListener {
     }
 
     @Override
-    public void b(org.anddev.andengine.h.a.h modifier, c_2 entity) {
+    public void onModifierFinished(org.anddev.andengine.h.a.h modifier, c_2 entity) {
         panel.isFinished = true;
         panel.activity.pushScene(panel.nextScene);
     }

@@ -15,9 +15,9 @@ class FigureHideHandler extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 		// Nothing happens unless f() holds on the button.
-		if (button.f()) {
+		if (button.isTappable()) {
 			this.owner.onCombineClicked();
 		}
 	}

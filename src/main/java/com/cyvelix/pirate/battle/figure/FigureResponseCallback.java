@@ -60,7 +60,7 @@ class FigureResponseCallback extends AbstractHandler {
 			// Result 0 is success: the item closes and the combine runs with the values captured
 			// at construction.
 			if (result == 0) {
-				this.item.e_();
+				this.item.close();
 				this.owner.doCombine(this.figure, this.figureId, this.targetId, this.slot,
 						this.timeout);
 			} else {

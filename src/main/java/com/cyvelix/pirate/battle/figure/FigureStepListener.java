@@ -14,13 +14,13 @@ class FigureStepListener extends DialogListener {
 	@Override
 	public void onPositive(DialogController dialog) {
 		// Both answers close the dialog, but only the positive one starts the combine.
-		dialog.e_();
+		dialog.close();
 		this.owner.startCombine();
 	}
 
 	@Override
 	public void onNegative(DialogController dialog) {
-		dialog.e_();
+		dialog.close();
 	}
 
 }

@@ -12,10 +12,10 @@ class FigureTapSoundHandler extends AndButtonListener {
 	}
 
 	@Override
-	 public void a(AndButton button) {
+	 public void onPress(AndButton button) {
 
 		// The tap sound plays first, then the picker opens; both only when f() holds.
-		if (button.f()) {
+		if (button.isTappable()) {
 			GrandLineApplication.playSoundEffect("tap.ogg");
 			owner.showMaterialPicker();
 		}

@@ -11,7 +11,7 @@ class LevelUpFinishListener extends EmptyModifierListener {
     }
 
     @Override
-    public void b(org.anddev.andengine.h.a.h modifier, c_2 entity) {
+    public void onModifierFinished(org.anddev.andengine.h.a.h modifier, c_2 entity) {
         if (!panel.isFinished) {
             panel.combineModel.levelUp();
             panel.expBar.getFigureSprite().setNextExpNumber(panel.combineModel.getExpToNextLevel());

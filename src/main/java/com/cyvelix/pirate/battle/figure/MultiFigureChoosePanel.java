@@ -54,13 +54,13 @@ public class MultiFigureChoosePanel extends LimitedPartnerPanel {
 	 * Show debug info when selecting
 	 */
 	private void logSelection() {
-		if (DebugLog.a) {
+		if (DebugLog.enabled) {
 			StringBuffer sb = new StringBuffer();
 			for (int i = 0; i < selectedFigures.size(); i++) {
 				sb.append("index=" + i + ", avatar=" + selectedFigures.get(i) + ", figure="
 						+ getFigureOf(selectedFigures.get(i)));
 			}
-			DebugLog.c("MultyFigureChoosePanel", "showChooseFiguresAndAvatars... " + sb);
+			DebugLog.debug("MultyFigureChoosePanel", "showChooseFiguresAndAvatars... " + sb);
 		}
 	}
 

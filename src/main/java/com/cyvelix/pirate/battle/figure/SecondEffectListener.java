@@ -9,7 +9,7 @@ class SecondEffectListener implements org.anddev.andengine.d.f.b {
 
     @Override
     public void a(org.anddev.andengine.d.f.a_2 sprite) {
-        owner.e_();
+        owner.close();
         owner.callback.onComplete();
     }
 }

@@ -205,8 +205,8 @@ public class BattleHelperManager {
 	public void addFriendHelpers(HelperEntry... helpers) 
 	{
 		// Logging runs only when d_2.a is set.
-		if(DebugLog.a){
-			DebugLog.c(name, "addFriendHelpers... helpers=" + helpers.toString());
+		if(DebugLog.enabled){
+			DebugLog.debug(name, "addFriendHelpers... helpers=" + helpers.toString());
 		}
 		
 		final int length = helpers.length;

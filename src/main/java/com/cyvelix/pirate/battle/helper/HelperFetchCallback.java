@@ -25,7 +25,7 @@ class HelperFetchCallback extends AbstractHandler {
 
 	@Override
 	public void onFailure(Transaction transaction) {
-		this.dialog.e_();
+		this.dialog.close();
 
 		GrandLineApplication.getInstance().showToastResource(
 				2131099773);
@@ -36,7 +36,7 @@ class HelperFetchCallback extends AbstractHandler {
 		final Response response = transaction.getResponse();
 		CSeq idTag = response.getAttribute((byte) 41);
 		// The loading dialog closes before either outcome is shown.
-		this.dialog.e_();
+		this.dialog.close();
 		// A missing attribute 41 means there is no figure to show. When it is present, attributes
 		// 42 to 50 are expected as well.
 		if (idTag == null) {

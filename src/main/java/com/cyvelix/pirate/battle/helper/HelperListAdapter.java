@@ -21,14 +21,14 @@ public class HelperListAdapter implements ElementProvider{
 	}
 	
 	@Override
-	public int a() {
+	public int getCount() {
 		return this.helpers.size();
 	}
 
 
 
 	@Override
-	public org.anddev.andengine.g.a_2 a(int index) {
+	public org.anddev.andengine.g.a_2 getRow(int index) {
 		return (org.anddev.andengine.g.a_2)this.helpers.get(index);
 	}
 
@@ -51,12 +51,12 @@ public class HelperListAdapter implements ElementProvider{
 	}
 
 	@Override
-	public int b() {
+	public int getSpacing() {
 		return 10;
 	}
 
 	@Override
-	public e[] b(int index) {
+	public e[] getElements(int index) {
 		return ((FriendPanel)this.helpers.get(index)).getTouchTargets();
 	}
 

@@ -55,7 +55,7 @@ public class HelperListPanel extends HelperListPanelBase implements HelperChange
 	 */
 	private void refreshList(){
 		if(this.listView != null && this.listView.isShowing()){
-			this.listView.e_();
+			this.listView.close();
 		}
 	}
 

@@ -50,7 +50,7 @@ public abstract class HelperListPanelBase extends BaseDetailScene {
 			final FriendPickerDialog pickerDialog = item.getDialog();
 
 			if (pickerDialog != null)
-				pickerDialog.e_();
+				pickerDialog.close();
 		}
 		
 	}

@@ -13,6 +13,6 @@ class HelperPanelRefreshTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		this.owner.listScroller.h();
+		this.owner.listScroller.refresh();
 	}
 }

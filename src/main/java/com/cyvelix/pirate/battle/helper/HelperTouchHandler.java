@@ -14,7 +14,7 @@ class HelperTouchHandler implements ContainerTouchHandler {
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.f.a.a_2 event, float localX, float localY,
+	public boolean handleTouch(org.anddev.andengine.f.a.a_2 event, float localX, float localY,
 			org.anddev.andengine.g.a_2 parent) {
 
 		// Acts only when g() holds on the event and the panel is interactive; otherwise it returns

@@ -58,7 +58,7 @@ public class Skill {
 	 * use this skill.
 	 */
 	public void use(GemInfo gem, BattleManager battleHandler) {
-		if(DebugLog.a) DebugLog.c("Skill", "使用技能 " + this);
+		if(DebugLog.enabled) DebugLog.debug("Skill", "使用技能 " + this);
 		SkillTarget[] targets = null;
 		for(Iterator itor=effects.iterator();itor.hasNext();){
 			SkillEffect effect = (SkillEffect)itor.next();
@@ -67,7 +67,7 @@ public class Skill {
 			// includes effects whose getTargets always returns null. Each effect decides what a
 			// null target means.
 			if(targets==null||targets.length==0){
-				DebugLog.b("Skill", "There is no target for this skill " + this );
+				DebugLog.info("Skill", "There is no target for this skill " + this );
 				effect.apply(battleHandler, gem, null, this);
 				continue;
 			}

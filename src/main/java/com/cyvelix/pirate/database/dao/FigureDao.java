@@ -36,8 +36,8 @@ public class FigureDao {
 			"figure_synchronized" };
 
 	private static void insertWithSequence(int sequence, MarkedFigure figure, boolean synchronization) {
-		if (DebugLog.a) {
-			DebugLog.c(
+		if (DebugLog.enabled) {
+			DebugLog.debug(
 					"FigureDao",
 					"addFigure ... sequence is " + sequence + ", id is "
 							+ figure.getFigureId() + ", lev is "

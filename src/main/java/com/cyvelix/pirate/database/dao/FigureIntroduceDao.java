@@ -96,8 +96,8 @@ public class FigureIntroduceDao {
 		} finally {
 			cursor.close();
 		}
-		if (DebugLog.a) {
-			DebugLog.c("FigureIntroduceDao", "getUnsynchronizedNos ... Nos=" + Arrays.toString(result));
+		if (DebugLog.enabled) {
+			DebugLog.debug("FigureIntroduceDao", "getUnsynchronizedNos ... Nos=" + Arrays.toString(result));
 		}
 		return result;
 	}

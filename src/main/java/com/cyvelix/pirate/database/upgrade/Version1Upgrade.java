@@ -19,8 +19,8 @@ public class Version1Upgrade extends BaseUpgrade {
 	
 	@Override
 	public void upgrade(SQLiteDatabase database) {
-		if(DebugLog.a){			
-			DebugLog.c("Upgrade1","执行数据库从1升级到2的操作");
+		if(DebugLog.enabled){			
+			DebugLog.debug("Upgrade1","执行数据库从1升级到2的操作");
 		}
 		// Registered under version 1, this step only creates the special-level table.
 		OnePieceDatabaseHelper.createSpecialLevelTable(database);

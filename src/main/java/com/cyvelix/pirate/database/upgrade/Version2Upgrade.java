@@ -20,8 +20,8 @@ public class Version2Upgrade extends BaseUpgrade {
 	
 	@Override
 	public void upgrade(SQLiteDatabase database) {
-		if(DebugLog.a){			
-			DebugLog.c(tag,"执行数据库从2升级到3的操作");
+		if(DebugLog.enabled){			
+			DebugLog.debug(tag,"执行数据库从2升级到3的操作");
 		}
 
 		
@@ -32,8 +32,8 @@ public class Version2Upgrade extends BaseUpgrade {
 		// constant.
 		final String friendTableAlterSQL = "ALTER TABLE friend_table ADD column friend_figure_last_login_time LONG default " + time;
 		final String requestFriendTableAlterSQL = "ALTER TABLE request_friend_table ADD column request_friend_figure_last_login_time LONG default " + time;
-		if(DebugLog.a){			
-			DebugLog.c(tag,"修改好友表的sql语句=" + friendTableAlterSQL + "，修改好友请求表的slq语句=" + requestFriendTableAlterSQL);
+		if(DebugLog.enabled){			
+			DebugLog.debug(tag,"修改好友表的sql语句=" + friendTableAlterSQL + "，修改好友请求表的slq语句=" + requestFriendTableAlterSQL);
 		}
 		// The statements run in order; if the first throws, the second is never executed.
 		database.execSQL(friendTableAlterSQL);

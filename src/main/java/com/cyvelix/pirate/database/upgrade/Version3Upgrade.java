@@ -21,8 +21,8 @@ public class Version3Upgrade extends BaseUpgrade {
 	
 	@Override
 	public void upgrade(SQLiteDatabase database) {
-		if(DebugLog.a){			
-			DebugLog.c(tag,"执行数据库从2升级到3的操作");
+		if(DebugLog.enabled){			
+			DebugLog.debug(tag,"执行数据库从2升级到3的操作");
 		}
 
 		// The store also used for player preferences is cleared, so this upgrade discards local

@@ -21,8 +21,8 @@ public class Version4Upgrade extends BaseUpgrade {
 
 	@Override
 	public void upgrade(SQLiteDatabase database) {
-		if (DebugLog.a) {
-			DebugLog.c(TAG, "执行数据库从3升级到4的操作");
+		if (DebugLog.enabled) {
+			DebugLog.debug(TAG, "执行数据库从3升级到4的操作");
 		}
 
 		// The store also used for player preferences is cleared along with the tables, so no

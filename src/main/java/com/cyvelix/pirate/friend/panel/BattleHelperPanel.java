@@ -9,7 +9,7 @@ public class BattleHelperPanel extends FriendPanel {
         super(scene, data);
         // The listener is attached after super() returns, because createItem already ran inside
         // the FriendPanel constructor.
-        a(createTouchListener(data));
+        setContainerTouchHandler(createTouchListener(data));
     }
 
     private ContainerTouchHandler createTouchListener(TaggedFigure data) {

@@ -34,8 +34,8 @@ public abstract class FriendPanel extends ViewContainer {
                 .getElement()));
         card.setStars(data.getStar());
 
-        f_4 = 710;
-        g_4 = Math.max(item.i_(), card.i_() + 10);
+        width = 710;
+        height = Math.max(item.i_(), card.i_() + 10);
 
         // Both the card and the item are placed using item.i_(), not the card's own value.
         item.e(h_() - item.h_(), (i_() - item.i_()) / 2);
@@ -65,8 +65,8 @@ public abstract class FriendPanel extends ViewContainer {
     protected void addButton(int titleId, AndButtonListener eventListener) {
         AndButton button = ButtonFactory.createButton(ButtonType.btn_3, GrandLineApplication
                 .getInstance().getString(titleId));
-        button.a(eventListener);
-        confirmButton.a(button, true);
+        button.setButtonListener(eventListener);
+        confirmButton.addChildAndLayout(button, true);
 
         layoutButton();
     }

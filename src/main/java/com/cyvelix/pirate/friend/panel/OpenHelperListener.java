@@ -16,7 +16,7 @@ class OpenHelperListener extends AndButtonListener {
     }
 
     @Override
-    public void a(AndButton button) {
+    public void onPress(AndButton button) {
         GrandLineApplication.playSoundEffect("tap.ogg");
         // While the app reports isStopped, an InfoDialog is shown instead of switching scene.
         if (GrandLineApplication.getInstance().isStopped()) {
@@ -29,8 +29,8 @@ class OpenHelperListener extends AndButtonListener {
     }
 
     @Override
-    public void b(AndButton button) {
-        a(button);
+    public void onClick(AndButton button) {
+        onPress(button);
     }
     
 }

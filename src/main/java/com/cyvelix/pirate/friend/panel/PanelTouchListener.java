@@ -14,7 +14,7 @@ class PanelTouchListener implements ContainerTouchHandler {
     }
 
     @Override
-    public boolean a(org.anddev.andengine.f.a.a_2 e, float pTouchAreaLocalX,
+    public boolean handleTouch(org.anddev.andengine.f.a.a_2 e, float pTouchAreaLocalX,
             float pTouchAreaLocalY, org.anddev.andengine.g.a_2 pTouchListener) {
         boolean handled = false;
 

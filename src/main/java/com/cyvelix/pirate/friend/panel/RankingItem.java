@@ -13,7 +13,7 @@ public class RankingItem extends FriendCardItem {
         super(data);
         // Uses a tiled texture of 10 frames in one row together with GrandLineApplication.DIGITS.
         LongText badge = new LongText(30, 40, GrandLineApplication.getTiledTextureRegion("ranking_num.png", 10, 1), GrandLineApplication.DIGITS);
-        badge.a(data.getFirstStat());
+        badge.setLongValue(data.getFirstStat());
         badge.e(BADGE_BOUNDS.Q() + (BADGE_BOUNDS.h_() - badge.h_()) / 2, BADGE_BOUNDS.R() + (BADGE_BOUNDS.i_() - badge.i_()) / 2);
         // The badge is attached to the icon, not to this item. BADGE_BOUNDS therefore places it
         // relative to the ranking_label image.

@@ -24,7 +24,7 @@ class RemoveButtonListener extends DialogListener {
     public void onNegative(DialogController controller) {
         GrandLineApplication.playSoundEffect("tap.ogg");
         owner.scene.showTreasurePanel();
-        controller.e_();
+        controller.close();
     }
 
 }

@@ -29,8 +29,8 @@ class RemoveFriendCallback extends AbstractHandler {
     @Override
     public void onClose(Transaction trans) {
         byte code = trans.getResponse().readField((byte) 10).readByte();
-        if (DebugLog.a)
-            DebugLog.c("RemoveFriendDialog", "doRemove ... removeFriend code is " + code);
+        if (DebugLog.enabled)
+            DebugLog.debug("RemoveFriendDialog", "doRemove ... removeFriend code is " + code);
 
         // Codes 0 and 1 both count as success. Any other code leaves the friend in the stats and
         // the dialog open.

@@ -27,13 +27,13 @@ class SessionVerifyCallback
     public void onFailure(final Transaction transaction) 
     {
         owner.dispatchEvent(2131099829);
-        task.e_();
+        task.close();
     }
 
     @Override
     public void onResponse(final Transaction transaction) 
     {
-        task.e_();
+        task.close();
         final Response response = transaction.getResponse();
         if (response.getStatus() == StatusCode.OK) 
         {
@@ -41,7 +41,7 @@ class SessionVerifyCallback
             if (resultCode == 0) 
             {
                 final String uid = response.getField((byte) 11).getString();
-                DebugLog.c(UcLogin.TAG, "session id 验证成功! uid=" + uid);
+                DebugLog.debug(UcLogin.TAG, "session id 验证成功! uid=" + uid);
                 // 作为自定义的account来登录
                 new UidLoginScene(owner).login(uid + "_uc", owner.showDialog);
             } 

@@ -66,14 +66,14 @@ public class UcLogin
 	    	this.loggedIn = true;
 	        //1、获取session id
 	        final String sid = UCGameSDK.defaultSDK().getSid();
-	        DebugLog.c(TAG, new StringBuilder(
+	        DebugLog.debug(TAG, new StringBuilder(
 	                40).append("sdk login success... sessionId=").append(sid).toString());
 	        //2、处理sessionid验证，成功后，做游戏自身的登录
 	        verifySession(sid);
 	    } 
 	    else if(stateCode == -600)
 	    {
-	    	DebugLog.c(TAG, "sdk login... colse login dialog");
+	    	DebugLog.debug(TAG, "sdk login... colse login dialog");
 	        //这里为sdk的登录界面被关闭
 	        if (!this.loggedIn)
             {
@@ -84,7 +84,7 @@ public class UcLogin
 	    else 
 	    {//登录失败
 	    	this.loggedIn = false;
-	    	DebugLog.c(TAG, new StringBuilder(
+	    	DebugLog.debug(TAG, new StringBuilder(
 	    	    48).append("sdk login failed... stateCode=").append(stateCode).toString());
 	        GrandLineApplication.getInstance().showToastText(new StringBuilder(
 	            "登录UC SDK失败! stateCode=").append(stateCode).toString());

@@ -16,8 +16,8 @@ public class SeniorActivityPanel extends ActivityMenuPanel {
         name = info.getName();
         String activityIntroduce = info.getActivityIntroduce();
         long leftTime = info.getActivityEndTime();
-        if (DebugLog.a)
-            DebugLog.c("SeniorMenu", "关卡名称=" + name + ", 关卡活动内容=" + activityIntroduce + ", leftTime=" + leftTime);
+        if (DebugLog.enabled)
+            DebugLog.debug("SeniorMenu", "关卡名称=" + name + ", 关卡活动内容=" + activityIntroduce + ", leftTime=" + leftTime);
 
         // Each text is optional. A null activityIntroduce adds no intro text, and a leftTime of
         // zero or less adds no time text.
@@ -49,8 +49,8 @@ public class SeniorActivityPanel extends ActivityMenuPanel {
 
         int leftHours = (int) ((int) defaultTime / (1000L * 60 * 60));
         int leftDay = (int) (defaultTime / (1000 * 60 * 60 * 24));
-        if (DebugLog.a)
-            DebugLog.c("SeniorMenu", "changeLeftTimeToString... leftMinutes=" + leftMinutes + ",leftHours=" + leftHours + ", leftDay=" + leftDay);
+        if (DebugLog.enabled)
+            DebugLog.debug("SeniorMenu", "changeLeftTimeToString... leftMinutes=" + leftMinutes + ",leftHours=" + leftHours + ", leftDay=" + leftDay);
         String leftTimeStr = leftDay >= 1 ? GrandLineApplication.getInstance().getString(R.string.activity_menu_left_day, leftDay) : (leftHours >= 1 ? GrandLineApplication.getInstance().getString(R.string.activity_menu_left_hour, leftHours) : GrandLineApplication.getInstance()
                 .getString(R.string.activity_menu_left_minute, leftMinutes));
         return leftTimeStr;

@@ -30,10 +30,10 @@ public abstract class ChoicePanel extends d
 		this.total = total;
 
 		this.leftButton = ButtonFactory.createSmallButton(GrandLineApplication.getInstance().getString(2131099679));
-		this.leftButton.a(leftButtonListener);
+		this.leftButton.setButtonListener(leftButtonListener);
 
 		this.rightButton = ButtonFactory.createSmallButton(GrandLineApplication.getInstance().getString(R.string.panel_choice_next));
-		this.rightButton.a(rightButtonListener);
+		this.rightButton.setButtonListener(rightButtonListener);
 
 		// The counter gets the width left after both buttons and four margins. With 768 and
 		// buttons of 150 each, that is 768 - 300 - 120 = 348.
@@ -91,22 +91,22 @@ public abstract class ChoicePanel extends d
 	
 	public void disableRightButton()
 	{
-		this.rightButton.g();
+		this.rightButton.disable();
 	}
 	
 	public void disableLeftButton()
 	{
-		this.leftButton.g();
+		this.leftButton.disable();
 	}
 	
 	public void enableRightButton()
 	{
-		this.rightButton.h();
+		this.rightButton.enable();
 	}
 	
 	public void enableLeftButton()
 	{
-		this.leftButton.h();
+		this.leftButton.enable();
 	}
 
 	public org.anddev.andengine.d.d.e[] getButtons()

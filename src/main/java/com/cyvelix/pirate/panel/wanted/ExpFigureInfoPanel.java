@@ -45,7 +45,7 @@ public class ExpFigureInfoPanel extends FigureInfoPanel {
 					GrandLineApplication.getTextureRegion("combine_exp_bar.png"));
 			// The cast makes the division run in floating point; long division would truncate any
 			// partial progress to 0. For example, 150 / 600 gives 0.25.
-			expBar.d((float) getCurrentExp() / getMaxExp());
+			expBar.setSplitRatio((float) getCurrentExp() / getMaxExp());
 			// Placed at x 400, not at contentX.
 			expBar.e(400, current);
 			d(expBar);

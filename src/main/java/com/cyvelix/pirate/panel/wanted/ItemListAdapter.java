@@ -16,12 +16,12 @@ public class ItemListAdapter implements ElementProvider {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return this.items.size();
 	}
 
 	@Override
-	public org.anddev.andengine.g.a_2 a(int index) {
+	public org.anddev.andengine.g.a_2 getRow(int index) {
 		return (org.anddev.andengine.g.a_2) this.items.get(index);
 	}
 
@@ -29,12 +29,12 @@ public class ItemListAdapter implements ElementProvider {
 	 * Always zero, and b(int) always returns null.
 	 */
 	@Override
-	public int b() {
+	public int getSpacing() {
 		return 0;
 	}
 
 	@Override
-	public org.anddev.andengine.d.d.e[] b(int index) {
+	public org.anddev.andengine.d.d.e[] getElements(int index) {
 		return null;
 	}
 

@@ -31,8 +31,8 @@ public class ItemSelectScene extends DialogController {
 				.getInstance().getEngine());
 		// The width and height are set before the list is built, because the list's size and
 		// position read i_() and h_().
-		f_4 = 768;
-		g_4 = height;
+		width = 768;
+		height = height;
 		
 		ArrayList items = new ArrayList();
 		this.parentScreen = parentScreen;
@@ -49,12 +49,12 @@ public class ItemSelectScene extends DialogController {
 				break;
 			case 3:
 				TimerText text = new TimerText();
-				text.a(new TimerTextCloseListener(this));
+				text.setListener(new TimerTextCloseListener(this));
 				items.add(0, text);
 				break;
 			case 4:
 				TimerTextPanel textPanel = new TimerTextPanel();
-				textPanel.a(new TimerTextPanelCloseListener(this));
+				textPanel.setListener(new TimerTextPanelCloseListener(this));
 				items.add(0, textPanel);
 				break;
 			}
@@ -65,7 +65,7 @@ public class ItemSelectScene extends DialogController {
 		itemList = new ScrollableLinearList(710, (int) i_(), true, Orientation.vertical, itemAdapter);
 		itemList.e((h_() - itemList.h_()) / 2, 0);
 		d(itemList);
-		a((org.anddev.andengine.d.d.e) itemList);
+		setTapListener((org.anddev.andengine.d.d.e) itemList);
 	}
 	
 	private SeniorActivityPanel createUseButton(int id){
@@ -79,7 +79,7 @@ public class ItemSelectScene extends DialogController {
 			panel.grayOut();	
 		}
 		else {
-		panel.a(new SkillUseListener(this, id));
+		panel.setListener(new SkillUseListener(this, id));
 		}
 		
 		return panel;
@@ -96,14 +96,14 @@ public class ItemSelectScene extends DialogController {
 			panel.grayOut();	
 		}
 		else {
-		panel.a(new SkillLearnListener(this, id));
+		panel.setListener(new SkillLearnListener(this, id));
 		}
 		return panel;
 	}
 	
 	public void showOnScreen(){
 		// Centred horizontally on the 768-wide screen, with its bottom edge at 1280.
-		super.a(GrandLineApplication.getInstance().getEngineSettings(), (768 - h_()) / 2, 1280 - i_(), false, false, false);
+		super.showAtWithFlags(GrandLineApplication.getInstance().getEngineSettings(), (768 - h_()) / 2, 1280 - i_(), false, false, false);
 		// The return hint is added only during the reincarnation guide step.
 		if (GuideStepManager.getInstance().getCurrentStep() == StoryStage.reincarnation.getIndex()) {
 			parentScreen.a(new ReturnHint(parentScreen, this));

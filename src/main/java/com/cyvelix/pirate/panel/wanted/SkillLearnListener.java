@@ -13,10 +13,10 @@ class SkillLearnListener extends TouchAdapter {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.d.e.a_2 text) {
-		// Calls e_() on the scene first, then shows the adventure panel and selects the item in
+	public void onPress(org.anddev.andengine.d.e.a_2 text) {
+		// Calls close() on the scene first, then shows the adventure panel and selects the item in
 		// it.
-		scene.e_();
+		scene.close();
 		
 		scene.parentScreen.showAdventurePanel();
 		

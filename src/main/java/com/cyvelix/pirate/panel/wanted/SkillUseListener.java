@@ -13,10 +13,10 @@ class SkillUseListener extends TouchAdapter {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.d.e.a_2 text) {
-		// Calls e_() on the scene first, then enters the adventure and selects the item in the
+	public void onPress(org.anddev.andengine.d.e.a_2 text) {
+		// Calls close() on the scene first, then enters the adventure and selects the item in the
 		// story panel.
-		scene.e_();
+		scene.close();
 		
 		scene.parentScreen.enterAdventure();
 		

@@ -11,8 +11,8 @@ class TimerTextCloseListener extends TouchAdapter {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.d.e.a_2 text) {
-		// Only calls e_() on the scene; there is no further action.
-		scene.e_();
+	public void onPress(org.anddev.andengine.d.e.a_2 text) {
+		// Only calls close() on the scene; there is no further action.
+		scene.close();
 	}
 }

@@ -11,8 +11,8 @@ class TimerTextPanelCloseListener extends TouchAdapter {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.d.e.a_2 text) {
+	public void onPress(org.anddev.andengine.d.e.a_2 text) {
 		// Behaves exactly like TimerTextCloseListener.
-		scene.e_();
+		scene.close();
 	}
 }

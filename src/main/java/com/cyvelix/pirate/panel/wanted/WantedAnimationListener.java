@@ -20,7 +20,7 @@ class WantedAnimationListener extends EmptyModifierListener
 	}
 
 	@Override
-	public void b(h modifier, c_2 entity)
+	public void onModifierFinished(h modifier, c_2 entity)
 	{
 		GrandLineApplication.playSoundEffect("upgrade.ogg");
 

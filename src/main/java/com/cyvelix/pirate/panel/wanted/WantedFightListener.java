@@ -24,7 +24,7 @@ class WantedFightListener extends AndButtonListener
 	}
 
 	@Override
-	public void a(AndButton button)
+	public void onPress(AndButton button)
 	{
 		owner.startBattle(host, figures);
 	}

@@ -49,8 +49,8 @@ public class WantedFightPanel extends WantedPanel
 		// startBattle is never reached through it.
 		if (items == null || items.length == 0)
 		{
-			if (DebugLog.a)
-				DebugLog.c("SubGamePanel", "该武将没有来源，figureId=" + card.getFigureId());
+			if (DebugLog.enabled)
+				DebugLog.debug("SubGamePanel", "该武将没有来源，figureId=" + card.getFigureId());
 			return;
 		}
 
@@ -58,7 +58,7 @@ public class WantedFightPanel extends WantedPanel
 				FontType.font3);
 
 		WantedFightListener lis = new WantedFightListener(this, host, items);
-		this.fightButton.a(lis);
+		this.fightButton.setButtonListener(lis);
 		a(this.fightButton);
 	}
 
@@ -86,7 +86,7 @@ public class WantedFightPanel extends WantedPanel
 	{
 		this.fightButton.b(true);
 		showContents();
-		this.battleRunner.e_();
+		this.battleRunner.close();
 	}
 
 	@Override

@@ -126,8 +126,8 @@ public abstract class WantedPanel extends BaseDetailScene
 		this.layoutElements();
 		this.menuScene.hideScrollBar();
 		this.menuScene.hideBottomBar();
-		if (DebugLog.a)
-			DebugLog.c("SubGamePanel", getClass().getName() + " onPanelShow ... hide bottomhud");
+		if (DebugLog.enabled)
+			DebugLog.debug("SubGamePanel", getClass().getName() + " onPanelShow ... hide bottomhud");
 	}
 
 	/**

@@ -18,7 +18,7 @@ class AssignTapListener extends TouchAdapter
     }
 
     @Override
-    public void a(org.anddev.andengine.d.e.a_2 tapped)
+    public void onPress(org.anddev.andengine.d.e.a_2 tapped)
     {
         // Taps are ignored silently while the panel is not interactive.
         if (!p.isInteractive()) return;

@@ -18,7 +18,7 @@ class AvatarTapListener extends TouchAdapter
     }
 
     @Override
-    public void a(org.anddev.andengine.d.e.a_2 event)
+    public void onPress(org.anddev.andengine.d.e.a_2 event)
     {
         // Ready figures cannot be toggled; the tap only plays a sound. A toggle plays none.
         if (p.getFigureOf(figure).isReady())

@@ -106,7 +106,7 @@ public abstract class CommonPartnerPanel extends BasePartnerPanel implements Fig
             Collections.sort(reservedFigures, Collections.reverseOrder(comparator));
             Collections.sort(normalFigures, Collections.reverseOrder(comparator));
 
-            DebugLog.c("CommonPartnerPanel", "sort cost time=" + (System.currentTimeMillis() - begin));
+            DebugLog.debug("CommonPartnerPanel", "sort cost time=" + (System.currentTimeMillis() - begin));
         }
 
         final int reserved = reservedFigures.size();
@@ -136,7 +136,7 @@ public abstract class CommonPartnerPanel extends BasePartnerPanel implements Fig
             }
         }
 
-        DebugLog.c("CommonPartnerPanel", "getOrderAvatars cost time=" + (System.currentTimeMillis() - begin));
+        DebugLog.debug("CommonPartnerPanel", "getOrderAvatars cost time=" + (System.currentTimeMillis() - begin));
 
         return result;
     }

@@ -38,7 +38,7 @@ public abstract class LimitedPartnerPanel extends CommonPartnerPanel implements 
 
         addLayer(panelView);
 
-        scrollPane.i(panelView.i_());
+        scrollPane.setOverscroll(panelView.i_());
 
         GrandLineApplication.getInstance().addTickListener(this);
     }

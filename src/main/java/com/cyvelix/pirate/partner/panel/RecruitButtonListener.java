@@ -17,7 +17,7 @@ class RecruitButtonListener extends AndButtonListener
     }
 
     @Override
-    public void a(AndButton tapped)
+    public void onPress(AndButton tapped)
     {
         GrandLineApplication.playSoundEffect("tap.ogg");
 

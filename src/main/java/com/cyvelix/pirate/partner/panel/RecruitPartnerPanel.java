@@ -36,11 +36,11 @@ public class RecruitPartnerPanel extends CommonPartnerPanel
 
         recruitButton.e(6.0F, i_() - recruitButton.i_());
 
-        recruitButton.a(new RecruitButtonListener(RecruitPartnerPanel.this));
+        recruitButton.setButtonListener(new RecruitButtonListener(RecruitPartnerPanel.this));
 
         a((c_2) recruitButton);
 
-        scrollPane.i(recruitButton.i_());
+        scrollPane.setOverscroll(recruitButton.i_());
     }
 
     private TouchAdapter createSpriteFor(final FigureCardView avatar, final boolean reserved)

@@ -18,7 +18,7 @@ class RecruitShopListener extends TouchAdapter
     }
 
     @Override
-    public void a(org.anddev.andengine.d.e.a_2 tapped)
+    public void onPress(org.anddev.andengine.d.e.a_2 tapped)
     {
         GrandLineApplication.playSoundEffect("tap.ogg");
 

@@ -16,7 +16,7 @@ class RefreshRunnable implements Runnable
     @Override
     public void run()
     {
-        p.scrollPane.b();
+        p.scrollPane.computeMinOffset();
     }
 
 }

@@ -19,9 +19,9 @@ class RefreshTapListener extends AndButtonListener
     }
 
     @Override
-    public void a(AndButton btn)
+    public void onPress(AndButton btn)
     {
-        if (!btn.f()) return;
+        if (!btn.isTappable()) return;
 
         GrandLineApplication.playSoundEffect("tap.ogg");
 

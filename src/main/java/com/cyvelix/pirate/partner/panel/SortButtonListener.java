@@ -17,7 +17,7 @@ class SortButtonListener extends AndButtonListener {
 	}
 	
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		panel.cycleSortType();
 	}

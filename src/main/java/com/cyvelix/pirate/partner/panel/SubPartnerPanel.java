@@ -57,8 +57,8 @@ public abstract class SubPartnerPanel extends BaseDetailScene {
 			sortValue += 1;
 		}
 		
-		if (DebugLog.a) {
-			DebugLog.c("SubPartnerPanel", "onSortClick ... sortValue is " + sortValue);
+		if (DebugLog.enabled) {
+			DebugLog.debug("SubPartnerPanel", "onSortClick ... sortValue is " + sortValue);
 		}
 		
 		SortKey key = SortKey.fromCode(sortValue);
@@ -75,7 +75,7 @@ public abstract class SubPartnerPanel extends BaseDetailScene {
 
 	private AndButton createSortButton() {
 		AndButton button = ButtonFactory.createStyledButton(ButtonType.btn_0, getStringById(R.string.sort), FontType.font5, -5f);
-		button.a(new SortButtonListener(this));
+		button.setButtonListener(new SortButtonListener(this));
 		return button;
 	}
 	

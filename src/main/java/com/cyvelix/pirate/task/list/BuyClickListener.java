@@ -26,7 +26,7 @@ class BuyClickListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 		
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		

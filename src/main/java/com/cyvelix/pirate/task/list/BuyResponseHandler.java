@@ -37,7 +37,7 @@ class BuyResponseHandler extends AbstractHandler {
 
 		GrandLineApplication.getInstance().showToastResource(R.string.timeout);
 
-		loadable.e_();
+		loadable.close();
 	}
 
 	@Override
@@ -49,7 +49,7 @@ class BuyResponseHandler extends AbstractHandler {
 
 		if (code == StatusCode.OK) {
 			
-			loadable.e_();
+			loadable.close();
 			
 			// Keys 10, 11 and 12 are read only on an OK status. Any status other than 0 or 1 is
 			// shown to the player as a number.

@@ -15,7 +15,7 @@ public class ItemAdapter implements ElementProvider {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		
 		return items.length;
 	}
@@ -24,19 +24,19 @@ public class ItemAdapter implements ElementProvider {
 	 * A location outside 0 to length - 1 throws ArrayIndexOutOfBoundsException.
 	 */
 	@Override
-	public org.anddev.andengine.g.a_2 a(int location) {
+	public org.anddev.andengine.g.a_2 getRow(int location) {
 		
 		return items[location];
 	}
 
 	@Override
-	public int b() {
+	public int getSpacing() {
 		
 		return 20;
 	}
 
 	@Override
-	public org.anddev.andengine.d.d.e[] b(int location) {
+	public org.anddev.andengine.d.d.e[] getElements(int location) {
 		
 		return items[location].getButtons();
 	}

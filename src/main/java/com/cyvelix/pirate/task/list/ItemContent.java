@@ -65,7 +65,7 @@ class ItemContent extends d {
 		
 		// The listener is attached only to this button, so clicking elsewhere on the item does
 		// nothing.
-		button.a(clickListener);
+		button.setButtonListener(clickListener);
 		
 		button.e(h_() - button.h_() - 10, (i_() - button.i_()) / 2);
 		

@@ -18,16 +18,16 @@ public abstract class ListItem extends ViewContainer {
 		
 		a_2 icon = createIcon();
 		
-		g_4 = Math.max(content.i_(), icon.i_());
+		height = Math.max(content.i_(), icon.i_());
 		
 		// an icon wider than 110 shifts the content to the right
 		float width_left = icon.h_() > 110 ? icon.h_() - 110 : 0;
 		
-		this.f_4 = width_left + content.h_();
+		this.width = width_left + content.h_();
 		
-		content.e(width_left, (g_4 - content.i_()) / 2);
+		content.e(width_left, (height - content.i_()) / 2);
 		
-		icon.e(0, (g_4 - icon.i_()) / 2);
+		icon.e(0, (height - icon.i_()) / 2);
 		
 		d(content);
 		d(icon);

@@ -14,7 +14,7 @@ class AvatarSlotTapListener extends TouchAdapter {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.d.e.a_2 view) {
+	public void onPress(org.anddev.andengine.d.e.a_2 view) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// slotIndex is the grade given to createTapListener; the panel's owner3 session is passed
 		// along with it.

@@ -16,7 +16,7 @@ class AvatarTapListener extends TouchAdapter {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.d.e.a_2 view) {
+	public void onPress(org.anddev.andengine.d.e.a_2 view) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// An empty slot (null card) only plays the sound. Otherwise a LoadingDialog builds the
 		// fight panel through AvatarTradeCallback.

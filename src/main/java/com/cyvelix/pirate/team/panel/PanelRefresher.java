@@ -12,7 +12,7 @@ class PanelRefresher implements Runnable {
 	}
 
 	public void run() {
-		panel.scrollPane.b();
+		panel.scrollPane.computeMinOffset();
 	}
 
 }

@@ -17,7 +17,7 @@ class RemoveTapListener extends TouchAdapter {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.d.e.a_2 target) {
+	public void onPress(org.anddev.andengine.d.e.a_2 target) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		panel.removeMemberAt(-1);
 	}

@@ -12,7 +12,7 @@ class ResetButtonListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton view) {
+	public void onPress(AndButton view) {
 		// Only opens the confirmation; the reset itself waits for onPositive.
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		panel.showResetDialog();

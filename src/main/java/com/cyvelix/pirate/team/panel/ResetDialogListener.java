@@ -19,12 +19,12 @@ class ResetDialogListener extends DialogListener {
 	public void onPositive(DialogController dialog) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		panel.resetTeam();
-		dialog.e_();
+		dialog.close();
 	}
 
 	@Override
 	public void onNegative(DialogController dialog) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
-		dialog.e_();
+		dialog.close();
 	}
 }

@@ -19,7 +19,7 @@ class SelectTapListener extends TouchAdapter {
 	}
 
 	@Override
-	public void a(final org.anddev.andengine.d.e.a_2 target) {
+	public void onPress(final org.anddev.andengine.d.e.a_2 target) {
 		if (panel.isTouchEnabled()) {
 			GrandLineApplication.playSoundEffect("tap.ogg");
 			// The figure behind the tapped card goes to equipAbility, which opens a loading

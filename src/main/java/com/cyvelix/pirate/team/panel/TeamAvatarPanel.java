@@ -74,8 +74,8 @@ public class TeamAvatarPanel extends TeamPanelBase implements FigureListener {
 	@Override
 	public void onRefresh() {
 		int[] positions = team.getPositions();
-		if (DebugLog.a) {
-			DebugLog.c("SelfTeamAvatarPanel", "teamChanged ... sequences is " + Arrays.toString(positions));
+		if (DebugLog.enabled) {
+			DebugLog.debug("SelfTeamAvatarPanel", "teamChanged ... sequences is " + Arrays.toString(positions));
 		}
 
 		// Rebuilds every slot, captain included, from the card at each stored position.

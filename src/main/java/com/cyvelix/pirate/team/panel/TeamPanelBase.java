@@ -82,7 +82,7 @@ public abstract class TeamPanelBase extends org.anddev.andengine.d.f.d {
 
 	protected void attachSlots() {
 		for (int i = 0; i < slots.length; i++) {
-			slotContainer.a(slots[i], true);
+			slotContainer.addChildAndLayout(slots[i], true);
 		}
 	}
 

@@ -36,8 +36,8 @@ public class TeamResetPanel extends TeamScreen {
 		ag textLabel = TextFactory.createText(GrandLineApplication.getInstance().getString(R.string.reset2), FontType.font5);
 		AndButton button = new AndButton(backgroundImage.h_(),
 				backgroundImage.i_(), backgroundImage);
-		button.b(textLabel);
-		button.a(new ResetButtonListener(this));
+		button.setCenteredSprite(textLabel);
+		button.setButtonListener(new ResetButtonListener(this));
 		return button;
 	}
 

@@ -132,15 +132,15 @@ public class TeamStatsPanel extends org.anddev.andengine.d.f.d implements VipCha
 	 * dark.
 	 */
 	protected void layoutStats(Figure[] cards, int maxCombine) {
-		statBars[0].a(formatCombine(cards, maxCombine));
-		statBars[1].a(sumRecover(cards));
-		statBars[2].a(sumByType(cards, Element.FIRE));
-		statBars[3].a(sumByType(cards, Element.LIGHT));
+		statBars[0].setText(formatCombine(cards, maxCombine));
+		statBars[1].setText(sumRecover(cards));
+		statBars[2].setText(sumByType(cards, Element.FIRE));
+		statBars[3].setText(sumByType(cards, Element.LIGHT));
 
-		statBars[4].a(sumHp(cards));
-		statBars[5].a(sumByType(cards, Element.WATER));
-		statBars[6].a(sumByType(cards, Element.WOOD));
-		statBars[7].a(sumByType(cards, Element.DARK));
+		statBars[4].setText(sumHp(cards));
+		statBars[5].setText(sumByType(cards, Element.WATER));
+		statBars[6].setText(sumByType(cards, Element.WOOD));
+		statBars[7].setText(sumByType(cards, Element.DARK));
 
 		// Two columns of right-aligned values, one row per step.
 		float dy = rowHeight;
@@ -172,7 +172,7 @@ public class TeamStatsPanel extends org.anddev.andengine.d.f.d implements VipCha
 	public void onVipRankUpdated(int rank) {
 		// Overwrites the "sum/limit" combine value in statBars[0] with the rank until the next
 		// layoutStats.
-		statBars[0].a(String.valueOf(rank));
+		statBars[0].setText(String.valueOf(rank));
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class ReincarnateClickListener extends AndButtonListener {
 	}
 	
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// Checks run in order: coins, max level, then materials. Only the first failure is
 		// reported, and the request is sent only when all three pass.

@@ -74,8 +74,8 @@ class ReincarnateResponseHandler extends AbstractHandler {
 			// next coin check uses it.
 			GrandLineApplication.getInstance().getSettingsData().setCoins(coins);
 			
-			if(DebugLog.a) {
-				DebugLog.c("ReincarnationPanel", "转生失败，金币不足，当前金币为：" + coins);
+			if(DebugLog.enabled) {
+				DebugLog.debug("ReincarnationPanel", "转生失败，金币不足，当前金币为：" + coins);
 			}
 			panel.showError(request, "errorCode=" + errorCode);
 		} else if (errorCode == 2) {
@@ -83,8 +83,8 @@ class ReincarnateResponseHandler extends AbstractHandler {
 			GrandLineApplication.getInstance().getUserData().removeFigures(new Figure[] { tool });
 			panel.showError(request, "errorCode=" + errorCode);
 			
-			if(DebugLog.a) {
-				DebugLog.c("ReincarnationPanel", "转生失败，需转生的武将不存在，武将sequence为：" + tool.getIndex());
+			if(DebugLog.enabled) {
+				DebugLog.debug("ReincarnationPanel", "转生失败，需转生的武将不存在，武将sequence为：" + tool.getIndex());
 			}
 		} else if (errorCode == 3) {
 			// 材料武将不存在
@@ -101,8 +101,8 @@ class ReincarnateResponseHandler extends AbstractHandler {
 			manager.removeFigures(removed);
 			panel.showError(request, "errorCode=" + errorCode);
 			
-			if(DebugLog.a) {
-				DebugLog.c("ReincarnationPanel", "转生失败！转生消耗的武将不存在，不存在的sequence为：" + Arrays.toString(sequences));
+			if(DebugLog.enabled) {
+				DebugLog.debug("ReincarnationPanel", "转生失败！转生消耗的武将不存在，不存在的sequence为：" + Arrays.toString(sequences));
 			}
 			return;
 		} else {

@@ -109,7 +109,7 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 
 	private AndButton createReincarnateButton(final Figure tool, final long toolId) {
 		final AndButton button = ButtonFactory.createSmallButton(GrandLineApplication.getInstance().getString(R.string.reincarnation));
-		button.a(new ReincarnateClickListener(this, tool, toolId));
+		button.setButtonListener(new ReincarnateClickListener(this, tool, toolId));
 		return button;
 	}
 
@@ -131,8 +131,8 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 		FigureCardView[] thumbnails = new FigureCardView[count];
 
 		for (int i = 0; i < count; i++) {
-			if (DebugLog.a) {
-				DebugLog.c("ReincarnationPanel", "addToolsToContainer ... id is " + toolIds[i] + ", index is " + i);
+			if (DebugLog.enabled) {
+				DebugLog.debug("ReincarnationPanel", "addToolsToContainer ... id is " + toolIds[i] + ", index is " + i);
 			}
 			tools[i] = findTool(toolIds[i], figures);
 			thumbnails[i] = new FigureCardView(new FigureAvatar(tools[i].getFigureId(), tools[i].getQuality()));
@@ -140,8 +140,8 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 			if (tools[i] instanceof FigureInfo || ((Figure) tools[i]).isReady()) {
 				hasMissingMaterial = true;
 				thumbnails[i].dim();
-				if (DebugLog.a) {
-					DebugLog.c("ReincarnationPanel", "材料不足，缺少材料的id为:" + tools[i].getFigureId());
+				if (DebugLog.enabled) {
+					DebugLog.debug("ReincarnationPanel", "材料不足，缺少材料的id为:" + tools[i].getFigureId());
 				}
 			}
 			figures.remove(tools[i]);

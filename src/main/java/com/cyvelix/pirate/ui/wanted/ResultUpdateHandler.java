@@ -17,7 +17,7 @@ class ResultUpdateHandler extends EmptyModifierListener {
 	}
 
 	@Override
-	public void b(final org.anddev.andengine.h.a.h modifier, final c_2 target) {
+	public void onModifierFinished(final org.anddev.andengine.h.a.h modifier, final c_2 target) {
 		updater.wheel.refreshName();
 		GrandLineApplication.stopSoundEffect("spin.ogg");
 	}

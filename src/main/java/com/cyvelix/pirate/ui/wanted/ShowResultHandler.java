@@ -15,7 +15,7 @@ class ShowResultHandler extends EmptyModifierListener {
 	}
 
 	@Override
-	public void b(final org.anddev.andengine.h.a.h modifier, final c_2 target) {
+	public void onModifierFinished(final org.anddev.andengine.h.a.h modifier, final c_2 target) {
 		updater.wheel.source.onDrawFinished();
 	}
 }

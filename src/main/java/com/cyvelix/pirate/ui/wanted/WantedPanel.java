@@ -57,8 +57,8 @@ public class WantedPanel extends org.anddev.andengine.d.c.b implements BattleSes
 		screen.showBottomBar();
 		spinner.unloadAssets(GrandLineApplication.getInstance().getTextureLoader());
 
-		if (DebugLog.a) {
-			DebugLog.c("WantedPanel", "panel hide");
+		if (DebugLog.enabled) {
+			DebugLog.debug("WantedPanel", "panel hide");
 		}
 	}
 

@@ -5,7 +5,7 @@ import com.cyvelix.pirate.ui.DialogListener;
 
 /**
  * The positive button calls only the popup's callback, and the negative button only calls
- * source.e_().
+ * source.close().
  */
 class WantedPopupListener extends DialogListener {
 
@@ -25,6 +25,6 @@ class WantedPopupListener extends DialogListener {
 
 	@Override
 	public void onNegative(final DialogController source) {
-		source.e_();
+		source.close();
 	}
 }

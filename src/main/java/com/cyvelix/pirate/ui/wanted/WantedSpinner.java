@@ -134,7 +134,7 @@ public class WantedSpinner extends org.anddev.andengine.d.c.b {
 	 */
 	public void unloadAssets(final TextureLoader loader) {
 		for (int i = assetPaths.length - 1; i >= 0; i--) {
-			loader.b(assetPaths[i]);
+			loader.unloadTextureRegion(assetPaths[i]);
 		}
 	}
 

@@ -69,7 +69,7 @@ public class CompositeBuff implements BuffStats{
 	 * @param buffId
 	 */
 	public void removeBuffById(long buffId) {
-		DebugLog.c("CompositeBuff", "remove buff by id "+buffId);
+		DebugLog.debug("CompositeBuff", "remove buff by id "+buffId);
 		// The loop walks backwards so that removing index i does not shift entries still to be
 		// checked. Every buff with this id is removed, and each removal is notified.
 		for(int i=buffs.size()-1;i>=0;i--){
@@ -84,7 +84,7 @@ public class CompositeBuff implements BuffStats{
 	 * @param buffType
 	 */
 	public void removeBuffByType(long buffType) {
-		DebugLog.c("CompositeBuff", "remove buff by type "+buffType);
+		DebugLog.debug("CompositeBuff", "remove buff by type "+buffType);
 		// Uses the same backward walk and removes every buff of this type.
 		for(int i=buffs.size()-1;i>=0;i--){
 			if(((Buff)buffs.get(i)).getType()==buffType){
@@ -97,7 +97,7 @@ public class CompositeBuff implements BuffStats{
 	 * 移除所有的正面效果.
 	 */
 	public void removePositiveBuffs(){
-		DebugLog.c("CompositeBuff", "remove all positive buff!");
+		DebugLog.debug("CompositeBuff", "remove all positive buff!");
 		for(int i=buffs.size()-1;i>=0;i--){
 			if(!((Buff)buffs.get(i)).isPositive()){
 				notifyRemoved((Buff)buffs.remove(i));
@@ -109,7 +109,7 @@ public class CompositeBuff implements BuffStats{
 	 * 移除所有的负面效果
 	 */
 	public void removeDebuffs(){
-		DebugLog.c("CompositeBuff", "remove all de buff!");
+		DebugLog.debug("CompositeBuff", "remove all de buff!");
 		for(int i=buffs.size()-1;i>=0;i--){
 			if(((Buff)buffs.get(i)).isPositive()){
 				notifyRemoved((Buff)buffs.remove(i));
@@ -131,7 +131,7 @@ public class CompositeBuff implements BuffStats{
 		// Backwards, for the same index-shift reason as the removals.
 		for(int i=buffs.size()-1;i>=0;i--){
 			if(((Buff)buffs.get(i)).isExpired()){
-				if(DebugLog.a) DebugLog.c("CompositeBuff", "移除已过期的BUFF!"+buffs.get(i));
+				if(DebugLog.enabled) DebugLog.debug("CompositeBuff", "移除已过期的BUFF!"+buffs.get(i));
 				notifyRemoved((Buff)buffs.remove(i));
 			}
 		}

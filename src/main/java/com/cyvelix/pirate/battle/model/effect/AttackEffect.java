@@ -27,7 +27,7 @@ public class AttackEffect extends AbstractSkillEffect {
 	public void apply(BattleManager battleHandler, GemInfo gem, SkillTarget target, Skill skill) {
 		// A null target skips this effect, with only a debug log.
 		if(target==null){
-			if(DebugLog.a) DebugLog.c("AttackEffect", "No skill target.Skip this attack effect!");
+			if(DebugLog.enabled) DebugLog.debug("AttackEffect", "No skill target.Skip this attack effect!");
 		}else{
 			int harm=0;
 			// Percent modes truncate: value 50 on a target attack of 199 gives 99. An unknown mode
@@ -41,7 +41,7 @@ public class AttackEffect extends AbstractSkillEffect {
 			}else if(mode==4){//%生命上限
 				harm = (int) (target.getMaxHp()*value*0.01f);
 			}
-			if(DebugLog.a) DebugLog.c("AttackEffect", "apply skill effect " + this + " ,target is " + target + ",harm is " + harm);
+			if(DebugLog.enabled) DebugLog.debug("AttackEffect", "apply skill effect " + this + " ,target is " + target + ",harm is " + harm);
 			target.attack(battleHandler,gem,element,harm,skill);
 		}
 	}

@@ -57,7 +57,7 @@ public class GemChangingEffect implements SkillEffect{
 	}
 
 	public void apply(BattleManager battleHandler, GemInfo gem, SkillTarget target, Skill skill) {
-		if(DebugLog.a) DebugLog.c("GemChangingEffect", "applay skill effect!change gem from "+ fromGem + " to " + toGem);
+		if(DebugLog.enabled) DebugLog.debug("GemChangingEffect", "applay skill effect!change gem from "+ fromGem + " to " + toGem);
 		// The sound plays on every apply, after the change call returns.
 		battleHandler.getTimer().changeGem(fromGem,toGem);
 		//sound

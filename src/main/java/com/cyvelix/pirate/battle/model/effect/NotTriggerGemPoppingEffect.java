@@ -28,7 +28,7 @@ public class NotTriggerGemPoppingEffect implements SkillEffect{
 	}
 
 	public void apply(BattleManager battleHandler, GemInfo gem, SkillTarget target, Skill skill) {
-		if(DebugLog.a) DebugLog.c("NotTriggerGemPoppingEffect", "applay Not trigger gem popping effect! mSeconds = " + seconds);
+		if(DebugLog.enabled) DebugLog.debug("NotTriggerGemPoppingEffect", "applay Not trigger gem popping effect! mSeconds = " + seconds);
 		battleHandler.getTimer().suspendGemPopping(seconds);
 	}
 

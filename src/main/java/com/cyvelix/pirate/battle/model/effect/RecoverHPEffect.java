@@ -42,11 +42,11 @@ public class RecoverHPEffect extends AbstractSkillEffect{
 		}else if(mode==4 && target!=null){//%生命上限
 			baseHp = (int)(target.getMaxHp()*value*0.01);
 		}
-		if(DebugLog.a) DebugLog.c("RecoverHPEffect", "apply hp recover effect !Restore " + baseHp + " hp to " + target);
+		if(DebugLog.enabled) DebugLog.debug("RecoverHPEffect", "apply hp recover effect !Restore " + baseHp + " hp to " + target);
 		// The amount is computed and logged before this check, but nothing is healed without a
 		// target. An unknown mode still calls recoverHp with 0.
 		if(target==null){
-			DebugLog.e("RecoverHPEffect", "target is NULL! Can NOT apply this effect!");
+			DebugLog.error("RecoverHPEffect", "target is NULL! Can NOT apply this effect!");
 			return;
 		}else{
 			target.recoverHp(battleHandler,gem,baseHp,skill);

@@ -21,12 +21,12 @@ public class ReleaseBuffEffect extends AbstractSkillEffect{
 	}
 
 	public void apply(BattleManager battleHandler, GemInfo gem, SkillTarget target, Skill skill) {
-		if(DebugLog.a) DebugLog.c("ReleaseBuffEffect", "release buff " + buffType + " to target " + target);
+		if(DebugLog.enabled) DebugLog.debug("ReleaseBuffEffect", "release buff " + buffType + " to target " + target);
 		// A null target produces only a log line; no buff is added.
 		if(target!=null){
 			target.addBuff(buffType,gem);
 		}else{
-			DebugLog.c("ReleaseBuffEffect", "no target . So no buff effect!");
+			DebugLog.debug("ReleaseBuffEffect", "no target . So no buff effect!");
 		}
 	}
 

@@ -34,7 +34,7 @@ public class RemoveBuffEffect extends AbstractSkillEffect{
 	 */
 	public void apply(BattleManager battleHandler, GemInfo gem, SkillTarget target, Skill skill) {
 		if(target==null){
-			if(DebugLog.a) DebugLog.c("RemoveBuffEffect", "No skill target.Skip this removebuf effect!");
+			if(DebugLog.enabled) DebugLog.debug("RemoveBuffEffect", "No skill target.Skip this removebuf effect!");
 		}else{
 			// Mode 1 removes by id and mode 2 by type. Mode 3 clears one side: buffType 2 clears
 			// positive buffs and 1 clears negative ones.

@@ -22,7 +22,7 @@ class BuyAnimationListener extends TouchAdapter {
      * builds the fight panel for this figure.
      */
     @Override
-    public void a(org.anddev.andengine.d.e.a_2 touchable) {
+    public void onPress(org.anddev.andengine.d.e.a_2 touchable) {
         scene.needsRefresh = false;
 
         LoadingListener listener = new PurchaseCallback(this, figure);

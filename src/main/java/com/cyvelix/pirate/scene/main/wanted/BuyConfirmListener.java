@@ -22,13 +22,13 @@ class BuyConfirmListener extends DialogListener {
     @Override
     public void onPositive(DialogController controller) {
         GrandLineApplication.playSoundEffect("tap.ogg");
-        controller.e_();
+        controller.close();
         scene.buyFigure(figure, index);
     }
 
     @Override
     public void onNegative(DialogController controller) {
         GrandLineApplication.playSoundEffect("tap.ogg");
-        controller.e_();
+        controller.close();
     }
 }

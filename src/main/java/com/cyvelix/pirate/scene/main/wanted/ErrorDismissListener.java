@@ -16,6 +16,6 @@ class ErrorDismissListener extends DialogListener {
      */
     @Override
     public void onPositive(DialogController controller) {
-        controller.e_();
+        controller.close();
     }
 }

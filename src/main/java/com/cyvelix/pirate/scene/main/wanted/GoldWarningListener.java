@@ -16,6 +16,6 @@ class GoldWarningListener extends DialogListener {
      */
     @Override
     public void onPositive(DialogController controller) {
-        controller.e_();
+        controller.close();
     }
 }

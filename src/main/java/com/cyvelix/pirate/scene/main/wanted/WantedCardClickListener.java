@@ -19,7 +19,7 @@ class WantedCardClickListener extends AndButtonListener {
     }
 
     @Override
-    public void a(AndButton button) {
+    public void onPress(AndButton button) {
         if (card.button.isTappable()) {
             GrandLineApplication.playSoundEffect("tap.ogg");
             listener.onSelected(card.item);

@@ -18,7 +18,7 @@ public class WantedGoldPanel extends org.anddev.andengine.d.a_2 {
                 GrandLineApplication.getTextureRegion("icon_gold.png"));
         LongText numberSprite = new LongText(22f, 30f, GrandLineApplication.getTiledTextureRegion("new_wanted_number.png", 10, 1),
                 GrandLineApplication.DIGITS);
-        numberSprite.a(gold);
+        numberSprite.setLongValue(gold);
 
         height = Math.max(goldIcon.i_(), numberSprite.i_());
 

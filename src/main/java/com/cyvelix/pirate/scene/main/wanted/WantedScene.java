@@ -132,7 +132,7 @@ public class WantedScene extends PageScene {
         cardView.a(createFigureAnimation(cardView));
 
         host.a((org.anddev.andengine.d.d.e) cardView);
-        cardView.a(new BuyAnimationListener(this, figure));
+        cardView.setListener(new BuyAnimationListener(this, figure));
 
         return cardView;
     }
@@ -161,7 +161,7 @@ public class WantedScene extends PageScene {
 
         long start = System.currentTimeMillis();
         Figure figure = FigureManager.getInstance().addFigureWithNotify(figureId, mark, false);
-        DebugLog.c(TAG, "add figure cost time=" + (System.currentTimeMillis() - start));
+        DebugLog.debug(TAG, "add figure cost time=" + (System.currentTimeMillis() - start));
 
         long time1 = System.currentTimeMillis();
         // Shift every figure already shown one slot left before adding the new one, so the new
@@ -174,7 +174,7 @@ public class WantedScene extends PageScene {
         }
 
         figures.add(addFigure(figure, index));
-        DebugLog.c(TAG, "play animation cost time=" + (System.currentTimeMillis() - time1));
+        DebugLog.debug(TAG, "play animation cost time=" + (System.currentTimeMillis() - time1));
 
         if (selected) {
             // next

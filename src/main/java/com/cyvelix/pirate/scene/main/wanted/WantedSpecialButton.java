@@ -19,7 +19,7 @@ public class WantedSpecialButton extends AndButton implements WantedButton {
         org.anddev.andengine.d.f.e button = new org.anddev.andengine.d.f.e(0f, 0f, 265f, 77f,
                 GrandLineApplication.getTiledTextureRegion("new_wanted_btn.png", 1, 2));
         button.a(0);
-        a(button);
+        setNormalSprite(button);
 
         // The amount comes from the type's interval, the same getter WantedItem.getReward uses.
         goldPanel = new WantedGoldPanel(WantedType.NewWanted_S.getIntervalMs());

@@ -23,7 +23,7 @@ public class WantedTapButton extends AndButton implements WantedButton {
         gold.e((button.h_() - gold.getWidth()) / 2f, (button.i_() - gold.getHeight()) / 2f);
         button.d(gold);
 
-        a(button);
+        setNormalSprite(button);
     }
 
     /**

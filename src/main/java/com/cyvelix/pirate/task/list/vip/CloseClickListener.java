@@ -18,10 +18,10 @@ class CloseClickListener extends AndButtonListener {
 	 * Same sound and dialog call as GotoClickListener, but the page stays where it is.
 	 */
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 
 		GrandLineApplication.playSoundEffect("tap.ogg");
 
-		dialog.e_();
+		dialog.close();
 	}
 }

@@ -22,13 +22,13 @@ class GotoClickListener extends AndButtonListener {
 	}
 
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 		
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		
 		// The dialog call comes before the switch, matching CloseClickListener. The cast means
 		// GiftShopPage must remain a BattleSession to compile.
-		dialog.e_();
+		dialog.close();
 		
 		page.switchScene((BattleSession) new GiftShopPage(page));
 	}

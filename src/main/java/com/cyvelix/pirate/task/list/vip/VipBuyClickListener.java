@@ -18,7 +18,7 @@ class VipBuyClickListener extends AndButtonListener {
 	 * Each tap builds and shows a fresh VipDetailDialog for the row's vipLevel; nothing is cached.
 	 */
 	@Override
-	public void a(AndButton button) {
+	public void onPress(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 
 		new VipDetailDialog(profile, vipItem.vipLevel).show();

@@ -31,15 +31,15 @@ public class VipDetailDialog extends SceneTransition {
 		org.anddev.andengine.d.f.d content = new org.anddev.andengine.d.f.d(0, 0, 620, 740, GrandLineApplication
 				.getTextureRegion("vip_detail_dialog.png"));
 		
-		f_4 = content.h_();
-		g_4 = content.i_();
+		width = content.h_();
+		height = content.i_();
 
 		d(content);
 
 		LongText rankText = new LongText(GrandLineApplication.getTiledTextureRegion(
 				"number_vip.png", 10, 1), GrandLineApplication.DIGITS);
 		
-		rankText.a(rank);
+		rankText.setLongValue(rank);
 
 		rankText.g(2.0f);
 
@@ -64,8 +64,8 @@ public class VipDetailDialog extends SceneTransition {
 
 		LinearLayout buttonPanel = new LinearLayout(false, 30);
 
-		buttonPanel.a(createButton(R.string.goto_buy, new GotoClickListener(this, page)), true);
-		buttonPanel.a(createButton(R.string.close, new CloseClickListener(this)), true);
+		buttonPanel.addChildAndLayout(createButton(R.string.goto_buy, new GotoClickListener(this, page)), true);
+		buttonPanel.addChildAndLayout(createButton(R.string.close, new CloseClickListener(this)), true);
 		
 		float x = (h_() - buttonPanel.h_()) / 2;
 		// The button panel sits 15 below bodyRect: 110 + 500 + 15 = 625, inside the 740-high
@@ -74,7 +74,7 @@ public class VipDetailDialog extends SceneTransition {
 		
 		buttonPanel.e(x, y);
 		
-		a((org.anddev.andengine.d.d.e) buttonPanel);
+		setTapListener((org.anddev.andengine.d.d.e) buttonPanel);
 		
 		d(buttonPanel);
 	}
@@ -129,13 +129,13 @@ public class VipDetailDialog extends SceneTransition {
 				GrandLineApplication.getInstance().getString(viewId),
 				FontType.font3);
 
-		button.a(l);
+		button.setButtonListener(l);
 
 		return button;
 	}
 
 	public void show() {
 		
-		a(GrandLineApplication.getInstance().getEngineSettings());
+		show(GrandLineApplication.getInstance().getEngineSettings());
 	}
 }

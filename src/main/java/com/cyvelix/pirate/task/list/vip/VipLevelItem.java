@@ -36,7 +36,7 @@ public class VipLevelItem extends org.anddev.andengine.d.f.d implements ValueLis
 
 		LongText rankText = new LongText(GrandLineApplication.getTiledTextureRegion("ranking_num.png", 10, 1), GrandLineApplication.DIGITS);
 		rankText.e(RANK_NUM_POS[0], RANK_NUM_POS[1]);
-		rankText.a(vipLevel);
+		rankText.setLongValue(vipLevel);
 		d(rankText);
 
 		// Only rows below 3 get a level condition. Row 1 shows 10, row 2 shows 15, and 0 covers
@@ -78,7 +78,7 @@ public class VipLevelItem extends org.anddev.andengine.d.f.d implements ValueLis
 		AndButton buyButton = ButtonFactory.createFontButton(ButtonType.btn_4,
 				GrandLineApplication.getInstance().getString(R.string.detail), FontType.font3);
 		buyButton.e(515, (i_() - buyButton.i_()) / 2);
-		buyButton.a(new VipBuyClickListener(this, host));
+		buyButton.setButtonListener(new VipBuyClickListener(this, host));
 		return buyButton;
 	}
 
@@ -87,7 +87,7 @@ public class VipLevelItem extends org.anddev.andengine.d.f.d implements ValueLis
 	 */
 	private void setChargeValue(long charge, int level) {
 		long value = LevelTable.remainingToNext(charge, level);
-		chargeNumber.a(value);
+		chargeNumber.setLongValue(value);
 		chargeNumber.e(CHARGE_BOX_RECT.Q() + (CHARGE_BOX_RECT.h_() - chargeNumber.h_()) / 2,
 				CHARGE_BOX_RECT.R() + (CHARGE_BOX_RECT.i_() - chargeNumber.i_()) / 2);
 	}
@@ -153,7 +153,7 @@ public class VipLevelItem extends org.anddev.andengine.d.f.d implements ValueLis
 				GrandLineApplication.getTextureRegion("vip_level_condition.png"));
 
 		LongText number = new LongText(GrandLineApplication.getTiledTextureRegion("new_wanted_number.png", 10, 1), GrandLineApplication.DIGITS);
-		number.a(startValue);
+		number.setLongValue(startValue);
 		number.g(0.8f);
 		number.e(LEVEL_BOX_RECT.Q() + (LEVEL_BOX_RECT.h_() - number.h_()) / 2,
 				LEVEL_BOX_RECT.R() + (LEVEL_BOX_RECT.i_() - number.i_()) / 2);
@@ -167,7 +167,7 @@ public class VipLevelItem extends org.anddev.andengine.d.f.d implements ValueLis
 				GrandLineApplication.getTextureRegion("current_vip_prompt.png"));
 
 		LongText number = createVipNumber();
-		number.a(vip);
+		number.setLongValue(vip);
 		number.e(CURRENT_BOX_RECT.Q() + (CURRENT_BOX_RECT.h_() - number.h_()) / 2,
 				CURRENT_BOX_RECT.R() + (CURRENT_BOX_RECT.i_() - number.i_()) / 2);
 		c.d(number);
@@ -185,7 +185,7 @@ public class VipLevelItem extends org.anddev.andengine.d.f.d implements ValueLis
 		c.d(chargeNumber);
 
 		LongText number = createVipNumber();
-		number.a(rank);
+		number.setLongValue(rank);
 		number.e(c.h_(), (c.i_() - number.i_()) / 2);
 		c.d(number);
 

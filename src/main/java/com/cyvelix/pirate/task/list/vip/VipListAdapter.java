@@ -18,22 +18,22 @@ public class VipListAdapter implements ElementProvider {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return items.length;
 	}
 
 	@Override
-	public org.anddev.andengine.g.a_2 a(int row) {
+	public org.anddev.andengine.g.a_2 getRow(int row) {
 		return items[row];
 	}
 
 	@Override
-	public org.anddev.andengine.d.d.e[] b(int row) {
+	public org.anddev.andengine.d.d.e[] getElements(int row) {
 		return items[row].getButtons();
 	}
 
 	@Override
-	public int b() {
+	public int getSpacing() {
 		return 10;
 	}
 }
