@@ -103,9 +103,9 @@ public class LoadingBoatScreen extends SceneTransition implements LoadableScene 
 			}
 			// loadingText cycles from 230 up to 370 in steps of 5.
 			if (loadingText.h_() < 370) {
-				loadingText.e(loadingText.h_() + 5);
+				loadingText.setWidth(loadingText.h_() + 5);
 			} else {
-				loadingText.e(230);
+				loadingText.setWidth(230);
 			}
 		}
 		super.b(dt);
