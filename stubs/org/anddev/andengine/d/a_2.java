@@ -143,6 +143,11 @@ public class a_2 implements c_2 {
         return i((float) localX, (float) localY);
     }
 
+    /** Scene to local coordinates (touch areas built on a plain entity use it). */
+    public float[] j(float sceneX, float sceneY) {
+        return a(new float[] { sceneX, sceneY });
+    }
+
     @Override
     public float[] a(float[] sceneCoordinates) {
         float[] m = sceneMatrix();
