@@ -34,7 +34,7 @@ public class ButtonFactory
         org.anddev.andengine.d.g.b labelSprite = new org.anddev.andengine.d.g.b(
             0,
             0,
-            GrandLineApplication.getInstance().getFontManager().getFont("FONT_ID_BUTTON_TEXT"),
+            GrandLineApplication.getInstance().getMapManager().getFont("FONT_ID_BUTTON_TEXT"),
             label);
 
         d buttonSprite = new d(

@@ -28,7 +28,7 @@ class DialogKeyListener implements DialogInterface.OnKeyListener
                     this.dialog.messageDialog = this.dialog.createMessageDialog();
 
                 // Built on the first back press and reused after that.
-                this.dialog.messageDialog.show();
+                this.dialog.messageDialog.close2();
             }
 
             // Every key-up is consumed, not only back. Key-down events return false and get the

@@ -15,7 +15,7 @@ class FontProvider implements TextureRegionProvider
     public org.anddev.andengine.opengl.c.e.b getRegionByName(final String fileName)
     {
         // Uses the static instance's texture loader, not the application field.
-        return GrandLineApplication.instance.getTextureLoader().loadGlyph(fileName);
+        return GrandLineApplication.instance.getTextureLoader().getTextureRegion(fileName);
     }
 
 }

@@ -24,7 +24,7 @@ class GameLoadingListener implements LoadingListener
     @Override
     public void onFinished()
     {
-        this.activity.getGameApplication().getSceneStack().push(pendingScene);
+        this.activity.getGameApplication().getSceneStack().setScene(pendingScene);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class GrandLineActivity extends GameActivity {
 			ConfirmDialog dialog = createNetworkErrorDialog();
 			mMenuScene = new CoverScene(dialog);
 		}
-		GrandLineApplication.getInstance().getSceneStack().push(mMenuScene);
+		GrandLineApplication.getInstance().getSceneStack().setScene(mMenuScene);
 	}
 
 	private ConfirmDialog createNetworkErrorDialog() {
@@ -82,7 +82,7 @@ public class GrandLineActivity extends GameActivity {
 		// Opens the system wireless settings; the result comes back through
 		// ActivityResultListener.
 		Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
-		startActivityWithListener(intent, new ActivityResultListener(this));
+		startForResult(intent, new ActivityResultListener(this));
 	}
 
 	private void loadResources() {
@@ -114,7 +114,7 @@ public class GrandLineActivity extends GameActivity {
 		loadFonts(loader);
 
 		GrandLineApplication.getInstance().getResourceManager()
-				.loadSound("tap.ogg", "sound/tap.ogg", false);
+				.onAssetFound("tap.ogg", "sound/tap.ogg", false);
 		
 		FontManager fontManager = GrandLineApplication.getInstance()
 				.getMapManager();
@@ -162,7 +162,7 @@ public class GrandLineActivity extends GameActivity {
 
 	public void resumeGame() {
 		// The intro scene exists only after onLoadResources; before that this pushes null.
-		GrandLineApplication.getInstance().getSceneStack().push(this.scene);
+		GrandLineApplication.getInstance().getSceneStack().setScene(this.scene);
 	}
 
 	public ConfirmDialog pauseGame() {

@@ -479,7 +479,7 @@ public class GrandLineApplication extends GameApplication {
 
         // Skipped while the dialog already reports j() as true, so it is not shown twice.
         if (!noticeDialog.isShowing())
-            noticeDialog.b();
+            noticeDialog.close2();
     }
 
     public void postSync() {
@@ -493,7 +493,7 @@ public class GrandLineApplication extends GameApplication {
         BaseDialog localNoticeDialog = new BaseDialog(
                 str1, str2, true);
 
-        localNoticeDialog.a(new StartupCallback(this));
+        localNoticeDialog.setListener(new StartupCallback(this));
 
         return localNoticeDialog;
     }

@@ -19,7 +19,7 @@ class RestartClickListener implements DialogInterface.OnClickListener
     {
         // The title scene is pushed before the application is marked stopped. The button index is
         // ignored.
-        GrandLineApplication.getInstance().getSceneStack().push(
+        GrandLineApplication.getInstance().getSceneStack().setScene(
             new TitleScene(this.activity.createEngineListener(), true));
         GrandLineApplication.getInstance().markStopped();
     }

@@ -21,7 +21,7 @@ public class MessageListener implements ClientListener {
 	}
 
 	void loadSession(int[] sequences, ResendCallback nextAction) {
-		GrandLineApplication.getInstance().getUserData().syncSequences(sequences, new SessionLoadListener(this, nextAction), null);
+		GrandLineApplication.getInstance().getUserData().sendFigureUpdate(sequences, new SessionLoadListener(this, nextAction), null);
 	}
 
 	/**

@@ -20,7 +20,7 @@ class SessionErrorDialogListener extends DialogListener {
 	 */
 	@Override
 	public void onPositive(DialogController controller) {
-		GrandLineApplication.getInstance().getSceneStack().replaceScene(new com.cyvelix.pirate.login.LoginScene(false));
+		GrandLineApplication.getInstance().getSceneStack().setScene(new com.cyvelix.pirate.login.LoginScene(false));
 	}
 
 }

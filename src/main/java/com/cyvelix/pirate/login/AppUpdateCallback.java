@@ -46,7 +46,7 @@ class AppUpdateCallback implements DownloadListener {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.setAction(Intent.ACTION_VIEW);
 			intent.setDataAndType(Uri.fromFile(new File(ApkDownloader.apkPath)), "application/vnd.android.package-archive");
-			GrandLineApplication.getInstance().getActivity().startActivityWithCallback(intent, new InstallResultCallback(this));
+			GrandLineApplication.getInstance().getActivity().startForResult(intent, new InstallResultCallback(this));
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle("系统提示").setMessage("网络发生异常,请重新下载").setNegativeButton("我知道了", new CancelClickListener(this));
 

@@ -365,7 +365,7 @@ public abstract class UserDataLoader {
 		BaseScene scene = needChoosePlayer ? new PlayerChooseScene() :
 			new GameMenuScene(true);
 		((LoadingBoatScreen)loadingScene).setProgress(100);
-		GrandLineApplication.getInstance().getSceneStack().push(scene);
+		GrandLineApplication.getInstance().getSceneStack().setScene(scene);
 		showRewardMessage(response);
 	}
 

@@ -280,7 +280,7 @@ public class PlayerChooseScene extends BaseScene {
 		// The loading screen is closed before the menu is pushed. Every successful naming path
 		// ends here.
 		loadingScreen.close();
-		GrandLineApplication.getInstance().getSceneStack().push(gameMenuScene);
+		GrandLineApplication.getInstance().getSceneStack().setScene(gameMenuScene);
 		if (DebugLog.enabled)
 			DebugLog.debug(logTag, "change over");
 
@@ -488,8 +488,8 @@ public class PlayerChooseScene extends BaseScene {
 	}
 
 	@Override
-	protected boolean a(org.anddev.andengine.f.a.a_2 event) {
-		return b(event);
+	protected boolean onScenePush(org.anddev.andengine.f.a.a_2 event) {
+		return onTouchEvent(event);
 	}
 
 	@Override
