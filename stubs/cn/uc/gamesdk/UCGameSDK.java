@@ -1,8 +1,9 @@
 // Stand-in for the UC game SDK (cn.uc.gamesdk.UCGameSDK): init, account login with a session id,
 // pay and the float button. Results come back on the main looper as the SDK's callback codes
 // (0 = success, -600 = login screen closed without an account, -500 = left the pay screen).
-// The account the login screen signs in is the one the start names (setAccount); a pay answers
-// unpaid unless a test's own call to setPaid(true) says otherwise.
+// The account the login screen signs in is the one the start names (setAccount), and the session
+// id it hands out is that account's (the game server answers it with the account as uid); a pay
+// answers unpaid unless a test's own call to setPaid(true) says otherwise.
 package cn.uc.gamesdk;
 
 import android.app.Activity;
@@ -13,10 +14,6 @@ import cn.uc.gamesdk.info.GameParamInfo;
 import cn.uc.gamesdk.info.OrderInfo;
 import cn.uc.gamesdk.info.PaymentInfo;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
-
 public class UCGameSDK {
 
     public static final int SUCCESS = 0;
@@ -26,10 +23,6 @@ public class UCGameSDK {
 
     private static final UCGameSDK SDK = new UCGameSDK();
 
-    /** Session ids handed out by login, with the account each belongs to. */
-    private static final Map<String, String> SESSIONS = new HashMap<String, String>();
-
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private String account;
     private GameParamInfo gameParams;
     private UCOrientation orientation;
@@ -42,11 +35,6 @@ public class UCGameSDK {
 
     public static UCGameSDK defaultSDK() {
         return SDK;
-    }
-
-    /** The account the session id was issued to, or null: how a game server checks a sid. */
-    public static synchronized String accountOf(String sid) {
-        return SESSIONS.get(sid);
     }
 
     /** The account the login screen signs in (null: the user closes it without signing in). */
@@ -81,11 +69,7 @@ public class UCGameSDK {
         } else if (account == null) {
             answer(listener, LOGIN_EXIT, "login closed");
         } else {
-            String newSid = UUID.randomUUID().toString();
-            synchronized (UCGameSDK.class) {
-                SESSIONS.put(newSid, account);
-            }
-            sid = newSid;
+            sid = account;
             answer(listener, SUCCESS, "login success");
         }
     }
@@ -134,9 +118,6 @@ public class UCGameSDK {
     }
 
     public void exitSDK() {
-        synchronized (UCGameSDK.class) {
-            SESSIONS.remove(sid);
-        }
         sid = null;
         gameParams = null;
     }
@@ -149,7 +130,7 @@ public class UCGameSDK {
 
     @SuppressWarnings("unchecked")
     private void answer(final UCCallbackListener listener, final int code, final Object data) {
-        handler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 listener.callback(code, data);

@@ -212,14 +212,10 @@ public class StandInGameServer extends IoHandlerAdapter {
             i(m, 11, 1);
             t(m, 12, HOST);
             return;
-        case 8: { // verify the platform session: the uid is the account the platform issued it to
-            String uid = cn.uc.gamesdk.UCGameSDK.accountOf(r.getString((byte) 10));
-            b(m, 10, uid == null ? 1 : 0);
-            if (uid != null) {
-                t(m, 11, uid);
-            }
+        case 8: // verify the platform session: the uid is the platform's session id
+            b(m, 10, 0);
+            t(m, 11, r.getString((byte) 10));
             return;
-        }
         case 4: // account login: names this server as the game server
             p.account = r.getString((byte) 10);
             if (p.name.isEmpty()) {
