@@ -18,12 +18,4 @@ public class b {
     public float j() {
         return height;
     }
-
-    float getCenterX() {
-        return x + width / 2;
-    }
-
-    float getCenterY() {
-        return y + height / 2;
-    }
 }
