@@ -23,7 +23,7 @@ public class IntroScene extends BaseGameScene implements KeyHandlingScene {
 		layout = new LinearLayout(true, pPadding);
 		this.fadeDuration = pFadeDuration;
 		for (org.anddev.andengine.d.e.b child : pChildren) {
-			layout.addChildAndLayout(child, false);
+			layout.addChildAndLayout((org.anddev.andengine.g.a_2) child, false);
 		}
 		// Centers the layout; for example, a container 480 wide with a layout 300 wide gives x =
 		// (480 - 300) / 2 = 90.

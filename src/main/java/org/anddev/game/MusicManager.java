@@ -61,7 +61,7 @@ public class MusicManager extends ResourceLoader {
 	}
 
 	@Override
-	protected void doLoadFromFile(String pName, File pFile, boolean pAutoLoad) {
+	protected void onFileFound(String pName, File pFile, boolean pAutoLoad) {
 		// Only .ogg files are loaded; any other file is skipped without a log.
 		if (pFile.getAbsolutePath().endsWith(".ogg")) {
 			try {
@@ -75,7 +75,7 @@ public class MusicManager extends ResourceLoader {
 	}
 
 	@Override
-	public void doLoadFromAssets(String pName, String pPath, boolean pAutoLoad) {
+	public void onAssetFound(String pName, String pPath, boolean pAutoLoad) {
 		if (pPath.endsWith(".ogg")) {
 			try {
 				org.anddev.andengine.a.a.a_2 musicLoad = org.anddev.andengine.a.a.b.a(musicSystem, context, pPath);

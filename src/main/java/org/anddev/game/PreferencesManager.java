@@ -13,7 +13,7 @@ public class PreferencesManager {
 	 */
 	private final String prefsName = "game_prefrences";
 
-	private final int mode = SharedPreferences.MODE_PRIVATE;
+	private final int mode = Context.MODE_PRIVATE;
 
 	public PreferencesManager(Context mCtx) {
 		prefs = mCtx.getSharedPreferences(prefsName, mode);

@@ -76,7 +76,7 @@ public class DialogController extends ViewContainer {
 		// The filter is attached after the scene is switched and gets the same modal flag.
 		mShownDialog.a(new ActionFilter(this, modal));
 		if (mDialogListener != null) {
-			mDialogListener.onShow();
+			mDialogListener.onStart();
 		}
 		return mShownDialog;
 	}
@@ -97,7 +97,7 @@ public class DialogController extends ViewContainer {
 		mShownDialog = null;
 		mShowing = false;
 		if (mDialogListener != null) {
-			mDialogListener.onClose();
+			mDialogListener.onStop();
 		}
 	}
 

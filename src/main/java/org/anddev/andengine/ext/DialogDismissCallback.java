@@ -14,7 +14,7 @@ class DialogDismissCallback implements SceneTransitionListener {
 	}
 
 	@Override
-	public void onTransitionEnd() {
+	public void onTransitionComplete() {
 		// Clears the changing flag first, then shows the dialog once the transition ends.
 		mScene.sceneChanging = false;
 		mScene.showScene(mDialog);

@@ -20,7 +20,7 @@ final class TapRunnable implements Runnable
         touchState2.mFlags |= TouchState.FLAG_PRESSED;
         this.touchState.fireStateChanged();
         if (this.touchState.mReleaseListener != null) {
-            TouchState.access$1200(this.touchState, TouchState.sTapTimeout);
+            TouchState.postDelayedPress(this.touchState, TouchState.sTapTimeout);
         }
     }
 }

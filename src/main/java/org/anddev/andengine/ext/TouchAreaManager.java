@@ -201,7 +201,7 @@ public class TouchAreaManager {
 		return this.mTouchAreas.remove(touchArea);
 	}
 
-	public ArrayList getTouchAreas() {
+	public ArrayList<e> getTouchAreas() {
 		return this.mTouchAreas;
 	}
 }

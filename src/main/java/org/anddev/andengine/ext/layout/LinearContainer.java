@@ -43,10 +43,10 @@ public abstract class LinearContainer extends ViewContainer {
 	}
 	
 	/**
-	 * Runs Y() and then touchAreas.b(), in that order.
+	 * Runs Y() and then touchAreas.clearTouchAreas(), in that order.
 	 */
 	public void layoutChildren() {
 		this.Y();
-		this.touchAreas.b();
+		this.touchAreas.clearTouchAreas();
 	}
 }

@@ -12,7 +12,7 @@ class AndButtonClickListener implements OnTapCallback {
 	}
 	
 	@Override
-	public void onClicked() {
+	public void onTap() {
 		DebugLog.debug("AndButton3", "on clicked!");
 		if(button.listener != null) {
 			button.listener.onClick(button);

@@ -12,7 +12,7 @@ class AndButtonLongClickListener implements OnLongPressCallback {
 	}
 	
 	@Override
-	public void onLongClicked() {
+	public void onLongPress() {
 		DebugLog.debug("AndButton3", "on long clicked!");
 		if(button.listener != null) {
 			button.listener.onLongClick(button);
