@@ -217,11 +217,15 @@ public class a_2 implements c_2 {
 
     @Override
     public void d(c_2 child) {
-        a(child, children.size());
+        attachAt(child, children.size());
     }
 
     /** Attaches a child at index; false if it already has a parent. */
     public boolean a(c_2 child, int index) {
+        return attachAt(child, index);
+    }
+
+    private boolean attachAt(c_2 child, int index) {
         if (child == null || child.O() != null) {
             return false;
         }
