@@ -2,7 +2,7 @@ package com.cyvelix.pirate;
 
 import android.content.Intent;
 
-class ActivityResultListener implements org.anddev.game.d
+class ActivityResultListener implements org.anddev.game.ActivityResultListener
 {
     final GrandLineActivity activity;
 
@@ -12,7 +12,7 @@ class ActivityResultListener implements org.anddev.game.d
     }
 
     @Override
-    public void a(final int requestCode, final Intent data)
+    public void onActivityResult(final int requestCode, final Intent data)
     {
         // Request code and data are ignored; any result shows the start scene.
         this.activity.showStartScene();

@@ -2,7 +2,7 @@ package com.cyvelix.pirate;
 
 import com.cyvelix.pirate.ui.DialogListener;
 
-import org.anddev.andengine.ext.a_2;
+import org.anddev.andengine.ext.DialogController;
 
 class ConfirmDialogCallback extends DialogListener
 {
@@ -15,19 +15,19 @@ class ConfirmDialogCallback extends DialogListener
     }
 
     @Override
-    public void onPositive(final a_2 controller)
+    public void onPositive(final DialogController controller)
     {
         // The exit dialog closes before the reconnect starts.
-        controller.e_();
+        controller.close();
         GrandLineApplication.getInstance().reconnect();
     }
 
     @Override
-    public void onNegative(final a_2 controller)
+    public void onNegative(final DialogController controller)
     {
         // The builder's dialog is reopened through the handler, so it shows after this callback
         // returns.
-        controller.e_();
+        controller.close();
 
         // Show again the dialog.
         GrandLineApplication.getInstance().getHandler().post(new ShowDialogTask(this));

@@ -1,12 +1,13 @@
 package com.cyvelix.pirate;
 
+import org.anddev.game.BaseGameScene;
 import android.view.KeyEvent;
 
 import org.anddev.andengine.d.f.d;
-import org.anddev.andengine.ext.q;
-import org.anddev.andengine.ext.r;
+import org.anddev.andengine.ext.KeyHandlingScene;
+import org.anddev.andengine.ext.SceneTransitionListener;
 
-public class CoverScene extends org.anddev.game.s implements q
+public class CoverScene extends BaseGameScene implements KeyHandlingScene
 {
 
     /**
@@ -27,12 +28,12 @@ public class CoverScene extends org.anddev.game.s implements q
     final ConfirmDialog dialog;
 
     @Override
-    public void a()
+    public void onSceneShow()
     {
     }
 
     @Override
-    public void a(final r listener)
+    public void setSceneTransitionListener(final SceneTransitionListener listener)
     {
         // With no dialog, nothing is shown; otherwise showing is posted to the handler.
         if (this.dialog != null)
@@ -42,22 +43,22 @@ public class CoverScene extends org.anddev.game.s implements q
     }
 
     @Override
-    public boolean a(final int keyCode, final KeyEvent event)
+    public boolean onKeyEvent(final int keyCode, final KeyEvent event)
     {
         // No key is consumed by this scene.
         return false;
     }
 
     @Override
-    public void b()
+    public void onSceneHide()
     {
     }
 
     @Override
-    public void b(final r listener)
+    public void removeSceneTransitionListener(final SceneTransitionListener listener)
     {
         // The listener is called back at once.
-        listener.a();
+        listener.onTransitionComplete();
     }
 
 }

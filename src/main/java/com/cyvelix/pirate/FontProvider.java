@@ -1,6 +1,7 @@
 package com.cyvelix.pirate;
+import org.anddev.andengine.ext.texture.TextureRegionProvider;
 
-class FontProvider implements org.anddev.andengine.ext.a.a.a.b
+class FontProvider implements TextureRegionProvider
 {
 
     final GrandLineApplication application;
@@ -11,7 +12,7 @@ class FontProvider implements org.anddev.andengine.ext.a.a.a.b
     }
 
     @Override
-    public org.anddev.andengine.opengl.c.e.b a(final String fileName)
+    public org.anddev.andengine.opengl.c.e.b getRegionByName(final String fileName)
     {
         // Uses the static instance's texture loader, not the application field.
         return GrandLineApplication.instance.getTextureLoader().loadGlyph(fileName);

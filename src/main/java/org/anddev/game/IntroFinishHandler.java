@@ -1,8 +1,9 @@
 package org.anddev.game;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
-class IntroFinishHandler extends org.anddev.andengine.ext.c.b {
+class IntroFinishHandler extends EmptyModifierListener {
 
 	final IntroScene scene;
 
@@ -14,7 +15,7 @@ class IntroFinishHandler extends org.anddev.andengine.ext.c.b {
 	 * Passes the scene itself, so the listener can tell which intro finished.
 	 */
 	@Override
-	public void b(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
+	public void onModifierFinished(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
 		scene.finishListener.onIntroFinished(scene);
 	}
 

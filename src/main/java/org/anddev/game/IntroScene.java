@@ -1,10 +1,13 @@
 package org.anddev.game;
 
+import org.anddev.andengine.ext.KeyHandlingScene;
+import org.anddev.andengine.ext.SceneTransitionListener;
+import org.anddev.andengine.ext.layout.LinearLayout;
 import android.view.KeyEvent;
 
-public class IntroScene extends BaseGameScene implements org.anddev.andengine.ext.q {
+public class IntroScene extends BaseGameScene implements KeyHandlingScene {
 
-	private final org.anddev.andengine.ext.b.b layout;
+	private final LinearLayout layout;
 
 	private final float fadeDuration;
 
@@ -17,10 +20,10 @@ public class IntroScene extends BaseGameScene implements org.anddev.andengine.ex
 			float pFadeDuration,
 			org.anddev.andengine.d.e.b... pChildren) {
 		a(new org.anddev.andengine.d.d.a.b(1, 1, 1));
-		layout = new org.anddev.andengine.ext.b.b(true, pPadding);
+		layout = new LinearLayout(true, pPadding);
 		this.fadeDuration = pFadeDuration;
 		for (org.anddev.andengine.d.e.b child : pChildren) {
-			layout.a(child, false);
+			layout.addChildAndLayout((org.anddev.andengine.g.a_2) child, false);
 		}
 		// Centers the layout; for example, a container 480 wide with a layout 300 wide gives x =
 		// (480 - 300) / 2 = 90.
@@ -46,29 +49,29 @@ public class IntroScene extends BaseGameScene implements org.anddev.andengine.ex
 	}
 
 	@Override
-	public void a() {
+	public void onSceneShow() {
 
 	}
 
 	@Override
-	public void a(org.anddev.andengine.ext.r pListener) {
+	public void setSceneTransitionListener(SceneTransitionListener pListener) {
 		startFadeOut();
 	}
 
 	@Override
-	public boolean a(int pKeyCode, KeyEvent pEvent) {
+	public boolean onKeyEvent(int pKeyCode, KeyEvent pEvent) {
 		return false;
 	}
 
 	@Override
-	public void b() {
+	public void onSceneHide() {
 
 	}
 
 	@Override
-	public void b(org.anddev.andengine.ext.r pListener) {
+	public void removeSceneTransitionListener(SceneTransitionListener pListener) {
 		// Calls the listener right away, with no transition.
-		pListener.a();
+		pListener.onTransitionComplete();
 	}
 
 }

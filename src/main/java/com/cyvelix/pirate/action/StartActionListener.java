@@ -3,9 +3,9 @@ package com.cyvelix.pirate.action;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.dialog.LoadingDialog;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class StartActionListener extends af {
+class StartActionListener extends TouchAdapter {
 
 	final ActionScene scene;
 
@@ -14,7 +14,7 @@ class StartActionListener extends af {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.d.e.a_2 touchableArea) {
+	public void onPress(org.anddev.andengine.d.e.a_2 touchableArea) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// Tapping the figure opens a loading dialog whose callback builds and then shows the fight
 		// panel.

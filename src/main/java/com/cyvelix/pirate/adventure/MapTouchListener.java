@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.adventure;
 
+import org.anddev.andengine.ext.ContainerTouchHandler;
 import com.cyvelix.pirate.home.GameMenuScene;
 
-class MapTouchListener implements org.anddev.andengine.ext.g {
+class MapTouchListener implements ContainerTouchHandler {
 	final AdventureMap map;
 	private final GameMenuScene scene;
 	private final org.anddev.andengine.f.a.b.d dragModifier;
@@ -14,7 +15,7 @@ class MapTouchListener implements org.anddev.andengine.ext.g {
 	}
 	
 	@Override
-	public boolean a(org.anddev.andengine.f.a.a_2 te, float fx,
+	public boolean handleTouch(org.anddev.andengine.f.a.a_2 te, float fx,
 				float f, org.anddev.andengine.g.a_2 pListener) {
 		
 		// While an island is animating or a battle runs, every touch is reported handled. That

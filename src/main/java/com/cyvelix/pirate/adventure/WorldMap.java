@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.adventure;
 
+import org.anddev.andengine.ext.ViewContainer;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.level.SpecialSeniorLevelManager;
 import com.cyvelix.pirate.home.GameMenuScene;
@@ -12,7 +13,7 @@ import java.util.Iterator;
  * Challenge map over a fixed 1536x881 background, with islands placed from a fixed table by
  * display order.
  */
-public class WorldMap extends org.anddev.andengine.ext.f {
+public class WorldMap extends ViewContainer {
 	
 	boolean dragging;	
 	private final HashMap islands = new HashMap();
@@ -23,8 +24,8 @@ public class WorldMap extends org.anddev.andengine.ext.f {
 	public WorldMap(GameMenuScene sceneContext, BattleSession battleSession) {
 		org.anddev.andengine.d.f.d background = new org.anddev.andengine.d.f.d(0, 0, 1536, 881, GrandLineApplication.getTextureRegion("map_bg.jpg"));
 		
-		e(background.h_());
-		h(background.i_());
+		setWidth(background.h_());
+		setHeight(background.i_());
 		
 		d(background);
 		
@@ -38,7 +39,7 @@ public class WorldMap extends org.anddev.andengine.ext.f {
 			float[] position = getIslandPosition(i);
 			island.e(position[0], position[1]-island.i_());
 			
-			a((org.anddev.andengine.d.d.e) island);
+			setTapListener((org.anddev.andengine.d.d.e) island);
 			
 			d(island);
 		}
@@ -63,7 +64,7 @@ public class WorldMap extends org.anddev.andengine.ext.f {
 
 	private void initListeners(GameMenuScene sceneContext, final boolean locked) {
 		org.anddev.andengine.f.a.b.d modifier = new org.anddev.andengine.f.a.b.d(new WorldMapDragListener(this));
-		a(new WorldMapTouchListener(this, sceneContext, locked, modifier));
+		setContainerTouchHandler(new WorldMapTouchListener(this, sceneContext, locked, modifier));
 	}
 
 	private boolean hasEnoughIslands(int count) {
@@ -139,8 +140,8 @@ public class WorldMap extends org.anddev.andengine.ext.f {
 	 * @return 合适的x值,使地图在“应该”出现的位置(不多不少,刚好铺到两端)
 	 */
 	float clampX(float x) {
-		if (x < 768 - f_4) {
-			x = 768 - f_4;
+		if (x < 768 - width) {
+			x = 768 - width;
 		} else if(x > 0){
 			x = 0;
 		}
@@ -160,7 +161,7 @@ public class WorldMap extends org.anddev.andengine.ext.f {
 				rightArrow.b(true);
 			}
 			
-			if (curX == 768-f_4) {
+			if (curX == 768-width) {
 				leftArrow.b(false);
 			} else {
 				leftArrow.b(true);

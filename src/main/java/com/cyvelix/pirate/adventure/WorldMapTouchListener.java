@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.adventure;
 
+import org.anddev.andengine.ext.ContainerTouchHandler;
 import com.cyvelix.pirate.home.GameMenuScene;
 
-class WorldMapTouchListener implements org.anddev.andengine.ext.g {
+class WorldMapTouchListener implements ContainerTouchHandler {
 	final WorldMap map;
 	private final GameMenuScene scene;
 	private final boolean locked;
@@ -17,7 +18,7 @@ class WorldMapTouchListener implements org.anddev.andengine.ext.g {
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.f.a.a_2 te, float fx, float f,
+	public boolean handleTouch(org.anddev.andengine.f.a.a_2 te, float fx, float f,
 			org.anddev.andengine.g.a_2 pListener) {
 
 		// Touches are swallowed while an island animates or a battle runs. When locked is false (4

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.battle;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.client.NetworkUnavailableException;
 import com.cyvelix.pirate.client.SendRequestManagerHolder;
@@ -108,9 +109,9 @@ public class BattleWinState extends BattleState {
         BattleManager battle = this.getBattle();
         GrandLineApplication.getInstance().getSoundManager().record(battle.describe());
 
-        org.anddev.andengine.ext.a_2 popup = GrandLineApplication.getInstance().getExtension();
-        if (popup != null && popup.j()) {
-            popup.e_();
+        DialogController popup = GrandLineApplication.getInstance().getExtension();
+        if (popup != null && popup.isShowing()) {
+            popup.close();
         }
         // The guide moves only at these three story stages. Any other step leaves it unchanged.
         int guideStep = GuideStepManager.getInstance().getCurrentStep();

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.battle;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.ui.DialogListener;
 
 /**
@@ -22,8 +23,8 @@ class VictoryDialogListener extends DialogListener {
     }
 
     @Override
-    public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
-        dialog.e_();
+    public void onPositive(DialogController dialog) {
+        dialog.close();
         battle.showResult(timer, leveledUp);
     }
 }

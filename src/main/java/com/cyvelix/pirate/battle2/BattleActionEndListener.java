@@ -1,10 +1,11 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
 import org.anddev.andengine.d.c_2;
 
-class BattleActionEndListener extends org.anddev.andengine.ext.c.b {
+class BattleActionEndListener extends EmptyModifierListener {
 
 	final BattlePanel panel;
 	private final Runnable runnable;
@@ -16,7 +17,7 @@ class BattleActionEndListener extends org.anddev.andengine.ext.c.b {
 	}
 
 	@Override
-	public void b(org.anddev.andengine.h.a.h modifier, c_2 entity) {
+	public void onModifierFinished(org.anddev.andengine.h.a.h modifier, c_2 entity) {
 		// X() is deferred through the engine, so runnable runs first, on this call.
 		GrandLineApplication.getInstance().getEngine()
 				.a(new BattleActionEndRunnable(this, entity));

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.CounterText;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.battle.Element;
@@ -9,7 +10,7 @@ import com.cyvelix.pirate.battle.model.buff.BuffListener;
 import com.cyvelix.pirate.figure.FigureAvatar;
 import com.cyvelix.pirate.figure.FigureDrawable;
 
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * Gets the buff events of one player fighter, since BattlePanel registers it through addBuff, and
@@ -21,7 +22,7 @@ public class BattleAvatar extends org.anddev.andengine.d.c.b implements BuffList
 
 	private final FigureAvatar figure;
 
-	private org.anddev.andengine.ext.m avatar;
+	private CounterText avatar;
 
 	private final BuffContainer harmBar;
 
@@ -72,18 +73,18 @@ public class BattleAvatar extends org.anddev.andengine.d.c.b implements BuffList
 	}
 
 	public void resetHarm() {
-		avatar.a(0);
+		avatar.setCount(0);
 		avatar.b(false);
 	}
 
 	public void showHarm(int harm) {
-		d_2.c("BattleAvatar", "set harm to " + harm);
+		DebugLog.debug("BattleAvatar", "set harm to " + harm);
 		// b(true) is only issued while M() is false.
 		if (!avatar.M()) {
 			avatar.b(true);
 		}
 		// Both calls use 0.25f, so the number change and slideIn run over the same time.
-		avatar.a(harm, 0.25f);
+		avatar.animateCountTo(harm, 0.25f);
 		SpriteEffects.slideIn(avatar, 0.25f, -30);
 	}
 }

@@ -1,6 +1,7 @@
 package com.cyvelix.pirate.battle2;
+import org.anddev.andengine.ext.SceneTransitionListener;
 
-class BattleFadeCallback implements org.anddev.andengine.ext.r {
+class BattleFadeCallback implements SceneTransitionListener {
 
 	final BattlePanel panel;
 	private final Runnable runnable;
@@ -11,7 +12,7 @@ class BattleFadeCallback implements org.anddev.andengine.ext.r {
 	}
 
 	@Override
-	public void a() {
+	public void onTransitionComplete() {
 		// Runs before the next step, so it starts with g(1.0f) applied.
 		panel.background.g(1.0f);
 

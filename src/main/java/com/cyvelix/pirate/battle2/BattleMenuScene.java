@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.battle.BattleManager;
 import com.cyvelix.pirate.battle.ReviveDialog;
@@ -7,7 +8,7 @@ import com.cyvelix.pirate.stats.BattleEndReason;
 import com.cyvelix.pirate.dialog.SoundSettingsDialog;
 import com.cyvelix.pirate.ui.BaseDialog;
 
-public class BattleMenuScene extends org.anddev.andengine.ext.a_2 {
+public class BattleMenuScene extends DialogController {
 
     private final BattleManager battle;
 
@@ -31,12 +32,12 @@ public class BattleMenuScene extends org.anddev.andengine.ext.a_2 {
         // getButtons is not.
         for (int i = 0; i < length; i++) {
             org.anddev.andengine.d.d.e button = buttons2[i];
-            a(button);
+            setTapListener(button);
         }
     }
 
     final void startBattleMusic() {
-        e_();
+        close();
 
         // The boss track plays once fightNumber reaches fightCount, for example 5 of 5, and the
         // normal track plays below that.
@@ -47,16 +48,16 @@ public class BattleMenuScene extends org.anddev.andengine.ext.a_2 {
     }
 
     final void hideMenu() {
-        e_();
+        close();
     }
 
     public void showMenu() {
-        a(GrandLineApplication.getInstance().getEngineSettings(), 0.0F, 0.0F);
+        showAt(GrandLineApplication.getInstance().getEngineSettings(), 0.0F, 0.0F);
     }
 
     public void showQuitDialog() {
-        // e_() runs before the dialog shows.
-        e_();
+        // close() runs before the dialog shows.
+        close();
         quitDialog.show();
     }
 

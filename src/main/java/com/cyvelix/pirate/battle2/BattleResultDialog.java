@@ -1,12 +1,13 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.battle.model.Skill;
 
 /**
  * 技能信息与确认的Dialog
  */
-public class BattleResultDialog extends org.anddev.andengine.ext.a_2 {
+public class BattleResultDialog extends DialogController {
     private final BattleResultContent content;
 
     public BattleResultDialog(Skill skill, Runnable callback) {
@@ -16,8 +17,8 @@ public class BattleResultDialog extends org.anddev.andengine.ext.a_2 {
         // from it.
         content = new BattleResultContent(skill, new ConfirmCallback(this, callback), new CloseCallback(this));
         d(content);
-        a((org.anddev.andengine.d.d.e) content.confirmButton);
-        a((org.anddev.andengine.d.d.e) content.cancelButton);
+        setTapListener((org.anddev.andengine.d.d.e) content.confirmButton);
+        setTapListener((org.anddev.andengine.d.d.e) content.cancelButton);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.game.AnimatedSpritePoolBatch;
 import com.cyvelix.pirate.GrandLineApplication;
 
-public class BattleScene extends org.anddev.game.e {
+public class BattleScene extends AnimatedSpritePoolBatch {
 
     /**
      * Engine and texture loader come from the application singleton, which must exist before
@@ -17,6 +18,6 @@ public class BattleScene extends org.anddev.game.e {
      * Each call adds a new EffectPlacer bound to this scene.
      */
     public void addPanel(float left, float top) {
-        a(new EffectPlacer(this, left, top));
+        playFromPool(new EffectPlacer(this, left, top));
     }
 }

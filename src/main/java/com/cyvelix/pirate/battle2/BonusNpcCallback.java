@@ -1,12 +1,13 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
 /**
  * Attached only by showBonusStep when bonusNpc exists. Setting state to end makes the next touch
  * leave the result screen.
  */
-class BonusNpcCallback extends org.anddev.andengine.ext.c.b {
+class BonusNpcCallback extends EmptyModifierListener {
 
     final BattleResultPanel owner;
 
@@ -15,12 +16,12 @@ class BonusNpcCallback extends org.anddev.andengine.ext.c.b {
     }
 
     @Override
-    public void a(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
+    public void onModifierStarted(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
         owner.bonusNpc.b(true);
     }
 
     @Override
-    public void b(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
+    public void onModifierFinished(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
         owner.state = ReplayStage.end;
     }
 }

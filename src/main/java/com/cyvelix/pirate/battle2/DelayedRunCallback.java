@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
-class DelayedRunCallback extends org.anddev.andengine.ext.c.b {
+class DelayedRunCallback extends EmptyModifierListener {
 
     final MoneyBonusSprite scene;
     private final Runnable onFinish;
@@ -17,7 +18,7 @@ class DelayedRunCallback extends org.anddev.andengine.ext.c.b {
      * sprite's touch area on the host scene.
      */
     @Override
-    public void b(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
+    public void onModifierFinished(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
         scene.a(40L, false, new RunnableCallback(this, onFinish));
         scene.hostScene.i(scene.touchArea);
     }

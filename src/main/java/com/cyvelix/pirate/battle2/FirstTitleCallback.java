@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
-class FirstTitleCallback extends org.anddev.andengine.ext.c.b {
+class FirstTitleCallback extends EmptyModifierListener {
 
     final BattleResultPanel owner;
 
@@ -14,7 +15,7 @@ class FirstTitleCallback extends org.anddev.andengine.ext.c.b {
      * Acts on the entity passed in rather than on a fixed field of the owner.
      */
     @Override
-    public void a(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
+    public void onModifierStarted(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
         pItem.b(true);
     }
 }

@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
-class PassedShowCallback extends org.anddev.andengine.ext.c.b {
+class PassedShowCallback extends EmptyModifierListener {
 
     final BattleResultPanel owner;
 
@@ -14,7 +15,7 @@ class PassedShowCallback extends org.anddev.andengine.ext.c.b {
      * Attached only by showPassedStep after it has checked that passedSprite is non-null.
      */
     @Override
-    public void a(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
+    public void onModifierStarted(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
         owner.passedSprite.b(true);
     }
 }

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.dialog.BattleShopItemDialog;
 import com.cyvelix.pirate.ui.DialogListener;
 
@@ -12,18 +13,18 @@ class PurchaseDialogListener extends DialogListener {
     }
 
     /**
-     * Both answers call e_() on the dialog first, and only the positive one then opens
+     * Both answers call close() on the dialog first, and only the positive one then opens
      * BattleShopItemDialog.
      */
     @Override
-    public void onPositive(final org.anddev.andengine.ext.a_2 dialog) {
-        dialog.e_();
+    public void onPositive(final DialogController dialog) {
+        dialog.close();
         new BattleShopItemDialog().show();
     }
 
     @Override
-    public void onNegative(final org.anddev.andengine.ext.a_2 dialog) {
-        dialog.e_();
+    public void onNegative(final DialogController dialog) {
+        dialog.close();
     }
 
 }

@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
-class ResultStartCallback extends org.anddev.andengine.ext.c.b {
+class ResultStartCallback extends EmptyModifierListener {
 
     final BattleResultPanel owner;
 
@@ -14,7 +15,7 @@ class ResultStartCallback extends org.anddev.andengine.ext.c.b {
      * Runs the title step, chained from the 1-second modifier that onStart puts on titleLabel.
      */
     @Override
-    public void b(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
+    public void onModifierFinished(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
         owner.showTitle();
     }
 }

@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
-class SecondTitleCallback extends org.anddev.andengine.ext.c.b {
+class SecondTitleCallback extends EmptyModifierListener {
 
     final BattleResultPanel owner;
 
@@ -11,7 +12,7 @@ class SecondTitleCallback extends org.anddev.andengine.ext.c.b {
     }
 
     @Override
-    public void a(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
+    public void onModifierStarted(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
         pItem.b(true);
     }
 
@@ -20,7 +21,7 @@ class SecondTitleCallback extends org.anddev.andengine.ext.c.b {
      * starts only after the subtitle.
      */
     @Override
-    public void b(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
+    public void onModifierFinished(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
         owner.subtitleLabel.a(new org.anddev.andengine.d.b.b(0.3f, new SecondTitleEndCallback(this)));
     }
 

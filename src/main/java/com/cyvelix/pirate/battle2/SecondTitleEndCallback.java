@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
-class SecondTitleEndCallback extends org.anddev.andengine.ext.c.b {
+class SecondTitleEndCallback extends EmptyModifierListener {
 
     final SecondTitleCallback owner;
 
@@ -14,7 +15,7 @@ class SecondTitleEndCallback extends org.anddev.andengine.ext.c.b {
      * Reaches the panel through the SecondTitleCallback that created it.
      */
     @Override
-    public void b(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
+    public void onModifierFinished(org.anddev.andengine.h.a.h pModifier, c_2 pItem) {
         owner.owner.showExp();
     }
 

@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
-class ShowOnStartListener extends org.anddev.andengine.ext.c.b {
+class ShowOnStartListener extends EmptyModifierListener {
 
     final BattleResultPanel owner;
 
@@ -14,7 +15,7 @@ class ShowOnStartListener extends org.anddev.andengine.ext.c.b {
      * This acts on the entity the modifier runs on, not on the panel.
      */
     @Override
-    public void a(final org.anddev.andengine.h.a.h modifier, final c_2 entity) {
+    public void onModifierStarted(final org.anddev.andengine.h.a.h modifier, final c_2 entity) {
         entity.b(true);
     }
 

@@ -1,11 +1,12 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
 /**
  * Its b(...) callback moves the owning panel on to showBerry.
  */
-class StepEndListener extends org.anddev.andengine.ext.c.b {
+class StepEndListener extends EmptyModifierListener {
 
     final ScoreRowCallback parent;
 
@@ -14,7 +15,7 @@ class StepEndListener extends org.anddev.andengine.ext.c.b {
     }
 
     @Override
-    public void b(final org.anddev.andengine.h.a.h modifier, final c_2 entity) {
+    public void onModifierFinished(final org.anddev.andengine.h.a.h modifier, final c_2 entity) {
         parent.owner.showBerry();
     }
 

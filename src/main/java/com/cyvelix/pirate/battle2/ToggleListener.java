@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.battle2;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import org.anddev.andengine.d.c_2;
 
-class ToggleListener extends org.anddev.andengine.ext.c.b {
+class ToggleListener extends EmptyModifierListener {
     final BattleResultPanel owner;
 
     ToggleListener(BattleResultPanel panel) {
@@ -10,7 +11,7 @@ class ToggleListener extends org.anddev.andengine.ext.c.b {
     }
 
     @Override
-    public void a(org.anddev.andengine.h.a.h modifier, c_2 entity) {
+    public void onModifierStarted(org.anddev.andengine.h.a.h modifier, c_2 entity) {
         owner.levelText.b(true);
     }
 
@@ -18,7 +19,7 @@ class ToggleListener extends org.anddev.andengine.ext.c.b {
      * b(...) moves the panel on to showUpgradeStep, while a(...) only touches levelText.
      */
     @Override
-    public void b(org.anddev.andengine.h.a.h modifier, c_2 entity) {
+    public void onModifierFinished(org.anddev.andengine.h.a.h modifier, c_2 entity) {
         this.owner.showUpgradeStep();
     }
 }

@@ -1,14 +1,16 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.SceneTransition;
+import org.anddev.andengine.ext.ui.ClippingViewport;
 import com.cyvelix.pirate.GrandLineApplication;
 
 /**
  * Same boat movement as LoadingBoatScreen, plus a percent label. Its worker thread starts in b().
  */
-public class DownloadProgressScreen extends org.anddev.andengine.ext.t implements LoadableScene {
+public class DownloadProgressScreen extends SceneTransition implements LoadableScene {
 
 	private final org.anddev.andengine.d.f.a_2 boatSprite;
-	private final org.anddev.andengine.ext.d.o loadingText;
+	private final ClippingViewport loadingText;
 	private final boolean fastLoad;
 
 	private float progress;
@@ -21,8 +23,8 @@ public class DownloadProgressScreen extends org.anddev.andengine.ext.t implement
 	public DownloadProgressScreen(DownloadListener listener, boolean fastLoad) {
 	    super(GrandLineApplication.getInstance().getSceneStack(), GrandLineApplication
 	            .getInstance().getEngine());
-	    f_4 = 539;
-	    g_4 = 312;
+	    width = 539;
+	    height = 312;
 	    this.listener = listener;
 	    
 	    this.fastLoad = fastLoad;
@@ -48,7 +50,7 @@ public class DownloadProgressScreen extends org.anddev.andengine.ext.t implement
 	    // the target.
 	    progress = boatSprite.Q();
 	
-	    loadingText = new org.anddev.andengine.ext.d.o(370, 56, null, false);
+	    loadingText = new ClippingViewport(370, 56, null, false);
 	    loadingText.d(new org.anddev.andengine.d.f.d(0, 0, 370, 56,
 	            GrandLineApplication.getTextureRegion("inthedownload.png")));
 	    loadingText.e((h_() - 370) / 2, 40);
@@ -88,7 +90,7 @@ public class DownloadProgressScreen extends org.anddev.andengine.ext.t implement
 	        // setProgress(100) is later called from this thread while b(float) reads the target.
 	        new Thread(new DownloadStartTask(this)).start();
 	    }
-		return super.a(GrandLineApplication.getInstance().getEngineSettings());	
+		return super.show(GrandLineApplication.getInstance().getEngineSettings());	
 	}
 	
 	@Override
@@ -97,7 +99,7 @@ public class DownloadProgressScreen extends org.anddev.andengine.ext.t implement
 	        if (listener != null) {
 	            listener.onFinished();
 	        }
-	        e_();
+	        close();
 	    } else {
 	        // The boat moves 5 per frame while Q() is above the target, and can stop up to 4 past
 	        // it.
@@ -113,9 +115,9 @@ public class DownloadProgressScreen extends org.anddev.andengine.ext.t implement
 	        }
 	        // loadingText cycles from 230 up to 370 in steps of 5.
 	        if (loadingText.h_() < 370) {
-	            loadingText.e(loadingText.h_() + 5);
+	            loadingText.setWidth(loadingText.h_() + 5);
 	        } else {
-	            loadingText.e(230);
+	            loadingText.setWidth(230);
 	        }
 	    }
 	    super.b(dt);

@@ -1,15 +1,17 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.SceneTransition;
+import org.anddev.andengine.ext.ui.ClippingViewport;
 import com.cyvelix.pirate.GrandLineApplication;
 
 /**
  * Boat moves toward a target x set by setProgress. The screen finishes once that target reaches
  * 12.
  */
-public class LoadingBoatScreen extends org.anddev.andengine.ext.t implements LoadableScene {
+public class LoadingBoatScreen extends SceneTransition implements LoadableScene {
 
 	private final org.anddev.andengine.d.f.a_2 boatSprite;
-	private final org.anddev.andengine.ext.d.o loadingText;
+	private final ClippingViewport loadingText;
 	private final boolean fastLoad;
 
 	private float progress;
@@ -22,8 +24,8 @@ public class LoadingBoatScreen extends org.anddev.andengine.ext.t implements Loa
 	public LoadingBoatScreen(LoadingListener listener, boolean fastLoad) {
 		super(GrandLineApplication.getInstance().getSceneStack(), GrandLineApplication
 				.getInstance().getEngine());
-		f_4 = 539;
-		g_4 = 312;
+		width = 539;
+		height = 312;
 		this.listener = listener;
 		this.fastLoad = fastLoad;
 		org.anddev.andengine.d.f.d loadingBg = new org.anddev.andengine.d.f.d(0, 0, 539, 312,
@@ -43,7 +45,7 @@ public class LoadingBoatScreen extends org.anddev.andengine.ext.t implements Loa
 		// the target.
 		progress = boatSprite.Q();
 
-		loadingText = new org.anddev.andengine.ext.d.o(370, 56, null, false);
+		loadingText = new ClippingViewport(370, 56, null, false);
 		loadingText.d(new org.anddev.andengine.d.f.d(0, 0, 370, 56,
 				GrandLineApplication.getTextureRegion("loading_font.png")));
 		loadingText.e((h_() - 370) / 2, 40);
@@ -85,7 +87,7 @@ public class LoadingBoatScreen extends org.anddev.andengine.ext.t implements Loa
 		    if (listener != null) {
 		        listener.onFinished();
 		    }
-			e_();
+			close();
 		} else {
 			// The boat moves 5 per frame while Q() is above the target. It can stop up to 4 past
 			// it.
@@ -101,9 +103,9 @@ public class LoadingBoatScreen extends org.anddev.andengine.ext.t implements Loa
 			}
 			// loadingText cycles from 230 up to 370 in steps of 5.
 			if (loadingText.h_() < 370) {
-				loadingText.e(loadingText.h_() + 5);
+				loadingText.setWidth(loadingText.h_() + 5);
 			} else {
-				loadingText.e(230);
+				loadingText.setWidth(230);
 			}
 		}
 		super.b(dt);
@@ -115,7 +117,7 @@ public class LoadingBoatScreen extends org.anddev.andengine.ext.t implements Loa
 	        // centred on 768.
 	        new Thread(new LoadingFinishTask(this)).start();
 	    }
-		return super.a(GrandLineApplication.getInstance().getEngineSettings(), (768.0f - h_()) / 2, y);
+		return super.showAt(GrandLineApplication.getInstance().getEngineSettings(), (768.0f - h_()) / 2, y);
 	}
 
 

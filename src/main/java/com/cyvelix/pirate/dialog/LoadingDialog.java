@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.SceneTransition;
 import com.cyvelix.pirate.GrandLineApplication;
 
-public class LoadingDialog extends org.anddev.andengine.ext.t implements LoadableScene {
+public class LoadingDialog extends SceneTransition implements LoadableScene {
 	final LoadingListener callback;
 	org.anddev.andengine.d.f.d heart1;
 	org.anddev.andengine.d.f.d heart2;
@@ -21,8 +22,8 @@ public class LoadingDialog extends org.anddev.andengine.ext.t implements Loadabl
 		org.anddev.andengine.d.f.d main = new org.anddev.andengine.d.f.d(0, 0, 539, 312,
 				GrandLineApplication.getTextureRegion("loading_bg.png"));
 
-		f_4 = main.h_();
-		g_4 = main.i_();
+		width = main.h_();
+		height = main.i_();
 
 		this.d(main);
 
@@ -78,7 +79,7 @@ public class LoadingDialog extends org.anddev.andengine.ext.t implements Loadabl
 	@Override
 	protected void b(float pSecondsElapsed) {
 		if (loaded) {
-			e_();
+			close();
 			if (callback != null) {
 				callback.onFinished();
 			}
@@ -91,7 +92,7 @@ public class LoadingDialog extends org.anddev.andengine.ext.t implements Loadabl
 			new Thread(new LoadingDialogTask(this)).start();
 		}
 
-		return super.a(GrandLineApplication.getInstance()
+		return super.showAt(GrandLineApplication.getInstance()
 				.getEngineSettings(), (768 - this.h_()) / 2f, yOffset);
 	}
 

@@ -1,5 +1,7 @@
 package com.cyvelix.pirate.dialog;
 
+import org.anddev.andengine.ext.DialogController;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.action.ActionData;
@@ -16,7 +18,7 @@ import com.cyvelix.pirate.ui.InfoDialog;
  * 每日登录奖励dialog
  */
 public class LoginAwardDialog
-    extends org.anddev.andengine.ext.a_2
+    extends DialogController
 {
     private final String dialogName;
     GameMenuScene player;
@@ -31,14 +33,14 @@ public class LoginAwardDialog
         
         final LoginAwardLayer awardLayer =
                 new LoginAwardLayer(createListener(), isGoodsGot);
-        a((org.anddev.andengine.d.d.e) awardLayer.getAwardButton());
+        setTapListener((org.anddev.andengine.d.d.e) awardLayer.getAwardButton());
         awardLayer.e((this.h_() - awardLayer.h_()) / 2.0f,
                 (this.i_() - awardLayer.i_()) / 2.0f);
         d(awardLayer);
         this.claimed = isGoodsGot;
     }
 
-    private org.anddev.andengine.ext.d.e createListener() 
+    private AndButtonListener createListener() 
     {
         return new AwardTapListener(LoginAwardDialog.this);
     }
@@ -74,7 +76,7 @@ public class LoginAwardDialog
 
     public void display() 
     {
-        this.a(GrandLineApplication.getInstance().getEngineSettings(), (768.0f - this.h_()) / 2.0f,
+        this.showAt(GrandLineApplication.getInstance().getEngineSettings(), (768.0f - this.h_()) / 2.0f,
               (1280.0f - this.i_()) / 2.0f);
         LoginPrefs.clearFirst();
     }

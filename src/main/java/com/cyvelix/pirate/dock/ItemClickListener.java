@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.dock;
 
+import org.anddev.andengine.ext.ContainerTouchHandler;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.client.MessageListener;
@@ -14,7 +15,7 @@ import com.cyvelix.pirate.battle.helper.HelperStatEntry;
  * Sends a preview request for the tapped entry's id and shows a loading dialog while it is
  * pending.
  */
-class ItemClickListener implements org.anddev.andengine.ext.g {
+class ItemClickListener implements ContainerTouchHandler {
     private final HelperStatEntry item;
     private final GameMenuScene session;
     private final ShopPanel panel;
@@ -28,7 +29,7 @@ class ItemClickListener implements org.anddev.andengine.ext.g {
     }
 
     @Override
-    public boolean a(org.anddev.andengine.f.a.a_2 touchEvent, float touchX, float touchY, org.anddev.andengine.g.a_2 touchArea) {
+    public boolean handleTouch(org.anddev.andengine.f.a.a_2 touchEvent, float touchX, float touchY, org.anddev.andengine.g.a_2 touchArea) {
         // Only events where g() is true are handled. All others return false.
         if (touchEvent.g()) {
             GrandLineApplication.playSoundEffect("tap.ogg");

@@ -1,11 +1,12 @@
 package com.cyvelix.pirate.dock;
 
+import org.anddev.andengine.ext.ui.ElementProvider;
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.battle.helper.HelperStatEntry;
 
 import java.util.ArrayList;
 
-public class ItemListAdapter implements org.anddev.andengine.ext.d.i {
+public class ItemListAdapter implements ElementProvider {
     /**
      * Raw list holding only ItemRow objects, cast back in a(int) and b(int).
      */
@@ -20,12 +21,12 @@ public class ItemListAdapter implements org.anddev.andengine.ext.d.i {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public org.anddev.andengine.g.a_2 a(int index) {
+    public org.anddev.andengine.g.a_2 getRow(int index) {
         return (org.anddev.andengine.g.a_2) items.get(index);
     }
 
@@ -43,12 +44,12 @@ public class ItemListAdapter implements org.anddev.andengine.ext.d.i {
     }
 
     @Override
-    public int b() {
+    public int getSpacing() {
         return -20;
     }
 
     @Override
-    public org.anddev.andengine.d.d.e[] b(int index) {
+    public org.anddev.andengine.d.d.e[] getElements(int index) {
         return new org.anddev.andengine.d.d.e[]{(org.anddev.andengine.d.d.e) items.get(index)};
     }
 }

@@ -1,5 +1,7 @@
 package com.cyvelix.pirate.dock;
 
+import org.anddev.andengine.ext.ContainerTouchHandler;
+import org.anddev.andengine.ext.ViewContainer;
 import com.cyvelix.pirate.figure.FigureAvatar;
 import com.cyvelix.pirate.figure.FigureCardView;
 import com.cyvelix.pirate.dialog.LoadableScene;
@@ -8,7 +10,7 @@ import com.cyvelix.pirate.battle.helper.HelperStatEntry;
 import com.cyvelix.pirate.friend.panel.RankingItem;
 import com.cyvelix.protocol.AbstractHandler;
 
-public class ItemRow extends org.anddev.andengine.ext.f {
+public class ItemRow extends ViewContainer {
     /**
      * One list row for a helper entry. Tapping it requests a preview of that entry and opens a
      * loading dialog.
@@ -21,18 +23,18 @@ public class ItemRow extends org.anddev.andengine.ext.f {
         final RankingItem ranking = new RankingItem(item);
         // f_4 must be set before the placement below, which reads it. The value 710 matches the
         // list width ShopPanel uses.
-        this.f_4 = 710;
-        this.g_4 = 161;
+        this.width = 710;
+        this.height = 161;
 
         card.showLevel(item.getLevel(), item.getMaxLevel());
         card.e(19, 30);
         // The second offset is 30 plus half the gap between the two i_() values. For example, 100
         // and 60 give 30 + 20 = 50.
-        ranking.e(f_4 - ranking.h_(), 30 + (card.i_() - ranking.i_()) / 2.0F);
+        ranking.e(width - ranking.h_(), 30 + (card.i_() - ranking.i_()) / 2.0F);
 
         d(ranking);
         d(card);
-        a(newClickListener(session, panel, item));
+        setContainerTouchHandler(newClickListener(session, panel, item));
     }
 
     private AbstractHandler newResponseHandler(GameMenuScene session, ShopPanel panel, LoadableScene request) {
@@ -46,7 +48,7 @@ public class ItemRow extends org.anddev.andengine.ext.f {
         return row.newResponseHandler(session, panel, request);
     }
 
-    private org.anddev.andengine.ext.g newClickListener(GameMenuScene session, ShopPanel panel, HelperStatEntry item) {
+    private ContainerTouchHandler newClickListener(GameMenuScene session, ShopPanel panel, HelperStatEntry item) {
         return new ItemClickListener(this, item, session, panel);
     }
 }

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.gem;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
 import org.anddev.andengine.d.c_2;
@@ -8,7 +9,7 @@ import org.anddev.andengine.d.c_2;
  * Completion hook for one falling gem. It queues the AddGemTask that places a board sprite where
  * the fall ended.
  */
-class AddGemAction extends org.anddev.andengine.ext.c.b {
+class AddGemAction extends EmptyModifierListener {
 	private final int column;
 
 	private final org.anddev.andengine.d.f.d gem;
@@ -22,7 +23,7 @@ class AddGemAction extends org.anddev.andengine.ext.c.b {
 	}
 
 	@Override
-	public void b(org.anddev.andengine.h.a.h pModifier, c_2 pParentEntity) {
+	public void onModifierFinished(org.anddev.andengine.h.a.h pModifier, c_2 pParentEntity) {
 		GrandLineApplication.getInstance().getEngine().a(new AddGemTask(this, column, gem));
 	}
 }

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.gem;
 
+import org.anddev.andengine.ext.modifier.EmptyModifierListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
 import org.anddev.andengine.d.c_2;
@@ -8,7 +9,7 @@ import org.anddev.andengine.d.c_2;
  * Completion hook for a swap slide. It passes the extra sprite and onDone on to a MoveEndTask
  * through the engine.
  */
-class MoveEndAction extends org.anddev.andengine.ext.c.b {
+class MoveEndAction extends EmptyModifierListener {
 	private final org.anddev.andengine.d.f.d gem;
 
 	private final Runnable onDone;
@@ -22,7 +23,7 @@ class MoveEndAction extends org.anddev.andengine.ext.c.b {
 	}
 
 	@Override
-	public void b(org.anddev.andengine.h.a.h pModifier, c_2 pParentEntity) {
+	public void onModifierFinished(org.anddev.andengine.h.a.h pModifier, c_2 pParentEntity) {
 		GrandLineApplication.getInstance().getEngine().a(new MoveEndTask(this, gem, onDone));
 	}
 

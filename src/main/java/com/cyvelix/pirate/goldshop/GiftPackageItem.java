@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.goldshop;
 
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.battle.Element;
@@ -22,7 +23,7 @@ public class GiftPackageItem extends ShopItem {
 	private static final org.anddev.andengine.d.c.b bounds = new org.anddev.andengine.d.c.b(160.0F, 6.0F, 268.0F, 39.0F);
 
 	public GiftPackageItem(GameMenuScene scene, GiftPackage payItem,
-			org.anddev.andengine.ext.d.e listener) {
+			AndButtonListener listener) {
 		super(listener);
 		this.scene = scene;
 		this.payItem = payItem;
@@ -50,7 +51,7 @@ public class GiftPackageItem extends ShopItem {
 			// Without a scene the icon gets no tap listener, and getSpriteArray leaves it out as
 			// well.
 			if (scene != null)
-				sprite.a(new GiftIconClickListener(this, scene, figureInfo));
+				sprite.setListener(new GiftIconClickListener(this, scene, figureInfo));
 			spriteObj = sprite;
 		} else {
 			spriteObj = new org.anddev.andengine.d.f.d(0.0F, 0.0F, 112.0F, 112.0F, GrandLineApplication.getTextureRegion("shop_gold_icon.png"));

@@ -1,9 +1,10 @@
 package com.cyvelix.pirate.goldshop;
 
+import org.anddev.andengine.ext.ui.ElementProvider;
 import java.util.ArrayList;
 
 public class ShopAdapter
-implements org.anddev.andengine.ext.d.i
+implements ElementProvider
 {
 	private final ArrayList<ShopItem> items = new ArrayList();
 
@@ -13,23 +14,23 @@ implements org.anddev.andengine.ext.d.i
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return this.items.size();
 	}
 
 	@Override
-	public org.anddev.andengine.d.d.e[] b(int index) {
+	public org.anddev.andengine.d.d.e[] getElements(int index) {
 		ShopItem item = (ShopItem)this.items.get(index);
 		return item.getSpriteArray();
 	}
 
 	@Override
-	public org.anddev.andengine.g.a_2 a(int index) {
+	public org.anddev.andengine.g.a_2 getRow(int index) {
 		return (org.anddev.andengine.g.a_2)this.items.get(index);
 	}
 
 	@Override
-	public int b() {
+	public int getSpacing() {
 		return 10;
 	}
 

@@ -1,13 +1,14 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.Figure;
 import com.cyvelix.pirate.scene.panel.Page;
 import com.cyvelix.pirate.battle.figure.CombinePanel;
 
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
-class BattleClickListener extends e {
+class BattleClickListener extends AndButtonListener {
 	final ReincarnateScene owner;
 	private final Figure figure;
 
@@ -17,9 +18,9 @@ class BattleClickListener extends e {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 button) {
+	public void onPress(AndButton button) {
 		// Closes the scene before switching to the strengthen panel.
-		owner.e_();
+		owner.close();
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		owner.scene.switchScene((Page) new CombinePanel(owner.scene, figure));
 	}

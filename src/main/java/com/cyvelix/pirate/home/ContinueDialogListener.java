@@ -1,10 +1,11 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.ui.DialogListener;
 
 /**
- * Positive button of the notice shown when combat power is negative. It calls e_() on the dialog,
+ * Positive button of the notice shown when combat power is negative. It calls close() on the dialog,
  * then opens the challenge panel.
  */
 class ContinueDialogListener extends DialogListener {
@@ -15,9 +16,9 @@ class ContinueDialogListener extends DialogListener {
    }
 
    @Override
-   public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
+   public void onPositive(DialogController dialog) {
       GrandLineApplication.playSoundEffect("tap.ogg");
-      dialog.e_();
+      dialog.close();
       this.owner.showChallengePanel();
    }
 }

@@ -5,9 +5,9 @@ import com.cyvelix.pirate.dialog.LoadingDialog;
 import com.cyvelix.pirate.figure.CardItem;
 
 import org.anddev.andengine.d.e.a_2;
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class CostToolButtonListener extends af {
+class CostToolButtonListener extends TouchAdapter {
 	final CostToolsPanel panel;
 	private final CardItem item;
 
@@ -17,7 +17,7 @@ class CostToolButtonListener extends af {
 	}
 
 	@Override
-	public void a(final a_2 region) {
+	public void onPress(final a_2 region) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		new LoadingDialog(new BattleCallback(this, this.item)).createScene();
 	}
@@ -27,8 +27,8 @@ class CostToolButtonListener extends af {
 	 * card.
 	 */
 	@Override
-	public void b(final a_2 region) {
-		a(region);
+	public void onRelease(final a_2 region) {
+		onPress(region);
 	}
 
 }

@@ -1,5 +1,9 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.DialogController;
+import org.anddev.andengine.ext.layout.LinearLayout;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.FontType;
 import com.cyvelix.pirate.GrandLineApplication;
@@ -15,12 +19,12 @@ import org.anddev.andengine.d.d.e;
 import org.anddev.andengine.d.f.d;
 import org.anddev.andengine.d.g.b;
 
-public abstract class FigureSelectScene extends org.anddev.andengine.ext.a_2 {
+public abstract class FigureSelectScene extends DialogController {
 	protected final GameMenuScene scene;
 	private final b title;
 	private d[] figureSprites;
 	private final FirstFigureInfoPanel figureBar;
-	private final org.anddev.andengine.ext.b.b buttons;
+	private final LinearLayout buttons;
 	ResultCallback selectListener;
 	final Figure figures;
 	protected final BaseDetailScene service;
@@ -40,12 +44,12 @@ public abstract class FigureSelectScene extends org.anddev.andengine.ext.a_2 {
 			figureSprites[i] = new d(0, 0, 23, 23, GrandLineApplication.getTextureRegion("star.png"));
 		}
 		figureBar = new FirstFigureInfoPanel(new LevelledStats(figure));
-		buttons = new org.anddev.andengine.ext.b.b(true, 10);
-		f_4 = 768;
+		buttons = new LinearLayout(true, 10);
+		width = 768;
 		// The height is computed before buttons are added, from the parts that exist at this
 		// point.
 		computeHeight();
-		a((e) buttons);
+		setTapListener((e) buttons);
 
 		// Buttons are added before layoutChildren so the row is complete when it is placed.
 		addButtons();
@@ -54,13 +58,13 @@ public abstract class FigureSelectScene extends org.anddev.andengine.ext.a_2 {
 
 	private void addButtons() {
 		// Button order is confirm, abandon_carefully, then abandon.
-		buttons.a(createMenuButton(getTitle(), new ConfirmTapListener(this)), true);
-		buttons.a(createMenuButton(getLocalizedString(R.string.abandon_carefully), createBackListener()), true);
+		buttons.addChildAndLayout(createMenuButton(getTitle(), new ConfirmTapListener(this)), true);
+		buttons.addChildAndLayout(createMenuButton(getLocalizedString(R.string.abandon_carefully), createBackListener()), true);
 
-		buttons.a(createMenuButton(getLocalizedString(R.string.abandon), new CloseTapListener(this)), true);
+		buttons.addChildAndLayout(createMenuButton(getLocalizedString(R.string.abandon), new CloseTapListener(this)), true);
 	}
 
-	private org.anddev.andengine.ext.d.e createBackListener() {
+	private AndButtonListener createBackListener() {
 		return new RefreshTapListener(this);
 	}
 
@@ -93,9 +97,9 @@ public abstract class FigureSelectScene extends org.anddev.andengine.ext.a_2 {
 		return GrandLineApplication.getInstance().getString(id);
 	}
 
-	protected org.anddev.andengine.ext.d.a_2 createMenuButton(String label, org.anddev.andengine.ext.d.e listener) {
-		org.anddev.andengine.ext.d.a_2 b = ButtonFactory.createFontButton(ButtonType.btn_2, label, FontType.font3);
-		b.a(listener);
+	protected AndButton createMenuButton(String label, AndButtonListener listener) {
+		AndButton b = ButtonFactory.createFontButton(ButtonType.btn_2, label, FontType.font3);
+		b.setButtonListener(listener);
 		return b;
 	}
 
@@ -110,25 +114,25 @@ public abstract class FigureSelectScene extends org.anddev.andengine.ext.a_2 {
 	 * index on.
 	 */
 	protected void addChildAt(org.anddev.andengine.g.a_2 child, int index) {
-		buttons.a(child, index, true);
+		buttons.addChildAtAndLayout(child, index, true);
 	}
 
 	@Override
-	public void e_() {
+	public void close() {
 		// The service is notified only after the base handling.
-		super.e_();
+		super.close();
 		service.onClosed();
 	}
 
 	public void returnToMenu() {
 		// The service is told before the scene returns to the menu.
 		service.onReturning();
-		super.a(GrandLineApplication.getInstance().getEngineSettings(), false, false, false);
+		super.showCentered(GrandLineApplication.getInstance().getEngineSettings(), false, false, false);
 	}
 
 	protected void computeHeight() {
 		// The sum of the stacked parts: title, one star row, info panel and buttons.
-		g_4 = title.i_() + figureSprites[0].i_() + figureBar.getHeight() + buttons.i_();
+		height = title.i_() + figureSprites[0].i_() + figureBar.getHeight() + buttons.i_();
 	}
 
 	protected Figure getFigures() {

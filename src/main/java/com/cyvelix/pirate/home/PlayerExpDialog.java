@@ -4,13 +4,13 @@ import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.player.GamePlayerManager;
 import org.anddev.andengine.d.c.b;
 import org.anddev.andengine.d.f.d;
-import org.anddev.andengine.ext.t;
+import org.anddev.andengine.ext.SceneTransition;
 
 /**
  * Dialog on a 365x150 background showing level, VIP level, experience and remaining experience at
  * fixed regions.
  */
-public class PlayerExpDialog extends t {
+public class PlayerExpDialog extends SceneTransition {
 
 	/**
 	 * One fixed region of the background per value. Text starts at the region's Q() and is
@@ -30,8 +30,8 @@ public class PlayerExpDialog extends t {
 				GrandLineApplication.getTextureRegion("player_exp_dialog.png"));
 
 		// The dialog takes its size from the background sprite.
-		this.f_4 = background.h_();
-		this.g_4 = background.i_();
+		this.width = background.h_();
+		this.height = background.i_();
 		
 		d(background);
 		
@@ -61,7 +61,7 @@ public class PlayerExpDialog extends t {
 	 * Engine settings are passed along with the coordinates.
 	 */
 	public void setPosition(float x, float y) {
-		super.a(GrandLineApplication.getInstance().getEngineSettings(),
+		super.showAt(GrandLineApplication.getInstance().getEngineSettings(),
 				x, y);
 	}
 }

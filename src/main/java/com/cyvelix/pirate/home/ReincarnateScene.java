@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.home;
 
+import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.protocol.AbstractHandler;
 import com.cyvelix.protocol.CSeq;
 import com.cyvelix.protocol.Response;
@@ -69,21 +70,21 @@ public class ReincarnateScene extends FigureSelectScene {
 		// dialog appears.
 		GrandLineApplication.getInstance().getSettingsData().addGold(price);
 		GrandLineApplication.getInstance().getUserData().removeFigures(new Figure[] { figure });
-		loading.e_();
+		loading.close();
 		new InfoDialog(R.string.sell_figure_success, price).show();
 	}
 
-	private org.anddev.andengine.ext.d.a_2 createUseAction(Figure figure) {
+	private AndButton createUseAction(Figure figure) {
 		return createMenuButton(GrandLineApplication.getInstance().getString(R.string.common_reincarnation),
 				new UseClickListener(this, figure));
 	}
 
-	private org.anddev.andengine.ext.d.a_2 createFreeAction(Figure figure) {
+	private AndButton createFreeAction(Figure figure) {
 		return createMenuButton(GrandLineApplication.getInstance().getString(R.string.figure_strengthen),
 				new BattleClickListener(this, figure));
 	}
 
-	private org.anddev.andengine.ext.d.a_2 createComposeAction(Figure figure, FigureInfo output) {
+	private AndButton createComposeAction(Figure figure, FigureInfo output) {
 		return createMenuButton(GrandLineApplication.getInstance().getString(R.string.common_combination),
 				new ComposeClickListener(this, figure, output));
 	}
@@ -97,7 +98,7 @@ public class ReincarnateScene extends FigureSelectScene {
 			SendRequestManagerHolder.getInstance().sendRequest(new int[] { figure.getIndex() }, time,
 					newCallback(loading, figure, time), new MessageListener(loading));
 		} catch (NetworkUnavailableException e) {
-			loading.e_();
+			loading.close();
 			GrandLineApplication.getInstance().showToastResource(R.string.connect_disconectd);
 		}
 	}
@@ -122,13 +123,13 @@ public class ReincarnateScene extends FigureSelectScene {
 	}
 
 	void finishWithMessage(LoadingDialog loading, int status) {
-		loading.e_();
+		loading.close();
 		GrandLineApplication.getInstance().showToast(R.string.invite_result, status);
 	}
 
 	@Override
-	public void e_() {
-		super.e_();
+	public void close() {
+		super.close();
 		// Restores the bottom bar that returnToMenu hides.
 		scene.showBottomBar();
 	}

@@ -1,5 +1,9 @@
 package com.cyvelix.pirate.leveldetail;
 
+import org.anddev.andengine.ext.DebugLog;
+import org.anddev.andengine.ext.DialogController;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AnimatedProgressBar;
 import com.cyvelix.b.util.TextWrapper;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.FontType;
@@ -33,17 +37,17 @@ import com.cyvelix.protocol.AbstractHandler;
 import org.anddev.andengine.d.c.b;
 import org.anddev.andengine.d.f.d;
 import org.anddev.andengine.ext.ag;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Level detail dialog with mop-up, enter and boss previews. show() calls session.showOverlay and
  * onEnter calls hideOverlay, so the two are paired.
  */
-public class LevelDetailPanel extends org.anddev.andengine.ext.a_2 {
+public class LevelDetailPanel extends DialogController {
 
-    private org.anddev.andengine.ext.d.a_2 topLayer;
-    private org.anddev.andengine.ext.d.a_2 middleLayer;
-    private org.anddev.andengine.ext.d.a_2 bottomLayer;
+    private AndButton topLayer;
+    private AndButton middleLayer;
+    private AndButton bottomLayer;
     private JuniorBattleRecord bossInfo;
     private String tag = "LevelDetailInfoPanel";
     private final b titleRect = new b(330.0F, 120.0F, 246.0F, 72.0F);
@@ -54,7 +58,7 @@ public class LevelDetailPanel extends org.anddev.andengine.ext.a_2 {
     private final LevelScene parentScene;
 
     public LevelDetailPanel(GameMenuScene island, LevelButtonScene session,
-            JuniorLevelInfo levelInfo, e enter, LevelScene parentScene) {
+            JuniorLevelInfo levelInfo, AndButtonListener enter, LevelScene parentScene) {
         super(GrandLineApplication.getInstance().getSceneStack(), GrandLineApplication.getInstance().getEngine());
         this.island = island;
         this.session = session;
@@ -72,9 +76,9 @@ public class LevelDetailPanel extends org.anddev.andengine.ext.a_2 {
         topLayer.e(0, (title.i_() - topLayer.i_()) / 2f);
         title.e(topLayer.h_(), 0);
 
-        a((org.anddev.andengine.d.d.e) topLayer);
+        setTapListener((org.anddev.andengine.d.d.e) topLayer);
         // Tapping this button enters the level, the same as tapping the activity panel.
-        topLayer.a(createDropoutListener());
+        topLayer.setButtonListener(createDropoutListener());
 
         d(topLayer);
 
@@ -86,23 +90,23 @@ public class LevelDetailPanel extends org.anddev.andengine.ext.a_2 {
 
         // The image depends on isMopped(): mopbtn.png when it is true, mopgoldbtn.png otherwise.
         if (isMopped()) {
-            middleLayer = new org.anddev.andengine.ext.d.a_2(230, 89, createButtonSprite("mopbtn.png"));
+            middleLayer = new AndButton(230, 89, createButtonSprite("mopbtn.png"));
         } else {
-            middleLayer = new org.anddev.andengine.ext.d.a_2(230, 89, createButtonSprite("mopgoldbtn.png"));
+            middleLayer = new AndButton(230, 89, createButtonSprite("mopgoldbtn.png"));
         }
 
         // Both lower buttons use y 620. At 230 wide, x positions of 70 and 370 leave a gap of 70
         // between them.
         middleLayer.e(70, 620);
-        a((org.anddev.andengine.d.d.e) middleLayer);
-        middleLayer.a(createMopListener());
+        setTapListener((org.anddev.andengine.d.d.e) middleLayer);
+        middleLayer.setButtonListener(createMopListener());
         dropoutSprite.d(middleLayer);
 
-        bottomLayer = new org.anddev.andengine.ext.d.a_2(230, 89, createButtonSprite("enterbtn.png"));
+        bottomLayer = new AndButton(230, 89, createButtonSprite("enterbtn.png"));
         bottomLayer.e(370, 620);
-        a((org.anddev.andengine.d.d.e) bottomLayer);
+        setTapListener((org.anddev.andengine.d.d.e) bottomLayer);
         // The enter button uses the caller's listener, not onEnter.
-        bottomLayer.a(enter);
+        bottomLayer.setButtonListener(enter);
         dropoutSprite.d(bottomLayer);
 
         ag energy = TextFactory.createText(String.valueOf(this.levelInfo.getTime()), FontType.font2);
@@ -114,12 +118,12 @@ public class LevelDetailPanel extends org.anddev.andengine.ext.a_2 {
                 this.levelInfo.getStageId(), this.levelInfo.getLevelId());
         BattleActivityPanel activityPanel = new BattleActivityPanel(this.levelInfo);
         activityPanel.e(-16, -16);
-        a((org.anddev.andengine.d.d.e) activityPanel);
-        activityPanel.a(new LevelDetailTapListener(this));
+        setTapListener((org.anddev.andengine.d.d.e) activityPanel);
+        activityPanel.setListener(new LevelDetailTapListener(this));
         dropoutSprite.d(activityPanel);
 
-        if (org.anddev.andengine.ext.d_2.a) {
-            org.anddev.andengine.ext.d_2.b(tag, "bossId=" + bossInfo.getFirstBossId());
+        if (DebugLog.enabled) {
+            DebugLog.info(tag, "bossId=" + bossInfo.getFirstBossId());
         }
 
         long firstBossId = bossInfo.getFirstBossId();
@@ -139,7 +143,7 @@ public class LevelDetailPanel extends org.anddev.andengine.ext.a_2 {
         }
 
         if (firstBossId != 0) {
-            org.anddev.andengine.ext.d.j name = createNameText(getBossName(firstBossId));
+            AnimatedProgressBar name = createNameText(getBossName(firstBossId));
             name.e(titleRect.Q() + (titleRect.h_() - name.h_()) / 2, titleRect.R() + (titleRect.i_() - name.i_()) / 2);
             dropoutSprite.d(name);
         }
@@ -153,7 +157,7 @@ public class LevelDetailPanel extends org.anddev.andengine.ext.a_2 {
         }
     }
 
-    private e createDropoutListener() {
+    private AndButtonListener createDropoutListener() {
         return new LevelDetailTouchListener(this);
     }
 
@@ -162,7 +166,7 @@ public class LevelDetailPanel extends org.anddev.andengine.ext.a_2 {
                 GrandLineApplication.getTextureRegion(fileName));
     }
 
-    private e createMopListener() {
+    private AndButtonListener createMopListener() {
         return new MopUpTapListener(this);
     }
 
@@ -180,8 +184,8 @@ public class LevelDetailPanel extends org.anddev.andengine.ext.a_2 {
                 item.getElement());
         FigureCardView card = new FigureCardView(avatar);
         card.setStars(item.getStar());
-        card.a(new ChallengeTapListener(this, item));
-        a((org.anddev.andengine.d.d.e) card);
+        card.setListener(new ChallengeTapListener(this, item));
+        setTapListener((org.anddev.andengine.d.d.e) card);
         return card;
     }
 
@@ -189,20 +193,20 @@ public class LevelDetailPanel extends org.anddev.andengine.ext.a_2 {
         return GrandLineApplication.getInstance().getResourceStore().figureTable.getName(id);
     }
 
-    private org.anddev.andengine.ext.d.j createNameText(String raw) {
-        org.anddev.andengine.ext.d.j name = new org.anddev.andengine.ext.d.j(
+    private AnimatedProgressBar createNameText(String raw) {
+        AnimatedProgressBar name = new AnimatedProgressBar(
                 6, 18, GrandLineApplication.getFont("FONT_ID_DIALOG_CONTENT_WHITE"),
                 TextWrapper.wrap(raw, 12), 9);
         return name;
     }
 
     /**
-     * Order: call e_() on this panel, switch to the session, hide its overlay (shown in show()),
+     * Order: call close() on this panel, switch to the session, hide its overlay (shown in show()),
      * then start the parent's battle, which also refreshes registered panels.
      */
     final void onEnter() {
 
-        e_();
+        close();
         island.switchScene((BattleSession) session);
         session.hideOverlay();
         parentScene.startBattle();
@@ -237,7 +241,7 @@ public class LevelDetailPanel extends org.anddev.andengine.ext.a_2 {
      */
     public void show() {
 
-        a(GrandLineApplication.getInstance().getEngineSettings(),
+        showAtWithFlags(GrandLineApplication.getInstance().getEngineSettings(),
                 (768 - this.h_()) / 2f, 236, false, false, false);
         session.showOverlay();
 

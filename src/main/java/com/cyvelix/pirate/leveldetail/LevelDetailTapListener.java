@@ -2,12 +2,12 @@ package com.cyvelix.pirate.leveldetail;
 
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 /**
  * Activity panel tap handler. It plays the tap sound, then enters the level through onEnter.
  */
-class LevelDetailTapListener extends af {
+class LevelDetailTapListener extends TouchAdapter {
 
     final LevelDetailPanel panel;
 
@@ -19,7 +19,7 @@ class LevelDetailTapListener extends af {
     }
 
     @Override
-    public void a(org.anddev.andengine.d.e.a_2 touchArea) {
+    public void onPress(org.anddev.andengine.d.e.a_2 touchArea) {
         GrandLineApplication.playSoundEffect("tap.ogg");
         panel.onEnter();
     }

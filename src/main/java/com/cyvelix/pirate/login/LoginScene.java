@@ -17,15 +17,15 @@ import com.cyvelix.pirate.dialog.LoadingDialog;
 import com.cyvelix.protocol.AbstractHandler;
 
 import org.anddev.andengine.d.g.b;
-import org.anddev.andengine.ext.q;
-import org.anddev.andengine.ext.r;
-import org.anddev.game.s;
+import org.anddev.andengine.ext.KeyHandlingScene;
+import org.anddev.andengine.ext.SceneTransitionListener;
+import org.anddev.game.BaseGameScene;
 
 /**
  * 登陆界面，包括 连接服务器，发送请求等
  * 
  */
-public class LoginScene extends s implements q {
+public class LoginScene extends BaseGameScene implements KeyHandlingScene {
 
 	public LoginScene() {
 		this(true);
@@ -46,7 +46,7 @@ public class LoginScene extends s implements q {
 	}
 
 	void showLoginError(LoadingDialog loadingDialog, String message) {
-		loadingDialog.e_();
+		loadingDialog.close();
 		GrandLineApplication.getInstance().showToastText(message);
 	}
 
@@ -61,11 +61,11 @@ public class LoginScene extends s implements q {
 	final UcLoginCallback loginHelper;
 
 	@Override
-	public void a() {
+	public void onSceneShow() {
 	}
 
 	@Override
-	public void a(r listener) {
+	public void setSceneTransitionListener(SceneTransitionListener listener) {
 		UcSdk.showFloatButton();
 
 		LoadingDialog loadingDialog = new LoadingDialog();
@@ -79,7 +79,7 @@ public class LoginScene extends s implements q {
 	}
 
 	@Override
-	public boolean a(int keyCode, KeyEvent event) {
+	public boolean onKeyEvent(int keyCode, KeyEvent event) {
 		boolean handled = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			GrandLineApplication.getInstance().showNotice();
@@ -89,12 +89,12 @@ public class LoginScene extends s implements q {
 	}
 
 	@Override
-	public void b() {
+	public void onSceneHide() {
 	}
 
 	@Override
-	public void b(r listener) {
-		listener.a();
+	public void removeSceneTransitionListener(SceneTransitionListener listener) {
+		listener.onTransitionComplete();
 	}
 
 	void doLogin(LoadingDialog loadingDialog) {

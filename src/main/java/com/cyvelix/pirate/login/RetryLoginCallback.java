@@ -3,7 +3,7 @@ package com.cyvelix.pirate.login;
 import com.cyvelix.pirate.ui.DialogListener;
 import com.cyvelix.pirate.dialog.LoadingBoatScreen;
 
-import org.anddev.andengine.ext.a_2;
+import org.anddev.andengine.ext.DialogController;
 
 class RetryLoginCallback extends DialogListener {
 
@@ -20,14 +20,14 @@ class RetryLoginCallback extends DialogListener {
 	}
 
 	@Override
-	public void onPositive(a_2 controller) {
-		controller.e_();
+	public void onPositive(DialogController controller) {
+		controller.close();
 		owner.sendLogin(loadingScreen, uid, isLogin);
 	}
 
 	@Override
-	public void onNegative(a_2 controller) {
-		controller.e_();
+	public void onNegative(DialogController controller) {
+		controller.close();
 		owner.host.login();
 		owner.host.onLogout();
 	}

@@ -1,5 +1,7 @@
 package com.cyvelix.pirate.menu;
 
+import org.anddev.andengine.ext.DialogController;
+import org.anddev.andengine.ext.ui.ElementProvider;
 import java.util.ArrayList;
 
 import com.cyvelix.protocol.AbstractHandler;
@@ -29,8 +31,8 @@ import com.cyvelix.pirate.g.recruit.RecruitButton;
 import com.cyvelix.pirate.task.TaskManager;
 import com.cyvelix.pirate.ui.BaseDialog;
 
-import org.anddev.andengine.ext.af;
-import org.anddev.andengine.ext.d_2;
+import org.anddev.andengine.ext.TouchAdapter;
+import org.anddev.andengine.ext.DebugLog;
 
 /**
  * This is the bounty menu with six items. BountyPanelTapListener dispatches by index, and this
@@ -99,7 +101,7 @@ public class BountyPanel extends ItemMenuScene {
     void notifyCode(LoadingDialog dialog, int code) {
         GrandLineApplication.getInstance().showToast(2131099828, new Object[] { Integer.valueOf(code) });
 
-        dialog.e_();
+        dialog.close();
     }
 
     /**
@@ -114,14 +116,14 @@ public class BountyPanel extends ItemMenuScene {
             response.getValue((byte) 24).getLong(), response.getValue((byte) 25).getInt(), response.getValue((byte) 26).getInt(),
             response.getValue((byte) 27).getInt(), false);
 
-        if (d_2.a) d_2.c(TAG, "doWantedSuccess... addOnlinFigure");
+        if (DebugLog.enabled) DebugLog.debug(TAG, "doWantedSuccess... addOnlinFigure");
 
         Figure dialogFigure = fm.addFigure(figureId, figure);
 
         WantedPanel dialog2 = new WantedPanel(host, dialogFigure, isLevel, new ContinueCondition(this));
-        if (d_2.a) d_2.c(TAG, "doWantedSuccess.. changePanel");
+        if (DebugLog.enabled) DebugLog.debug(TAG, "doWantedSuccess.. changePanel");
         host.switchScene((Panel) dialog2);
-        if (d_2.a) d_2.c(TAG, "doWantedSuccess... dialog.dispose");
+        if (DebugLog.enabled) DebugLog.debug(TAG, "doWantedSuccess... dialog.dispose");
 
         TaskManager.getInstance().removeTasksFromList(response, (byte) 28);
         TaskManager.getInstance().addTasksWithPrompts(response, (byte) 29, (byte) 30);
@@ -148,7 +150,7 @@ public class BountyPanel extends ItemMenuScene {
         data.setNumbers(numberHolder);
 
         // This is called last, after every response field has been read.
-        dialog.e_();
+        dialog.close();
     }
 
     final void openStore() {
@@ -191,12 +193,12 @@ public class BountyPanel extends ItemMenuScene {
     }
 
     @Override
-    protected org.anddev.andengine.ext.d.i createItemSource() {
+    protected ElementProvider createItemSource() {
         return new ItemButtonList(getItemNames(), createItemHandlers());
     }
 
     @Override
-    protected af createItemHandler(int itemIndex) {
+    protected TouchAdapter createItemHandler(int itemIndex) {
         return new BountyPanelTapListener(this, itemIndex);
     }
 
@@ -210,8 +212,8 @@ public class BountyPanel extends ItemMenuScene {
     /**
      * e_ is called on the dialog before it is passed to host.addBack.
      */
-    void onHelperChanged(org.anddev.andengine.ext.a_2 dialog) {
-        dialog.e_();
+    void onHelperChanged(DialogController dialog) {
+        dialog.close();
 
         host.addBack(dialog);
     }

@@ -8,9 +8,9 @@ import com.cyvelix.pirate.task.list.TaskPage;
 import com.cyvelix.pirate.player.GamePlayerManager;
 import com.cyvelix.pirate.ui.InfoDialog;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class BountyPanelTapListener extends af {
+class BountyPanelTapListener extends TouchAdapter {
     final BountyPanel owner;
     private final int index;
 
@@ -20,7 +20,7 @@ class BountyPanelTapListener extends af {
     }
 
     @Override
-    public void a(org.anddev.andengine.d.e.a_2 component) {
+    public void onPress(org.anddev.andengine.d.e.a_2 component) {
         GrandLineApplication.playSound("tap.ogg");
 
         switch (index) {

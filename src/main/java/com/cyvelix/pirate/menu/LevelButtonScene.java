@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.menu;
 
+import org.anddev.andengine.ext.TouchableRectangle;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.adventure.MapEventListener;
 import com.cyvelix.pirate.adventure.PanelRegistry;
@@ -17,10 +18,10 @@ public abstract class LevelButtonScene extends PageScene implements MapEventList
 		super(panelHost, GrandLineApplication.getInstance().getString(titleId), true);
 		// createButton runs here, inside the superclass constructor, before any subclass field has
 		// been assigned.
-		org.anddev.andengine.ext.ab button = createButton();
-		button.a(new TapHandler(this));
-		content.a(button, true);
-		content.f();
+		TouchableRectangle button = createButton();
+		button.setListener(new TapHandler(this));
+		content.addChildAndLayout(button, true);
+		content.layout();
 		// Registration comes last, after the button is in the content.
 		PanelRegistry.getInstance().register(this);
 	}
@@ -46,5 +47,5 @@ public abstract class LevelButtonScene extends PageScene implements MapEventList
 
 	protected abstract void onTap();
 
-	protected abstract org.anddev.andengine.ext.ab createButton();
+	protected abstract TouchableRectangle createButton();
 }

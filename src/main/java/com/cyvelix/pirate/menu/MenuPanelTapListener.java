@@ -2,9 +2,9 @@ package com.cyvelix.pirate.menu;
 
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class MenuPanelTapListener extends af {
+class MenuPanelTapListener extends TouchAdapter {
     final MenuPanel panel;
 
     private final int index;
@@ -15,7 +15,7 @@ class MenuPanelTapListener extends af {
     }
 
     @Override
-    public void a(org.anddev.andengine.d.e.a_2 component) {
+    public void onPress(org.anddev.andengine.d.e.a_2 component) {
         GrandLineApplication.playSound("tap.ogg");
 
         // Indexes 0 to 4 follow the order of MenuPanel.getItemNames. Any other index only plays

@@ -14,7 +14,7 @@ import com.cyvelix.protocol.Response;
 
 import java.util.ArrayList;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 public class RewardScene extends ItemMenuScene {
 
@@ -37,7 +37,7 @@ public class RewardScene extends ItemMenuScene {
 	}
 
 	@Override
-	protected af createItemHandler(int index) {
+	protected TouchAdapter createItemHandler(int index) {
 		return new MainMenuTapListener(this, index);
 	}
 
@@ -74,7 +74,7 @@ public class RewardScene extends ItemMenuScene {
 
 	private void showError(LoadableScene callback, int resId, Object... args) {
 		GrandLineApplication.getInstance().showToast(resId, args);
-		callback.e_();
+		callback.close();
 	}
 
 	static void showErrorOf(RewardScene scene, LoadableScene callback, int resId, Object[] args) {

@@ -4,9 +4,9 @@ import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.leveldetail.BattleSession;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class StageItemHandler extends af {
+class StageItemHandler extends TouchAdapter {
 
 	final StageSelectScene owner;
 	private final int index;
@@ -18,7 +18,7 @@ class StageItemHandler extends af {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.d.e.a_2 pTouchable) {
+	public void onPress(org.anddev.andengine.d.e.a_2 pTouchable) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// index must be 0–10, matching the order of getItemNames.
 		int contentId = 0;

@@ -1,5 +1,8 @@
 package com.cyvelix.pirate.task;
 
+import org.anddev.andengine.ext.DialogController;
+import org.anddev.andengine.ext.TouchAdapter;
+import org.anddev.andengine.ext.TouchableRectangle;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.client.MessageListener;
@@ -35,18 +38,18 @@ import java.util.ArrayList;
  * rewards on the client.
  */
 public class ClaimableTaskEntry extends BaseTaskEntry{
-	private final org.anddev.andengine.ext.ab claimButton;
+	private final TouchableRectangle claimButton;
 	final GameMenuScene scene;
 	
 	/**
-	 * Builds the response handler for one claim. Every branch of onClose calls dialog.e_(); for
+	 * Builds the response handler for one claim. Every branch of onClose calls dialog.close(); for
 	 * code 0 the call happens inside showRewards.
 	 */
 	private AbstractHandler createCallback(final LoadingDialog dialog,final int taskId){
 		return new AbstractHandler() {
 			@Override
 			public void onOpen(Transaction sip) {
-				dialog.e_();
+				dialog.close();
 				GrandLineApplication.getInstance().showToastResource(R.string.connecting_server);
 			}
 			@Override
@@ -66,14 +69,14 @@ public class ClaimableTaskEntry extends BaseTaskEntry{
 							GuideStepManager.getInstance().updateStep(StoryStage.combine);
 						}
 					} else if(code==1){
-						dialog.e_();
+						dialog.close();
 						showRewardTip(response, taskId, code);
 					}else{
-						dialog.e_();
+						dialog.close();
 						GrandLineApplication.getInstance().showToast(R.string.get_task_reward_error, new Object[]{code});
 					}
 				}else{
-					dialog.e_();
+					dialog.close();
 					GrandLineApplication.getInstance().showToast(R.string.finish_task_failure, new Object[]{status.getCode()});
 				}
 				
@@ -83,11 +86,11 @@ public class ClaimableTaskEntry extends BaseTaskEntry{
 	public ClaimableTaskEntry(final GameMenuScene scene, final int taskId, String name, String describe){
 		super(name, describe);
 		this.scene=scene;
-		claimButton=new org.anddev.andengine.ext.ab(new org.anddev.andengine.d.f.d(0, 0, 105, 58, GrandLineApplication.getTextureRegion("finish_task_btn.png")));
+		claimButton=new TouchableRectangle(new org.anddev.andengine.d.f.d(0, 0, 105, 58, GrandLineApplication.getTextureRegion("finish_task_btn.png")));
 		claimButton.e(this.h_()-claimButton.h_()-30, (this.i_()-claimButton.i_())/2);
-		claimButton.a(new org.anddev.andengine.ext.af(){
+		claimButton.setListener(new TouchAdapter(){
 			@Override
-			public void a(org.anddev.andengine.d.e.a_2 event) {
+			public void onPress(org.anddev.andengine.d.e.a_2 event) {
 				GrandLineApplication.playSoundEffect("tap.ogg");
 				// An energy reward is refused on the client while energy is full, and no request
 				// is sent.
@@ -156,7 +159,7 @@ public class ClaimableTaskEntry extends BaseTaskEntry{
 		TaskManager.getInstance().removeTask(taskId);
 		TaskManager.getInstance().removeTasksFromList(response, (byte)13);
 		TaskManager.getInstance().addTasksWithPrompts(response, (byte)14, (byte)15);
-		dialog.e_();
+		dialog.close();
 		// If no reward appended text, no dialog is shown.
 		if(buffer.length()>0)
 		{
@@ -173,8 +176,8 @@ public class ClaimableTaskEntry extends BaseTaskEntry{
 				scene.switchScene(StorySceneFactory.create(scene));
 				rewardDialog.a(new DialogListener(){
 					@Override
-					public void a(org.anddev.andengine.ext.a_2 shownDialog) {
-						shownDialog.e_();
+					public void a(DialogController shownDialog) {
+						shownDialog.close();
 						scene.switchScene(new MenuScreen(scene, R.string.myFigures));
 					}
 				});

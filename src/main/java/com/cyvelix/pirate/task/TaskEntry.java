@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.task;
 
+import org.anddev.andengine.ext.ViewContainer;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.FigureAvatar;
 import com.cyvelix.pirate.home.GameMenuScene;
@@ -9,7 +10,7 @@ import com.cyvelix.pirate.stage.FigureTable;
  * One list row: a ClaimableTaskEntry for builtin tasks, otherwise a ProgressTaskEntry, plus an
  * icon.
  */
-public class TaskEntry extends org.anddev.andengine.ext.f {
+public class TaskEntry extends ViewContainer {
 
 	private final TaskData data;
 	private final BaseTaskEntry body;
@@ -32,10 +33,10 @@ public class TaskEntry extends org.anddev.andengine.ext.f {
 			icon = new FigureAvatar(figureId,table.getAdType(figureId));
 		}
 		// width and height of the entry
-		f_4=710;
+		width=710;
 		// g_4 is the larger i_() of body and icon. It is set before the placement lines below,
 		// which read this entry's h_() and i_().
-		g_4=Math.max(body.i_(), icon.i_());
+		height=Math.max(body.i_(), icon.i_());
 
 		body.e((this.h_()-body.h_())/2, (this.i_()-body.i_())/2);
 		icon.e(0, (this.i_()-icon.i_())/2);
@@ -46,7 +47,7 @@ public class TaskEntry extends org.anddev.andengine.ext.f {
 		{
 			org.anddev.andengine.d.d.e[] bs=body.getButtons();
 			for (org.anddev.andengine.d.d.e region : bs) {
-				this.a(region);
+				this.setTapListener(region);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.task;
 
+import org.anddev.andengine.ext.ui.ElementProvider;
 import com.cyvelix.pirate.home.GameMenuScene;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.Iterator;
  * Backs the task list view with TaskEntry rows. addEntry and replaceEntry append without sorting,
  * so callers call sortEntries afterwards.
  */
-public class TaskListAdapter implements org.anddev.andengine.ext.d.i{
+public class TaskListAdapter implements ElementProvider{
 	private final ArrayList entries=new ArrayList();
 	
 	private final TaskEntryOrder comparator=new TaskEntryOrder();
@@ -28,11 +29,11 @@ public class TaskListAdapter implements org.anddev.andengine.ext.d.i{
 		sortEntries();
 	}
 	@Override
-	public int a() {
+	public int getCount() {
 		return this.entries.size();
 	}
 	@Override
-	public org.anddev.andengine.g.a_2 a(int rowID) {
+	public org.anddev.andengine.g.a_2 getRow(int rowID) {
 		return (org.anddev.andengine.g.a_2) entries.get(rowID);
 	}
 	//if there exists existingEntry, replace it. or we use it as new entry.
@@ -67,11 +68,11 @@ public class TaskListAdapter implements org.anddev.andengine.ext.d.i{
 		}
 	}
 	@Override
-	public int b() {
+	public int getSpacing() {
 		return 20;
 	}
 	@Override
-	public org.anddev.andengine.d.d.e[] b(int rowId) {
+	public org.anddev.andengine.d.d.e[] getElements(int rowId) {
 		return null;
 	}
 	

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.ui;
 
+import org.anddev.andengine.ext.SceneTransition;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.story.DialogPanel;
@@ -8,7 +9,7 @@ import com.cyvelix.pirate.story.DialogPanel;
  * Full-screen 768 by 1280 dialog with a backdrop and a DialogPanel. OK and Cancel taps are
  * forwarded to listener.
  */
-public class BaseDialog extends org.anddev.andengine.ext.t {
+public class BaseDialog extends SceneTransition {
 
 	final DialogPanel panel;
 	DialogListener listener;
@@ -38,8 +39,8 @@ public class BaseDialog extends org.anddev.andengine.ext.t {
 
 		panel.e((h_() - panel.h_()) / 2, (i_() - panel.i_()) / 2);
 		
-		a(new DialogTouchHandler(this));
-		a((org.anddev.andengine.d.d.e) panel);
+		setContainerTouchHandler(new DialogTouchHandler(this));
+		setTapListener((org.anddev.andengine.d.d.e) panel);
 	}
 
 	public BaseDialog(String content, boolean needCancel) {
@@ -61,7 +62,7 @@ public class BaseDialog extends org.anddev.andengine.ext.t {
 	}
 	
 	public void close2() {
-		a(GrandLineApplication.getInstance().getEngineSettings());
+		show(GrandLineApplication.getInstance().getEngineSettings());
 	}
 
 	public void setContent(String label) {

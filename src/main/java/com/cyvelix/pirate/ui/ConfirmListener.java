@@ -1,9 +1,11 @@
 package com.cyvelix.pirate.ui;
 
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.client.SendRequestManagerHolder;
 
-class ConfirmListener extends org.anddev.andengine.ext.d.e {
+class ConfirmListener extends AndButtonListener {
 	final ConfirmDialog owner;
 
 	ConfirmListener(ConfirmDialog owner) {
@@ -11,12 +13,12 @@ class ConfirmListener extends org.anddev.andengine.ext.d.e {
 	}
 
 	/**
-	 * Order: owner.e_(), then the sound, then the request is sent with item as listener, then
+	 * Order: owner.close(), then the sound, then the request is sent with item as listener, then
 	 * callback.createScene().
 	 */
 	@Override
-	public void a(org.anddev.andengine.ext.d.a_2 pButton) {
-		owner.e_();
+	public void onPress(AndButton pButton) {
+		owner.close();
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		SendRequestManagerHolder.getInstance().sendRequest(owner.config, owner.item);
 		owner.callback.createScene();

@@ -1,6 +1,7 @@
 package com.cyvelix.pirate.ui;
+import org.anddev.andengine.ext.ContainerTouchHandler;
 
-class DialogTouchHandler implements org.anddev.andengine.ext.g {
+class DialogTouchHandler implements ContainerTouchHandler {
 	final BaseDialog owner;
 
 	DialogTouchHandler(BaseDialog owner) {
@@ -12,7 +13,7 @@ class DialogTouchHandler implements org.anddev.andengine.ext.g {
 	 * Otherwise this returns false.
 	 */
 	@Override
-	public boolean a(org.anddev.andengine.f.a.a_2 pSceneTouchEvent,
+	public boolean handleTouch(org.anddev.andengine.f.a.a_2 pSceneTouchEvent,
 			float pTouchAreaLocalX,
 			float pTouchAreaLocalY,
 			org.anddev.andengine.g.a_2 touchListener) {

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.ui;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.BaseScene;
 import com.cyvelix.pirate.dialog.BattleShopFooterDialog;
 import com.cyvelix.pirate.goldshop.GiftShopPage;
@@ -16,12 +17,12 @@ class ExitConfirmListener extends DialogListener {
 	}
 
 	/**
-	 * Calls dialog.e_() first. From a GameMenuScene it switches to GiftShopPage; for any other
+	 * Calls dialog.close() first. From a GameMenuScene it switches to GiftShopPage; for any other
 	 * scene, including null, it opens BattleShopFooterDialog.
 	 */
 	@Override
-	public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
-		dialog.e_();
+	public void onPositive(DialogController dialog) {
+		dialog.close();
 		
 		if(player != null && player instanceof GameMenuScene) {
 			GameMenuScene player1 = (GameMenuScene) player;
@@ -32,7 +33,7 @@ class ExitConfirmListener extends DialogListener {
 	}
 
 	@Override
-	public void onNegative(org.anddev.andengine.ext.a_2 dialog) {
-		dialog.e_();
+	public void onNegative(DialogController dialog) {
+		dialog.close();
 	}
 }

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.ui;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.goldshop.GiftShopPage;
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.page.ScenePage;
@@ -15,17 +16,17 @@ class MessageDialogListener extends DialogListener {
 	}
 
 	/**
-	 * Calls dialog.e_() before switching. player is used without a null check.
+	 * Calls dialog.close() before switching. player is used without a null check.
 	 */
 	@Override
-	public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
-		dialog.e_();
+	public void onPositive(DialogController dialog) {
+		dialog.close();
 		player.switchScene((ScenePage) new GiftShopPage(player));
 	}
 
 	@Override
-	public void onNegative(org.anddev.andengine.ext.a_2 dialog) {
-		dialog.e_();
+	public void onNegative(DialogController dialog) {
+		dialog.close();
 	}
 
 }

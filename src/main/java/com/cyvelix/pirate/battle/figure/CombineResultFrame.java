@@ -1,15 +1,16 @@
 package com.cyvelix.pirate.battle.figure;
 
+import org.anddev.andengine.ext.SplitView;
 import com.cyvelix.pirate.GrandLineApplication;
 
 import javax.microedition.khronos.opengles.GL10;
 
 import org.anddev.andengine.d.g.b;
-import org.anddev.andengine.ext.w;
+import org.anddev.andengine.ext.LongText;
 
 public class CombineResultFrame extends org.anddev.andengine.d.f.d {
 
-    private final w[] numberSprites = new w[3];
+    private final LongText[] numberSprites = new LongText[3];
     private final b expLabel;
     private final b maxLevelLabel;
     private final b nextExpLabel;
@@ -18,7 +19,7 @@ public class CombineResultFrame extends org.anddev.andengine.d.f.d {
     private final float paddingTop = 11;
     private final float rowHeight = 47;
     private final float rightEdge = 340;
-    private final org.anddev.andengine.ext.h expBar;
+    private final SplitView expBar;
     private b resultLabel;
     private boolean isMaxLevel;
     private boolean hasResult;
@@ -30,7 +31,7 @@ public class CombineResultFrame extends org.anddev.andengine.d.f.d {
         expLabel = createLabel("现在的经验值：");
         maxLevelLabel = createLabel("到最大等级啦！！！！");
         nextExpLabel = createLabel("升级还需经验：");
-        expBar = new org.anddev.andengine.ext.h(GrandLineApplication.getTextureRegion("combine_exp_bar_bg.png"), 324, 13,
+        expBar = new SplitView(GrandLineApplication.getTextureRegion("combine_exp_bar_bg.png"), 324, 13,
                 GrandLineApplication.getTextureRegion("combine_exp_bar.png"), 320, 9);
         goldLabel = createLabel("金币：");
         if (success == CombineResultType.success) {
@@ -42,7 +43,7 @@ public class CombineResultFrame extends org.anddev.andengine.d.f.d {
         }
         layoutLabels();
         for (int i = 0; i < numberSprites.length; i++) {
-            numberSprites[i] = new w(GrandLineApplication.getTiledTextureRegion("number_5.png", 11, 1),
+            numberSprites[i] = new LongText(GrandLineApplication.getTiledTextureRegion("number_5.png", 11, 1),
                     GrandLineApplication.DIGITS_SLASH_LAST);
         }
         setExpProgress(currentExp, requiredExp);
@@ -57,18 +58,18 @@ public class CombineResultFrame extends org.anddev.andengine.d.f.d {
         expLabel.e(paddingLeft, paddingTop + (rowHeight - expLabel.i_()) / 2);
         maxLevelLabel.e(paddingLeft, paddingTop + (rowHeight - maxLevelLabel.i_()) / 2 + 47);
         nextExpLabel.e(paddingLeft, paddingTop + (rowHeight - nextExpLabel.i_()) / 2 + 47);
-        expBar.e(paddingLeft, paddingTop + (rowHeight - expBar.c()) / 2 + 94);
+        expBar.e(paddingLeft, paddingTop + (rowHeight - expBar.getLeftHeight()) / 2 + 94);
         goldLabel.e(paddingLeft, paddingTop + (rowHeight - goldLabel.i_()) / 2 + 141);
         resultLabel.e(paddingLeft, paddingTop + (rowHeight - resultLabel.i_()) / 2 + 141);
     }
 
     public void animateExpBar(float toProgress, org.anddev.andengine.d.b.h listener) {
-        expBar.d(0f);
+        expBar.setSplitRatio(0f);
         expBar.a(toProgress, 1f, listener);
     }
 
     public void setExpNumber(long newValue) {
-        numberSprites[0].a(newValue);
+        numberSprites[0].setLongValue(newValue);
         numberSprites[0].e(rightEdge - numberSprites[0].h_(), paddingTop + (rowHeight - numberSprites[0].i_()) / 2);
     }
 
@@ -109,21 +110,21 @@ public class CombineResultFrame extends org.anddev.andengine.d.f.d {
     }
 
     public void setNextExpNumber(long newValue) {
-        numberSprites[1].a(newValue);
+        numberSprites[1].setLongValue(newValue);
         numberSprites[1].e(rightEdge - numberSprites[1].h_(), paddingTop + rowHeight + (rowHeight - numberSprites[1].i_()) / 2);
     }
 
     public void setGoldNumber(long newValue) {
-        numberSprites[2].a(newValue);
+        numberSprites[2].setLongValue(newValue);
         numberSprites[2].e(rightEdge - numberSprites[2].h_(), paddingTop + rowHeight * 3 + (rowHeight - numberSprites[2].i_()) / 2);
     }
 
     public void setExpRatio(float progress) {
-        expBar.d(progress);
+        expBar.setSplitRatio(progress);
     }
 
     public void setExpBarRatio(float ratio) {
-        expBar.d(ratio);
+        expBar.setSplitRatio(ratio);
     }
 
 }

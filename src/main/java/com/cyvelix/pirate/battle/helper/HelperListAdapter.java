@@ -3,7 +3,7 @@ package com.cyvelix.pirate.battle.helper;
 import com.cyvelix.pirate.figure.NamedFigure;
 import com.cyvelix.pirate.view.battle.helper.panel.FriendPanel;
 import org.anddev.andengine.d.d.e;
-import org.anddev.andengine.ext.ui.i;
+import org.anddev.andengine.ext.ui.ElementProvider;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,7 +11,7 @@ import java.util.Iterator;
 /**
  * List adapter over FriendPanel items.
  */
-public class HelperListAdapter implements i{
+public class HelperListAdapter implements ElementProvider{
 	
 	private final ArrayList helpers;
 	
@@ -21,14 +21,14 @@ public class HelperListAdapter implements i{
 	}
 	
 	@Override
-	public int a() {
+	public int getCount() {
 		return this.helpers.size();
 	}
 
 
 
 	@Override
-	public org.anddev.andengine.g.a_2 a(int index) {
+	public org.anddev.andengine.g.a_2 getRow(int index) {
 		return (org.anddev.andengine.g.a_2)this.helpers.get(index);
 	}
 
@@ -51,12 +51,12 @@ public class HelperListAdapter implements i{
 	}
 
 	@Override
-	public int b() {
+	public int getSpacing() {
 		return 10;
 	}
 
 	@Override
-	public e[] b(int index) {
+	public e[] getElements(int index) {
 		return ((FriendPanel)this.helpers.get(index)).getTouchTargets();
 	}
 

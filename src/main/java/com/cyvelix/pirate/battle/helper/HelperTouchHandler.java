@@ -1,9 +1,9 @@
 package com.cyvelix.pirate.battle.helper;
 
 import com.cyvelix.pirate.home.FinishScene;
-import org.anddev.andengine.ext.g;
+import org.anddev.andengine.ext.ContainerTouchHandler;
 
-class HelperTouchHandler implements g {
+class HelperTouchHandler implements ContainerTouchHandler {
 	final HelperListPanel owner;
 
 	private final HelperEntry helper;
@@ -14,7 +14,7 @@ class HelperTouchHandler implements g {
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.f.a.a_2 event, float localX, float localY,
+	public boolean handleTouch(org.anddev.andengine.f.a.a_2 event, float localX, float localY,
 			org.anddev.andengine.g.a_2 parent) {
 
 		// Acts only when g() holds on the event and the panel is interactive; otherwise it returns

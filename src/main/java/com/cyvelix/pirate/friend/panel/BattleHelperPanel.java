@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.friend.panel;
 
+import org.anddev.andengine.ext.ContainerTouchHandler;
 import com.cyvelix.pirate.figure.TaggedFigure;
 import com.cyvelix.pirate.home.GameMenuScene;
 
@@ -8,10 +9,10 @@ public class BattleHelperPanel extends FriendPanel {
         super(scene, data);
         // The listener is attached after super() returns, because createItem already ran inside
         // the FriendPanel constructor.
-        a(createTouchListener(data));
+        setContainerTouchHandler(createTouchListener(data));
     }
 
-    private org.anddev.andengine.ext.g createTouchListener(TaggedFigure data) {
+    private ContainerTouchHandler createTouchListener(TaggedFigure data) {
         return new PanelTouchListener(this, data);
     }
 

@@ -1,9 +1,10 @@
 package com.cyvelix.pirate.friend.panel;
 
+import org.anddev.andengine.ext.ContainerTouchHandler;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.TaggedFigure;
 
-class PanelTouchListener implements org.anddev.andengine.ext.g {
+class PanelTouchListener implements ContainerTouchHandler {
     final BattleHelperPanel owner;
     private final TaggedFigure friend;
 
@@ -13,7 +14,7 @@ class PanelTouchListener implements org.anddev.andengine.ext.g {
     }
 
     @Override
-    public boolean a(org.anddev.andengine.f.a.a_2 e, float pTouchAreaLocalX,
+    public boolean handleTouch(org.anddev.andengine.f.a.a_2 e, float pTouchAreaLocalX,
             float pTouchAreaLocalY, org.anddev.andengine.g.a_2 pTouchListener) {
         boolean handled = false;
 

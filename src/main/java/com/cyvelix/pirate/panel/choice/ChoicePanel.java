@@ -7,8 +7,8 @@ import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.ui.StatsTable;
 
 import org.anddev.andengine.d.f.d;
-import org.anddev.andengine.ext.ui.a_2;
-import org.anddev.andengine.ext.ui.e;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 
 /**
  * Bar with a left button, a three-column StatsTable and a right button. Subclasses name the
@@ -19,21 +19,21 @@ public abstract class ChoicePanel extends d
 	private int current;
 	private int total;
 	private final float margin = 30;
-	private final a_2 leftButton;
-	private final a_2 rightButton;
+	private final AndButton leftButton;
+	private final AndButton rightButton;
 	private final StatsTable counter;
 
-	public ChoicePanel(e rightButtonListener, e leftButtonListener, int current, int total)
+	public ChoicePanel(AndButtonListener rightButtonListener, AndButtonListener leftButtonListener, int current, int total)
 	{
 		super(0, 0, 768, 151, GrandLineApplication.getTextureRegion("choose_btn_bg.png"));
 		this.current = current;
 		this.total = total;
 
 		this.leftButton = ButtonFactory.createSmallButton(GrandLineApplication.getInstance().getString(2131099679));
-		this.leftButton.a(leftButtonListener);
+		this.leftButton.setButtonListener(leftButtonListener);
 
 		this.rightButton = ButtonFactory.createSmallButton(GrandLineApplication.getInstance().getString(R.string.panel_choice_next));
-		this.rightButton.a(rightButtonListener);
+		this.rightButton.setButtonListener(rightButtonListener);
 
 		// The counter gets the width left after both buttons and four margins. With 768 and
 		// buttons of 150 each, that is 768 - 300 - 120 = 348.
@@ -91,22 +91,22 @@ public abstract class ChoicePanel extends d
 	
 	public void disableRightButton()
 	{
-		this.rightButton.g();
+		this.rightButton.disable();
 	}
 	
 	public void disableLeftButton()
 	{
-		this.leftButton.g();
+		this.leftButton.disable();
 	}
 	
 	public void enableRightButton()
 	{
-		this.rightButton.h();
+		this.rightButton.enable();
 	}
 	
 	public void enableLeftButton()
 	{
-		this.leftButton.h();
+		this.leftButton.enable();
 	}
 
 	public org.anddev.andengine.d.d.e[] getButtons()

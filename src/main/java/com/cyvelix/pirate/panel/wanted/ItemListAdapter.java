@@ -1,12 +1,13 @@
 package com.cyvelix.pirate.panel.wanted;
 
+import org.anddev.andengine.ext.ui.ElementProvider;
 import java.util.ArrayList;
 
 /**
  * Hands the list a raw ArrayList. Each element is cast when fetched, so an element of another type
  * fails with ClassCastException on fetch, not when added.
  */
-public class ItemListAdapter implements org.anddev.andengine.ext.d.i {
+public class ItemListAdapter implements ElementProvider {
 
 	private ArrayList items;
 
@@ -15,12 +16,12 @@ public class ItemListAdapter implements org.anddev.andengine.ext.d.i {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return this.items.size();
 	}
 
 	@Override
-	public org.anddev.andengine.g.a_2 a(int index) {
+	public org.anddev.andengine.g.a_2 getRow(int index) {
 		return (org.anddev.andengine.g.a_2) this.items.get(index);
 	}
 
@@ -28,12 +29,12 @@ public class ItemListAdapter implements org.anddev.andengine.ext.d.i {
 	 * Always zero, and b(int) always returns null.
 	 */
 	@Override
-	public int b() {
+	public int getSpacing() {
 		return 0;
 	}
 
 	@Override
-	public org.anddev.andengine.d.d.e[] b(int index) {
+	public org.anddev.andengine.d.d.e[] getElements(int index) {
 		return null;
 	}
 

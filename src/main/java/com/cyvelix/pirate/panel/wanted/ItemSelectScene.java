@@ -1,5 +1,8 @@
 package com.cyvelix.pirate.panel.wanted;
 
+import org.anddev.andengine.ext.DialogController;
+import org.anddev.andengine.ext.ui.Orientation;
+import org.anddev.andengine.ext.ui.ScrollableLinearList;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.bonus.BonusManager;
 import com.cyvelix.pirate.bonus.BonusSlot;
@@ -16,9 +19,9 @@ import com.cyvelix.pirate.story.StoryStage;
 
 import java.util.ArrayList;
 
-public class ItemSelectScene extends org.anddev.andengine.ext.a_2 {
+public class ItemSelectScene extends DialogController {
 	
-	private org.anddev.andengine.ext.d.h itemList;
+	private ScrollableLinearList itemList;
 	
 	GameMenuScene parentScreen;
 	
@@ -28,8 +31,8 @@ public class ItemSelectScene extends org.anddev.andengine.ext.a_2 {
 				.getInstance().getEngine());
 		// The width and height are set before the list is built, because the list's size and
 		// position read i_() and h_().
-		f_4 = 768;
-		g_4 = height;
+		width = 768;
+		height = height;
 		
 		ArrayList items = new ArrayList();
 		this.parentScreen = parentScreen;
@@ -46,12 +49,12 @@ public class ItemSelectScene extends org.anddev.andengine.ext.a_2 {
 				break;
 			case 3:
 				TimerText text = new TimerText();
-				text.a(new TimerTextCloseListener(this));
+				text.setListener(new TimerTextCloseListener(this));
 				items.add(0, text);
 				break;
 			case 4:
 				TimerTextPanel textPanel = new TimerTextPanel();
-				textPanel.a(new TimerTextPanelCloseListener(this));
+				textPanel.setListener(new TimerTextPanelCloseListener(this));
 				items.add(0, textPanel);
 				break;
 			}
@@ -59,10 +62,10 @@ public class ItemSelectScene extends org.anddev.andengine.ext.a_2 {
 		
 		
 		ItemListAdapter itemAdapter = new ItemListAdapter(items);
-		itemList = new org.anddev.andengine.ext.d.h(710, (int) i_(), true, org.anddev.andengine.ext.d.m.vertical, itemAdapter);
+		itemList = new ScrollableLinearList(710, (int) i_(), true, Orientation.vertical, itemAdapter);
 		itemList.e((h_() - itemList.h_()) / 2, 0);
 		d(itemList);
-		a((org.anddev.andengine.d.d.e) itemList);
+		setTapListener((org.anddev.andengine.d.d.e) itemList);
 	}
 	
 	private SeniorActivityPanel createUseButton(int id){
@@ -76,7 +79,7 @@ public class ItemSelectScene extends org.anddev.andengine.ext.a_2 {
 			panel.grayOut();	
 		}
 		else {
-		panel.a(new SkillUseListener(this, id));
+		panel.setListener(new SkillUseListener(this, id));
 		}
 		
 		return panel;
@@ -93,14 +96,14 @@ public class ItemSelectScene extends org.anddev.andengine.ext.a_2 {
 			panel.grayOut();	
 		}
 		else {
-		panel.a(new SkillLearnListener(this, id));
+		panel.setListener(new SkillLearnListener(this, id));
 		}
 		return panel;
 	}
 	
 	public void showOnScreen(){
 		// Centred horizontally on the 768-wide screen, with its bottom edge at 1280.
-		super.a(GrandLineApplication.getInstance().getEngineSettings(), (768 - h_()) / 2, 1280 - i_(), false, false, false);
+		super.showAtWithFlags(GrandLineApplication.getInstance().getEngineSettings(), (768 - h_()) / 2, 1280 - i_(), false, false, false);
 		// The return hint is added only during the reincarnation guide step.
 		if (GuideStepManager.getInstance().getCurrentStep() == StoryStage.reincarnation.getIndex()) {
 			parentScreen.a(new ReturnHint(parentScreen, this));

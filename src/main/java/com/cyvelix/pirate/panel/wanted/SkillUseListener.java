@@ -1,8 +1,8 @@
 package com.cyvelix.pirate.panel.wanted;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class SkillUseListener extends af {
+class SkillUseListener extends TouchAdapter {
 
 	final ItemSelectScene scene;
 	private final int itemId;
@@ -13,10 +13,10 @@ class SkillUseListener extends af {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.d.e.a_2 text) {
-		// Calls e_() on the scene first, then enters the adventure and selects the item in the
+	public void onPress(org.anddev.andengine.d.e.a_2 text) {
+		// Calls close() on the scene first, then enters the adventure and selects the item in the
 		// story panel.
-		scene.e_();
+		scene.close();
 		
 		scene.parentScreen.enterAdventure();
 		

@@ -1,8 +1,8 @@
 package com.cyvelix.pirate.panel.wanted;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class TimerTextCloseListener extends af {
+class TimerTextCloseListener extends TouchAdapter {
 
 	final ItemSelectScene scene;
 
@@ -11,8 +11,8 @@ class TimerTextCloseListener extends af {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.d.e.a_2 text) {
-		// Only calls e_() on the scene; there is no further action.
-		scene.e_();
+	public void onPress(org.anddev.andengine.d.e.a_2 text) {
+		// Only calls close() on the scene; there is no further action.
+		scene.close();
 	}
 }

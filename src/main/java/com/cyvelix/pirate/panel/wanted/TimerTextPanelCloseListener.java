@@ -1,8 +1,8 @@
 package com.cyvelix.pirate.panel.wanted;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class TimerTextPanelCloseListener extends af {
+class TimerTextPanelCloseListener extends TouchAdapter {
 
 	final ItemSelectScene scene;
 
@@ -11,8 +11,8 @@ class TimerTextPanelCloseListener extends af {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.d.e.a_2 text) {
+	public void onPress(org.anddev.andengine.d.e.a_2 text) {
 		// Behaves exactly like TimerTextCloseListener.
-		scene.e_();
+		scene.close();
 	}
 }

@@ -3,9 +3,9 @@ package com.cyvelix.pirate.partner.panel;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.FigureCardView;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class AvatarTapListener extends af
+class AvatarTapListener extends TouchAdapter
 {
 
     private final FigureCardView figure;
@@ -18,7 +18,7 @@ class AvatarTapListener extends af
     }
 
     @Override
-    public void a(org.anddev.andengine.d.e.a_2 event)
+    public void onPress(org.anddev.andengine.d.e.a_2 event)
     {
         // Ready figures cannot be toggled; the tap only plays a sound. A toggle plays none.
         if (p.getFigureOf(figure).isReady())

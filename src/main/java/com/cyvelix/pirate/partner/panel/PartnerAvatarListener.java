@@ -3,9 +3,9 @@ package com.cyvelix.pirate.partner.panel;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.FigureCardView;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class PartnerAvatarListener extends af
+class PartnerAvatarListener extends TouchAdapter
 {
 
     private final FigureCardView avatar;
@@ -22,7 +22,7 @@ class PartnerAvatarListener extends af
     }
 
     @Override
-    public void a(org.anddev.andengine.d.e.a_2 tapped)
+    public void onPress(org.anddev.andengine.d.e.a_2 tapped)
     {
         // Taps are ignored silently while the panel is not interactive.
         if (!p.isInteractive()) return;

@@ -1,8 +1,8 @@
 package com.cyvelix.pirate.task.list;
 
-import org.anddev.andengine.ext.ui.i;
+import org.anddev.andengine.ext.ui.ElementProvider;
 
-public class ItemAdapter implements i {
+public class ItemAdapter implements ElementProvider {
 	
 	private final ListItem[] items;
 
@@ -15,7 +15,7 @@ public class ItemAdapter implements i {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		
 		return items.length;
 	}
@@ -24,19 +24,19 @@ public class ItemAdapter implements i {
 	 * A location outside 0 to length - 1 throws ArrayIndexOutOfBoundsException.
 	 */
 	@Override
-	public org.anddev.andengine.g.a_2 a(int location) {
+	public org.anddev.andengine.g.a_2 getRow(int location) {
 		
 		return items[location];
 	}
 
 	@Override
-	public int b() {
+	public int getSpacing() {
 		
 		return 20;
 	}
 
 	@Override
-	public org.anddev.andengine.d.d.e[] b(int location) {
+	public org.anddev.andengine.d.d.e[] getElements(int location) {
 		
 		return items[location].getButtons();
 	}

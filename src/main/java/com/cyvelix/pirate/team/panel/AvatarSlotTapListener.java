@@ -2,9 +2,9 @@ package com.cyvelix.pirate.team.panel;
 
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class AvatarSlotTapListener extends af {
+class AvatarSlotTapListener extends TouchAdapter {
 	final TeamAvatarPanel panel;
 	private final int slotIndex;
 
@@ -14,7 +14,7 @@ class AvatarSlotTapListener extends af {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.d.e.a_2 view) {
+	public void onPress(org.anddev.andengine.d.e.a_2 view) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// slotIndex is the grade given to createTapListener; the panel's owner3 session is passed
 		// along with it.

@@ -4,9 +4,9 @@ import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.Figure;
 import com.cyvelix.pirate.dialog.LoadingDialog;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class AvatarTapListener extends af {
+class AvatarTapListener extends TouchAdapter {
 	final TeamAvatarMenu menu;
 	private final Figure card;
 
@@ -16,7 +16,7 @@ class AvatarTapListener extends af {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.d.e.a_2 view) {
+	public void onPress(org.anddev.andengine.d.e.a_2 view) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// An empty slot (null card) only plays the sound. Otherwise a LoadingDialog builds the
 		// fight panel through AvatarTradeCallback.

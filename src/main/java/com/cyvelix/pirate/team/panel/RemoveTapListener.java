@@ -2,13 +2,13 @@ package com.cyvelix.pirate.team.panel;
 
 import com.cyvelix.pirate.GrandLineApplication;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
 /**
  * Removing a member is sent as cell -1. This is the same path that assignFigure takes with a real
  * index.
  */
-class RemoveTapListener extends af {
+class RemoveTapListener extends TouchAdapter {
 
 	final TeamPanel panel;
 
@@ -17,7 +17,7 @@ class RemoveTapListener extends af {
 	}
 
 	@Override
-	public void a(org.anddev.andengine.d.e.a_2 target) {
+	public void onPress(org.anddev.andengine.d.e.a_2 target) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		panel.removeMemberAt(-1);
 	}

@@ -1,5 +1,6 @@
 package com.cyvelix.pirate.team.panel;
 
+import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.ui.DialogListener;
 
@@ -15,15 +16,15 @@ class ResetDialogListener extends DialogListener {
 	}
 
 	@Override
-	public void onPositive(org.anddev.andengine.ext.a_2 dialog) {
+	public void onPositive(DialogController dialog) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		panel.resetTeam();
-		dialog.e_();
+		dialog.close();
 	}
 
 	@Override
-	public void onNegative(org.anddev.andengine.ext.a_2 dialog) {
+	public void onNegative(DialogController dialog) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
-		dialog.e_();
+		dialog.close();
 	}
 }

@@ -9,13 +9,13 @@ import com.cyvelix.pirate.task.list.vip.VipChangeListener;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import org.anddev.andengine.ext.v;
+import org.anddev.andengine.ext.CharMapText;
 
 /**
  * Shows eight team totals in two columns, plus the leader's chief skill name and description.
  */
 public class TeamStatsPanel extends org.anddev.andengine.d.f.d implements VipChangeListener {
-	private final v[] statBars;
+	private final CharMapText[] statBars;
 	private final float baseX;
 	private final float baseY;
 	private final float rowHeight;
@@ -40,11 +40,11 @@ public class TeamStatsPanel extends org.anddev.andengine.d.f.d implements VipCha
 		combineY = 375;
 		lineHeight = 46;
 
-		statBars = new v[8];
+		statBars = new CharMapText[8];
 		for (int i = 0; i < statBars.length; i++) {
 			// Eleven tiles give the digits plus the slash that formatCombine writes, as in
 			// "120/200".
-			statBars[i] = new v(GrandLineApplication.getTiledTextureRegion("number_5.png", 11, 1),
+			statBars[i] = new CharMapText(GrandLineApplication.getTiledTextureRegion("number_5.png", 11, 1),
 					GrandLineApplication.DIGITS_SLASH_LAST);
 		}
 
@@ -132,15 +132,15 @@ public class TeamStatsPanel extends org.anddev.andengine.d.f.d implements VipCha
 	 * dark.
 	 */
 	protected void layoutStats(Figure[] cards, int maxCombine) {
-		statBars[0].a(formatCombine(cards, maxCombine));
-		statBars[1].a(sumRecover(cards));
-		statBars[2].a(sumByType(cards, Element.FIRE));
-		statBars[3].a(sumByType(cards, Element.LIGHT));
+		statBars[0].setText(formatCombine(cards, maxCombine));
+		statBars[1].setText(sumRecover(cards));
+		statBars[2].setText(sumByType(cards, Element.FIRE));
+		statBars[3].setText(sumByType(cards, Element.LIGHT));
 
-		statBars[4].a(sumHp(cards));
-		statBars[5].a(sumByType(cards, Element.WATER));
-		statBars[6].a(sumByType(cards, Element.WOOD));
-		statBars[7].a(sumByType(cards, Element.DARK));
+		statBars[4].setText(sumHp(cards));
+		statBars[5].setText(sumByType(cards, Element.WATER));
+		statBars[6].setText(sumByType(cards, Element.WOOD));
+		statBars[7].setText(sumByType(cards, Element.DARK));
 
 		// Two columns of right-aligned values, one row per step.
 		float dy = rowHeight;
@@ -172,7 +172,7 @@ public class TeamStatsPanel extends org.anddev.andengine.d.f.d implements VipCha
 	public void onVipRankUpdated(int rank) {
 		// Overwrites the "sum/limit" combine value in statBars[0] with the rank until the next
 		// layoutStats.
-		statBars[0].a(String.valueOf(rank));
+		statBars[0].setText(String.valueOf(rank));
 	}
 
 	@Override

@@ -5,9 +5,9 @@ import com.cyvelix.pirate.dialog.LoadableScene;
 import com.cyvelix.pirate.dialog.LoadingDialog;
 import com.cyvelix.pirate.dialog.LoadingListener;
 
-import org.anddev.andengine.ext.af;
+import org.anddev.andengine.ext.TouchAdapter;
 
-class BuyAnimationListener extends af {
+class BuyAnimationListener extends TouchAdapter {
 
     final WantedScene scene;
     private final Figure figure;
@@ -22,7 +22,7 @@ class BuyAnimationListener extends af {
      * builds the fight panel for this figure.
      */
     @Override
-    public void a(org.anddev.andengine.d.e.a_2 touchable) {
+    public void onPress(org.anddev.andengine.d.e.a_2 touchable) {
         scene.needsRefresh = false;
 
         LoadingListener listener = new PurchaseCallback(this, figure);

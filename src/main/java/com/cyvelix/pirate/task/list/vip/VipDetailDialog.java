@@ -1,5 +1,8 @@
 package com.cyvelix.pirate.task.list.vip;
 
+import org.anddev.andengine.ext.layout.LinearLayout;
+import org.anddev.andengine.ext.ui.AndButton;
+import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.b.util.TextWrapper;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.FontType;
@@ -8,10 +11,10 @@ import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.ui.ButtonType;
 
-import org.anddev.andengine.ext.t;
-import org.anddev.andengine.ext.w;
+import org.anddev.andengine.ext.SceneTransition;
+import org.anddev.andengine.ext.LongText;
 
-public class VipDetailDialog extends t {
+public class VipDetailDialog extends SceneTransition {
 	
 	private static final org.anddev.andengine.d.c.b badgeRect = new org.anddev.andengine.d.c.b(265, 20, 60, 75);
 	
@@ -28,15 +31,15 @@ public class VipDetailDialog extends t {
 		org.anddev.andengine.d.f.d content = new org.anddev.andengine.d.f.d(0, 0, 620, 740, GrandLineApplication
 				.getTextureRegion("vip_detail_dialog.png"));
 		
-		f_4 = content.h_();
-		g_4 = content.i_();
+		width = content.h_();
+		height = content.i_();
 
 		d(content);
 
-		w rankText = new w(GrandLineApplication.getTiledTextureRegion(
+		LongText rankText = new LongText(GrandLineApplication.getTiledTextureRegion(
 				"number_vip.png", 10, 1), GrandLineApplication.DIGITS);
 		
-		rankText.a(rank);
+		rankText.setLongValue(rank);
 
 		rankText.g(2.0f);
 
@@ -59,10 +62,10 @@ public class VipDetailDialog extends t {
 
 		d(descriptionView);
 
-		org.anddev.andengine.ext.b.b buttonPanel = new org.anddev.andengine.ext.b.b(false, 30);
+		LinearLayout buttonPanel = new LinearLayout(false, 30);
 
-		buttonPanel.a(createButton(R.string.goto_buy, new GotoClickListener(this, page)), true);
-		buttonPanel.a(createButton(R.string.close, new CloseClickListener(this)), true);
+		buttonPanel.addChildAndLayout(createButton(R.string.goto_buy, new GotoClickListener(this, page)), true);
+		buttonPanel.addChildAndLayout(createButton(R.string.close, new CloseClickListener(this)), true);
 		
 		float x = (h_() - buttonPanel.h_()) / 2;
 		// The button panel sits 15 below bodyRect: 110 + 500 + 15 = 625, inside the 740-high
@@ -71,7 +74,7 @@ public class VipDetailDialog extends t {
 		
 		buttonPanel.e(x, y);
 		
-		a((org.anddev.andengine.d.d.e) buttonPanel);
+		setTapListener((org.anddev.andengine.d.d.e) buttonPanel);
 		
 		d(buttonPanel);
 	}
@@ -120,19 +123,19 @@ public class VipDetailDialog extends t {
 		return description;
 	}
 
-	private org.anddev.andengine.ext.d.a_2 createButton(int viewId, org.anddev.andengine.ext.d.e l) {
+	private AndButton createButton(int viewId, AndButtonListener l) {
 
-		org.anddev.andengine.ext.d.a_2 button = ButtonFactory.createFontButton(ButtonType.btn_4,
+		AndButton button = ButtonFactory.createFontButton(ButtonType.btn_4,
 				GrandLineApplication.getInstance().getString(viewId),
 				FontType.font3);
 
-		button.a(l);
+		button.setButtonListener(l);
 
 		return button;
 	}
 
 	public void show() {
 		
-		a(GrandLineApplication.getInstance().getEngineSettings());
+		show(GrandLineApplication.getInstance().getEngineSettings());
 	}
 }

@@ -1,8 +1,9 @@
 package com.cyvelix.pirate.task.list.vip;
 
+import org.anddev.andengine.ext.ui.ElementProvider;
 import com.cyvelix.pirate.home.GameMenuScene;
 
-public class VipListAdapter implements org.anddev.andengine.ext.d.i {
+public class VipListAdapter implements ElementProvider {
 	private final VipLevelItem[] items;
 
 	/**
@@ -17,22 +18,22 @@ public class VipListAdapter implements org.anddev.andengine.ext.d.i {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return items.length;
 	}
 
 	@Override
-	public org.anddev.andengine.g.a_2 a(int row) {
+	public org.anddev.andengine.g.a_2 getRow(int row) {
 		return items[row];
 	}
 
 	@Override
-	public org.anddev.andengine.d.d.e[] b(int row) {
+	public org.anddev.andengine.d.d.e[] getElements(int row) {
 		return items[row].getButtons();
 	}
 
 	@Override
-	public int b() {
+	public int getSpacing() {
 		return 10;
 	}
 }
