@@ -160,11 +160,6 @@ public class a_2 implements c_2 {
         return new float[] { (m[4] * dx - m[1] * dy) / det, (-m[3] * dx + m[0] * dy) / det };
     }
 
-    /** Scene to local coordinates. */
-    public float[] j(float sceneX, float sceneY) {
-        return a(new float[] { sceneX, sceneY });
-    }
-
     // ---- colour, visibility, z order
 
     @Override
