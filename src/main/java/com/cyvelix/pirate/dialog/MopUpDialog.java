@@ -59,7 +59,7 @@ public class MopUpDialog extends SceneTransition {
 
 	private void submitBattle(GameMenuScene battle, JuniorLevelInfo battleInfo) {
 		battleInfo.resetRewardList();
-		TableFacade tf = GrandLineApplication.getInstance().getResourceStore();
+		TableFacade tf = GrandLineApplication.getInstance().getTableFacade();
 		FightRecord[] fights = tf.battleFightInfoTable.getFightRecords(
 				battleInfo.getStageId(), battleInfo.getLevelId());
 		BattleBonusCollection rewardList = battleInfo.getRewardList();
@@ -124,7 +124,7 @@ public class MopUpDialog extends SceneTransition {
 	private void requestMopUp(long[] ids) {
 		GamePlayerManager manager = GamePlayerManager.getInstance();
 		try {
-			SendRequestManagerHolder.getInstance().sendRequest(
+			SendRequestManagerHolder.getInstance().sendQuickBattlePrize(
 					manager.getLevel(), manager.getPlayerExp(),
 					manager.getGold(), FigureSequence.getInstance()
 							.getSequence(), ids, this.createCallback(ids));

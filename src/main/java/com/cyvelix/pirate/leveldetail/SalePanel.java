@@ -83,7 +83,7 @@ public class SalePanel extends LimitedPartnerPanel {
 		// selection.
 		Figure[] figures = new Figure[ids.size()];
 		for (int i = 0; i < ids.size(); i++) {
-			figures[i] = figureManager.getFigureInfo(ids.get(i).getValue());
+			figures[i] = figureManager.getFigureInfo(ids.get(i).getLong());
 		}
 
 		// completeSale clears the selection before the figures are removed.
@@ -134,7 +134,7 @@ public class SalePanel extends LimitedPartnerPanel {
 
 			// getGold is read here while the selection is still intact, so clearing it before this
 			// call would send 0.
-			SendRequestManagerHolder.getInstance().sellFigures(saleIds, getGold(), createSaleCallback(dialog), new MessageListener(dialog));
+			SendRequestManagerHolder.getInstance().sendSaleFigure(saleIds, getGold(), createSaleCallback(dialog), new MessageListener(dialog));
 
 		} catch (NetworkUnavailableException e) {
 

@@ -52,7 +52,7 @@ public class OrderManager {
         DebugLog.debug(TAG, "sendSelectOrderRequest.... times=" + attempts);
         
         try {
-            SendRequestManagerHolder.getInstance().sendRequest(sellerItemId,
+            SendRequestManagerHolder.getInstance().sendSelectOrderStatus(sellerItemId,
             		createResponseHandler(sellerItemId, this.waitDialog),
             		new MessageListener(this.waitDialog));
         } catch (NetworkUnavailableException e) {
@@ -92,7 +92,7 @@ public class OrderManager {
 		// Elements are CSeq values whose long value is looked up in figureTable for the name.
 		if (figureIds != null) {
 			FigureTable table = GrandLineApplication.getInstance()
-					.getResourceStore().figureTable;
+					.getTableFacade().figureAttributeTable;
 			for (int i = 0, n = figureIds.size(); i < n; i++) {
 				hint.append(GrandLineApplication.getInstance().getString(
 						R.string.buy_success_figure, //$NON-NLS-1$
@@ -104,7 +104,7 @@ public class OrderManager {
 		new InfoDialog(hint.substring(0, hint.length() - 1)).close2();
 		gm.setTotalCharge(gm.getTotalCharge() + charge);
 
-		GrandLineApplication.getInstance().getSoundManager().add(money,
+		GrandLineApplication.getInstance().getSoundManager().recordIncome(money,
 				RewardSource.buy.getLabel());
 		// One addItem per seller item id, so sellerItemIds must not be null.
 		for (String sell : sellerItemIds) {
