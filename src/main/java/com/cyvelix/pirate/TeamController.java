@@ -101,7 +101,7 @@ public class TeamController
                     break;
             }
 
-            GrandLineApplication.getInstance().getUserData().save();
+            GrandLineApplication.getInstance().getUserData().notifyRefresh();
 
             // The server is told only when sync is set; the local change and the save happen
             // either way.
@@ -128,7 +128,7 @@ public class TeamController
         for (int i = 0; i < positions.length; i++)
             this.teamPositions[i] = positions[i];
 
-        GrandLineApplication.getInstance().getUserData().save();
+        GrandLineApplication.getInstance().getUserData().notifyRefresh();
     }
 
     public boolean hasMember(final int member)
@@ -184,7 +184,7 @@ public class TeamController
         this.preferences.putInt("team_position_forth", -1);
         this.preferences.putInt("team_position_fifth", -1);
 
-        GrandLineApplication.getInstance().getUserData().save();
+        GrandLineApplication.getInstance().getUserData().notifyRefresh();
 
         SendRequestManagerHolder.getInstance().sendResetTeam(this.createSyncCallback());
     }

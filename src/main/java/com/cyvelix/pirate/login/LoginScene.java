@@ -70,7 +70,7 @@ public class LoginScene extends BaseGameScene implements KeyHandlingScene {
 
 		LoadingDialog loadingDialog = new LoadingDialog();
 		GrandLineClient connection = GrandLineApplication.getFirstStore();
-		loadingDialog.open();
+		loadingDialog.createScene();
 		if (!connection.isConnected()) {
 			connection.connectAsync(System.getProperty("login.host", "gameserver.example"), Integer.getInteger("login.port", 9000), createConnectCallback(loadingDialog));
 		} else {
