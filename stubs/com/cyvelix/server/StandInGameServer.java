@@ -58,8 +58,10 @@ public class StandInGameServer extends IoHandlerAdapter {
     }
 
     public void stop() {
+        dropConnections();
+        acceptor.setCloseOnDeactivation(false);
         acceptor.unbind();
-        acceptor.dispose(true);
+        acceptor.dispose();
     }
 
     /** Drops every open connection, as a network loss would. */

@@ -79,8 +79,8 @@ public class LoopbackTest {
     public void eachRequestGetsItsOwnResponse() throws Exception {
         Session session = connect();
         Request hello = request(2);
-        Request verify = request(8);
-        verify.addField(new CSeq((byte) 10, "sid-42"));
+        Request verify = request(44);
+        verify.addField(new CSeq((byte) 10, "player3"));
         session.sendRequest(hello);
         session.sendRequest(verify);
         Response first = (Response) events.poll(5, TimeUnit.SECONDS);
@@ -88,7 +88,7 @@ public class LoopbackTest {
         assertEquals(hello.getTransactionKey(true), first.getTransactionKey(true));
         assertEquals(0, first.getByte((byte) 10));
         assertEquals(verify.getTransactionKey(true), second.getTransactionKey(true));
-        assertEquals("sid-42", second.getString((byte) 11));
+        assertEquals(3L, second.getLong((byte) 41));
     }
 
     @Test
