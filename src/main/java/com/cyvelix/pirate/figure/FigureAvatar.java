@@ -48,7 +48,7 @@ public class FigureAvatar extends org.anddev.andengine.d.c.b implements FigureDr
 		
 		// Figures with star 6 or more get a ten-frame effect, special_<element>_0.png to _9.png.
 		// This needs an element because the element's name is the prefix.
-		if(adType != null && getTemplateTable().getStar(figureId) >= 6)
+		if(adType != null && getTemplateTable().getRarity(figureId) >= 6)
 		{
 			final String prefix = "special_"+getElementName(adType)+"_";
 			final String[] textures = new String[10];
@@ -58,7 +58,7 @@ public class FigureAvatar extends org.anddev.andengine.d.c.b implements FigureDr
 			}
 			final FrameSwitchSprite frames = new FrameSwitchSprite(161, 151, textures);
 			frames.e(-19, -30);
-			frames.a(0.1f);
+			frames.setFrameDuration(0.1f);
 			d(frames);
 		}
 	}
@@ -123,7 +123,7 @@ public class FigureAvatar extends org.anddev.andengine.d.c.b implements FigureDr
 	 */
 	private org.anddev.andengine.opengl.c.e.b getAvatarTexture(final long figureId) {
 		
-		long templateId = getTemplateTable().getTemplateId(figureId);
+		long templateId = getTemplateTable().getImage(figureId);
 
 		String avatarName = "a"+templateId+".png";
 

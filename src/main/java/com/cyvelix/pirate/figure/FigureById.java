@@ -8,7 +8,7 @@ import com.cyvelix.pirate.GrandLineApplication;
 public class FigureById extends Figure {
 
 	public FigureById(final long figureId) {
-		super(-1, new MarkedFigure(StatCalculator.getInstance().createFigureStatus(GrandLineApplication.getInstance().getTableFacade().data, figureId), false));
+		super(-1, new MarkedFigure(StatCalculator.getInstance().createFigureStatus(GrandLineApplication.getInstance().getTableFacade().figureAttributeTable, figureId), false));
 	}
 
 }

@@ -101,7 +101,7 @@ public class FigureManager {
     }
 
     public MarkedFigure getFigureInfo(final long figureId) {
-        final FigureStatus status = StatCalculator.getInstance().createFigureStatus(GrandLineApplication.getInstance().getTableFacade().data, figureId);
+        final FigureStatus status = StatCalculator.getInstance().createFigureStatus(GrandLineApplication.getInstance().getTableFacade().figureAttributeTable, figureId);
         return new MarkedFigure(status, false);
     }
 
@@ -244,7 +244,7 @@ public class FigureManager {
     }
 
     public int getFigureNum() {
-        return GrandLineApplication.getInstance().getSceneManager().getInt("figure_num");
+        return GrandLineApplication.getInstance().getSceneManager().getIntOrZero("figure_num");
     }
 
     /**

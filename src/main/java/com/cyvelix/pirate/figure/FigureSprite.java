@@ -37,7 +37,7 @@ public class FigureSprite extends org.anddev.andengine.d.f.d implements Identifi
 	
 	private static long toTemplateId(long figureId)
 	{
-		return figureTable.getTemplateId(figureId);
+		return figureTable.getImage(figureId);
 	}
 	
 	/**

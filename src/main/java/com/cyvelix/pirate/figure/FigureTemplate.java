@@ -32,8 +32,8 @@ public final class FigureTemplate {
 
 		if(skillCount > 0)
 		{
-			long chiefSkillId = figureTable.getChiefSkillId(figureId);
-			long commonSkillId = figureTable.getCommonSkillId(figureId);
+			long chiefSkillId = figureTable.getLeaderSkillId(figureId);
+			long commonSkillId = figureTable.getSkillId(figureId);
 
 			// create returns null for ids of 0 or less, so a skill can be null even when the count
 			// is positive.
@@ -55,27 +55,27 @@ public final class FigureTemplate {
 	 */
 	private void loadAttributes() {
 		
-		attributes.put(Attribute.atk, figureTable.getAtk(figureId));
-		attributes.put(Attribute.hp, figureTable.getHp(figureId));
-		attributes.put(Attribute.recover, figureTable.getRecover(figureId));
+		attributes.put(Attribute.atk, figureTable.getBaseAttack(figureId));
+		attributes.put(Attribute.hp, figureTable.getBaseHp(figureId));
+		attributes.put(Attribute.recover, figureTable.getBaseRecovery(figureId));
 		
-		attributes.put(Attribute.ability, figureTable.getAbility(figureId));
+		attributes.put(Attribute.ability, figureTable.getCost(figureId));
 		attributes.put(Attribute.max_level, figureTable.getMaxLevel(figureId));
-		attributes.put(Attribute.level_up_type, figureTable.getLevelUpType(figureId));
-		attributes.put(Attribute.star, figureTable.getStar(figureId));
-		attributes.put(Attribute.original_level, figureTable.getOriginalLevel(figureId));
+		attributes.put(Attribute.level_up_type, figureTable.getExpType(figureId));
+		attributes.put(Attribute.star, figureTable.getRarity(figureId));
+		attributes.put(Attribute.original_level, (int) figureTable.getNextFigureId(figureId));
 		
-		attributes.put(Attribute.hp_grouth, figureTable.getHpGrowth(figureId));
-		attributes.put(Attribute.atk_grouth, figureTable.getAtkGrowth(figureId));
-		attributes.put(Attribute.recover_grouth, figureTable.getRecoverGrowth(figureId));
+		attributes.put(Attribute.hp_grouth, figureTable.getMaxHp(figureId));
+		attributes.put(Attribute.atk_grouth, figureTable.getMaxAttack(figureId));
+		attributes.put(Attribute.recover_grouth, figureTable.getMaxRecovery(figureId));
 		
-		attributes.put(Attribute.chief_skill, figureTable.getChiefSkillId(figureId));
-		attributes.put(Attribute.common_skill, figureTable.getCommonSkillId(figureId));
+		attributes.put(Attribute.chief_skill, figureTable.getLeaderSkillId(figureId));
+		attributes.put(Attribute.common_skill, figureTable.getSkillId(figureId));
 		
-		attributes.put(Attribute.def, figureTable.getDef(figureId));
-		attributes.put(Attribute.atk_cd, figureTable.getAtkCd(figureId));
+		attributes.put(Attribute.def, figureTable.getCombineExp(figureId));
+		attributes.put(Attribute.atk_cd, figureTable.getSellPrice(figureId));
 		
-		attributes.put(Attribute.rewardType, figureTable.getRewardType(figureId));
+		attributes.put(Attribute.rewardType, figureTable.getFigureType(figureId));
 	}
 	
 	/**
@@ -132,7 +132,7 @@ public final class FigureTemplate {
 	}
 	
 	public long getTemplateId(){
-		return figureTable.getTemplateId(figureId);
+		return figureTable.getImage(figureId);
 	}
 	
 	/**

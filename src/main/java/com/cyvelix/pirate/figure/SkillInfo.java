@@ -13,7 +13,7 @@ public final class SkillInfo {
 	SkillInfo(long skillId) {
 		this.skillId = skillId;
 		
-		final SkillRecord skillRecord = GrandLineApplication.getInstance().getTableFacade().skillTable.getRecord(skillId);
+		final SkillRecord skillRecord = GrandLineApplication.getInstance().getTableFacade().skillTable.getSkill(skillId);
 				
 		this.name = skillRecord.getName();
 		this.description = skillRecord.getDescription();

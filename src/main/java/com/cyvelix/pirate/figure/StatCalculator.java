@@ -15,21 +15,21 @@ public class StatCalculator {
 	}
 
 	private int getLevel(final FigureTable template, final long figureId) {
-		return template.getOriginalLevel(figureId);
+		return (int) template.getNextFigureId(figureId);
 	}
 	
 	private int getHpGrowth(final FigureTable template, final long figureId) {
-		 int baseHpGrowth = template.getHpGrowth(figureId);
+		 int baseHpGrowth = template.getMaxHp(figureId);
 		return scaleStat(template, figureId, baseHpGrowth);
 	}
 	
 	private int getAtkGrowth(final FigureTable template, final long figureId) {
-		 int baseAtkGrowth = template.getAtkGrowth(figureId);
+		 int baseAtkGrowth = template.getMaxAttack(figureId);
 		return scaleStat(template, figureId, baseAtkGrowth);
 	}
 
 	private int getRecoverGrowth(final FigureTable template, final long figureId) {
-		 int baseRecoverGrowth = template.getRecoverGrowth(figureId);
+		 int baseRecoverGrowth = template.getMaxRecovery(figureId);
 		return scaleStat(template, figureId, baseRecoverGrowth);
 	}
 
