@@ -96,7 +96,7 @@ public class BattleLevelScene extends LevelButtonScene {
 		// While the application reports stopped, a tap shows the info dialog instead of the
 		// adventure panel.
 		if (GrandLineApplication.getInstance().isStopped()) {
-			new InfoDialog(2131099842).b();
+			new InfoDialog(2131099842).close2();
 		} else {
 			host.showAdventurePanel();
 		}

@@ -19,7 +19,7 @@ import com.cyvelix.pirate.dialog.BuyEnergyDialog;
 import com.cyvelix.pirate.dialog.ExtendGroupDialog;
 import com.cyvelix.pirate.dialog.LoadingDialog;
 import com.cyvelix.pirate.home.GameMenuScene;
-import com.cyvelix.pirate.game.panel.Panel;
+import com.cyvelix.pirate.leveldetail.BattleSession;
 import com.cyvelix.pirate.action.ActionData;
 import com.cyvelix.pirate.task.list.TaskPage;
 import com.cyvelix.pirate.ui.wanted.WantedPanel;
@@ -54,7 +54,7 @@ public class BountyPanel extends ItemMenuScene {
     TaskPage crewPanel;
 
     public BountyPanel(GameMenuScene host) {
-        super(host, getString(2131099719));
+        super(host, getString6(2131099719));
     }
 
 
@@ -67,12 +67,12 @@ public class BountyPanel extends ItemMenuScene {
      * through PanelDismissCallback.
      */
     void showCostDialog(final long wantedId) {
-        reminderDialog = new WantedPopup(getString(2131099725),
-            formatString(2131099945, new Object[] { Long.valueOf(30L) }), getString(2131099683));
+        reminderDialog = new WantedPopup(getString6(2131099725),
+            formatString(2131099945, new Object[] { Long.valueOf(30L) }), getString6(2131099683));
 
         reminderDialog.setCallback(new PanelDismissCallback(this));
 
-        reminderDialog.show();
+        reminderDialog.close2();
     }
 
     /**
@@ -80,18 +80,18 @@ public class BountyPanel extends ItemMenuScene {
      * through RetryWantedCallback.
      */
     void showWantedDialog(final long wantedId) {
-        wantedDialog = new WantedPopup(getString(2131099725),
+        wantedDialog = new WantedPopup(getString6(2131099725),
             formatString(2131099944, new Object[] { Long.valueOf(30L), Long.valueOf(GamePlayerManager.getInstance().getMoney()) }),
-            getString(2131099664));
+            getString6(2131099664));
 
         wantedDialog.setCallback(new RetryWantedCallback(this, wantedId));
 
-        wantedDialog.show();
+        wantedDialog.close2();
 
         // A RecruitButton is added over the popup only while the guide is at the wanted story
         // step.
         if (GuideStepManager.getInstance().getCurrentStep() == StoryStage.wanted.getIndex()) {
-            host.addScene(new RecruitButton(host, wantedDialog));
+            host.onScenePush(new RecruitButton(host, wantedDialog));
         }
     }
 
@@ -122,7 +122,7 @@ public class BountyPanel extends ItemMenuScene {
 
         WantedPanel dialog2 = new WantedPanel(host, dialogFigure, isLevel, new ContinueCondition(this));
         if (DebugLog.enabled) DebugLog.debug(TAG, "doWantedSuccess.. changePanel");
-        host.switchScene((Panel) dialog2);
+        host.switchScene((BattleSession) dialog2);
         if (DebugLog.enabled) DebugLog.debug(TAG, "doWantedSuccess... dialog.dispose");
 
         TaskManager.getInstance().removeTasksFromList(response, (byte) 28);
@@ -154,7 +154,7 @@ public class BountyPanel extends ItemMenuScene {
     }
 
     final void openStore() {
-        host.addScene(new ExtendGroupDialog(host));
+        host.showArenaOrDialog(new ExtendGroupDialog(host));
     }
 
     final void openSubMenu() {
@@ -169,9 +169,9 @@ public class BountyPanel extends ItemMenuScene {
     }
 
     final void openRename() {
-        BaseDialog dialog = new BaseDialog("", getString(2131099744), false);
+        BaseDialog dialog = new BaseDialog("", getString6(2131099744), false);
         dialog.setListener(new BountyDialogCallback(this));
-        host.addScene(dialog);
+        host.showArenaOrDialog(dialog);
     }
 
     /**
@@ -186,7 +186,7 @@ public class BountyPanel extends ItemMenuScene {
             SendRequestManagerHolder.getInstance().sendWantedFigure(isLevel, wantedId, FigureSequence.getInstance().getSequence(), handler,
                 new MessageListener(dialog));
 
-            dialog.show();
+            dialog.createScene();
         } catch (NetworkUnavailableException e) {
             GrandLineApplication.getInstance().showToastResource(2131099827);
         }
@@ -205,8 +205,8 @@ public class BountyPanel extends ItemMenuScene {
     @Override
     protected String[] getItemNames() {
         // The six names are in the order BountyPanelTapListener uses for indexes 0 to 5.
-        return new String[] { getString(2131099981), getString(2131099725), getString(2131099720),
-            getString(2131099721), getString(2131099722), getString(2131099973) };
+        return new String[] { getString6(2131099981), getString6(2131099725), getString6(2131099720),
+            getString6(2131099721), getString6(2131099722), getString6(2131099973) };
     }
 
     /**
@@ -215,7 +215,7 @@ public class BountyPanel extends ItemMenuScene {
     void onHelperChanged(DialogController dialog) {
         dialog.close();
 
-        host.addBack(dialog);
+        host.closeDialog(dialog);
     }
 
 }

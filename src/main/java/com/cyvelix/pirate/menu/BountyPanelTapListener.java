@@ -2,7 +2,7 @@ package com.cyvelix.pirate.menu;
 
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.FigureManager;
-import com.cyvelix.pirate.game.panel.Panel;
+import com.cyvelix.pirate.leveldetail.BattleSession;
 import com.cyvelix.pirate.goldshop.GiftShopPage;
 import com.cyvelix.pirate.task.list.TaskPage;
 import com.cyvelix.pirate.player.GamePlayerManager;
@@ -35,20 +35,20 @@ class BountyPanelTapListener extends TouchAdapter {
                 if (wantedId > GamePlayerManager.getInstance().getMoney()) {
                     owner.showCostDialog(wantedId);
                 } else if (FigureManager.getInstance().getCount() >= 150) {
-                    new InfoDialog(GrandLineApplication.getInstance().getString(2131099950, Integer.valueOf(150))).show();
+                    new InfoDialog(GrandLineApplication.getInstance().getString(2131099950, Integer.valueOf(150))).close2();
                 } else {
                     owner.showWantedDialog(wantedId);
                 }
 
                 break;
             case 2:
-                owner.host.switchScene((Panel) new GiftShopPage(owner.host));
+                owner.host.switchScene((BattleSession) new GiftShopPage(owner.host));
                 break;
             case 3:
                 // Restricted mode blocks this option before the rename unlock is checked.
                 if (GrandLineApplication.getInstance().isRestricted()) {
-                    new InfoDialog(2131099843).show();
-                } else if (GrandLineApplication.getInstance().getGameState().isRenameUnlocked()) {
+                    new InfoDialog(2131099843).close2();
+                } else if (GamePlayerManager.getInstance().isEnergyFull()) {
                     owner.openRename();
                 } else {
                     owner.openSubMenu();
@@ -56,7 +56,7 @@ class BountyPanelTapListener extends TouchAdapter {
                 break;
             case 4:
                 if (GrandLineApplication.getInstance().isRestricted()) {
-                    new InfoDialog(2131099843).show();
+                    new InfoDialog(2131099843).close2();
                 } else {
                     owner.openStore();
                 }
@@ -67,7 +67,7 @@ class BountyPanelTapListener extends TouchAdapter {
                     owner.crewPanel = new TaskPage(owner.host);
                 }
 
-                owner.host.switchScene((Panel) owner.crewPanel);
+                owner.host.switchScene((BattleSession) owner.crewPanel);
                 break;
         }
     }

@@ -12,11 +12,11 @@ import com.cyvelix.pirate.dialog.LoadableScene;
  * showMessageAndFinish with the item.
  */
 class ExchangeResponseHandler extends AbstractHandler {
-    final MainMenuPanel panel;
+    final RewardScene panel;
 
     private final LoadableScene item;
 
-    ExchangeResponseHandler(MainMenuPanel panel, LoadableScene item) {
+    ExchangeResponseHandler(RewardScene panel, LoadableScene item) {
         this.panel = panel;
         this.item = item;
     }
@@ -24,7 +24,7 @@ class ExchangeResponseHandler extends AbstractHandler {
 
     @Override
     public void onOpen(Transaction txn) {
-        panel.showMessageAndFinish(item, 2131099829, new Object[0]);
+        RewardScene.showErrorOf(panel, item, 2131099829, new Object[0]);
     }
 
     @Override
@@ -34,24 +34,24 @@ class ExchangeResponseHandler extends AbstractHandler {
             // 0 is success, any other code selects an error message
             byte result = response.readByte((byte) 10);
             if (result == 0) {
-                panel.showRewards(response);
+                RewardScene.showRewardsOf(panel, response);
                 item.close();
             } else if (result == 1) {
-                panel.showMessageAndFinish(item, 2131099849, new Object[0]);
+                RewardScene.showErrorOf(panel, item, 2131099849, new Object[0]);
             } else if (result == 2) {
-                panel.showMessageAndFinish(item, 2131099850, new Object[0]);
+                RewardScene.showErrorOf(panel, item, 2131099850, new Object[0]);
             } else if (result == 3) {
-                panel.showMessageAndFinish(item, 2131099851, new Object[0]);
+                RewardScene.showErrorOf(panel, item, 2131099851, new Object[0]);
             } else if (result == 4) {
-                panel.showMessageAndFinish(item, 2131099852, new Object[0]);
+                RewardScene.showErrorOf(panel, item, 2131099852, new Object[0]);
             } else if (result == 5) {
-                panel.showMessageAndFinish(item, 2131099853, new Object[0]);
+                RewardScene.showErrorOf(panel, item, 2131099853, new Object[0]);
             } else {
-                panel.showMessageAndFinish(item, 2131099854, new Object[] { result });
+                RewardScene.showErrorOf(panel, item, 2131099854, new Object[] { result });
             }
         } else {
             // For a non-OK status, field 10 is not read. The numeric status code is shown instead.
-            panel.showMessageAndFinish(item, 2131099830, new Object[] { response.getStatus().getCode() });
+            RewardScene.showErrorOf(panel, item, 2131099830, new Object[] { response.getStatus().getCode() });
         }
     }
 

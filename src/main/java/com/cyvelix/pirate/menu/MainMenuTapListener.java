@@ -4,7 +4,7 @@ import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.GrandLineActivity;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.dialog.SoundSettingsDialog;
-import com.cyvelix.pirate.game.panel.Panel;
+import com.cyvelix.pirate.leveldetail.BattleSession;
 import com.cyvelix.pirate.ui.DialogListener;
 
 import org.anddev.andengine.ext.TouchAdapter;
@@ -14,11 +14,11 @@ import org.anddev.andengine.ext.TouchAdapter;
  * must match the item's position in the panel's list.
  */
 class MainMenuTapListener extends TouchAdapter {
-    final MainMenuPanel panel;
+    final RewardScene panel;
 
     private final int index;
 
-    MainMenuTapListener(MainMenuPanel panel, int itemIndex) {
+    MainMenuTapListener(RewardScene panel, int itemIndex) {
         this.panel = panel;
         this.index = itemIndex;
     }
@@ -31,19 +31,19 @@ class MainMenuTapListener extends TouchAdapter {
 
         switch (index) {
             case 0:
-                GrandLineApplication.getInstance().performMenuAction();
+                GrandLineApplication.getInstance().showNotice();
                 break;
             case 1:
                 panel.host.openShopPanel();
                 break;
             case 2:
-                panel.host.addScene(new SoundSettingsDialog(new MusicMenuDoneCallback(), "music_menu.ogg"));
+                panel.host.showArenaOrDialog(new SoundSettingsDialog(new MusicMenuDoneCallback(), "music_menu.ogg"));
                 break;
             case 3:
                 panel.host.showReincarnationPanel();
                 break;
             case 4:
-                panel.openShop();
+                panel.postNameDialog();
                 break;
             case 5:
                 // This work is posted to the application handler and runs later, not inside this
@@ -53,7 +53,7 @@ class MainMenuTapListener extends TouchAdapter {
             case 6:
                 // The title is the item name at this same index, so reordering the item names
                 // changes this title.
-                panel.activity.switchScene((Panel) new MessageScene(panel.activity, panel.getItemNames()[index], true,
+                panel.activity.switchScene((BattleSession) new MessageScene(panel.activity, panel.getItemNames()[index], true,
                     GrandLineApplication.getInstance().getString(2131099994), new BackToPanelCallback()));
                 break;
         } // switch

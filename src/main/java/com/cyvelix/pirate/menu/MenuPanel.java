@@ -11,7 +11,7 @@ import org.anddev.andengine.ext.TouchAdapter;
 public class MenuPanel extends ItemMenuScene {
 
     public MenuPanel(GameMenuScene host) {
-        super(host, getString(2131099716));
+        super(host, getString6(2131099716));
     }
 
     final void openShop() {
@@ -44,8 +44,8 @@ public class MenuPanel extends ItemMenuScene {
     protected String[] getItemNames() {
         // MenuPanelTapListener selects its action by position in this array, so the five entries
         // must stay in step with its indexes 0 to 4.
-        return new String[] { getString(2131099701), getString(2131099681), getString(2131099694),
-            getString(2131099682), getString(2131099702) };
+        return new String[] { getString6(2131099701), getString6(2131099681), getString6(2131099694),
+            getString6(2131099682), getString6(2131099702) };
     }
 
 }

@@ -28,10 +28,10 @@ class NameDialogCallback implements DialogCallback {
 
             LoadingDialog loading = new LoadingDialog();
             try {
-                SendRequestManagerHolder.getInstance().sendRequestCdKey(result, owner.panel.createHandler(loading), new MessageListener(loading));
+                SendRequestManagerHolder.getInstance().sendRequestCdKey(result, RewardScene.resultHandlerFor(owner.panel, loading), new MessageListener(loading));
                 // The loading dialog is shown only after the send returns without an exception. A
                 // network failure leaves no loading dialog on screen.
-                loading.show();
+                loading.createScene();
             } catch (NetworkUnavailableException e) {
                 GrandLineApplication.getInstance().showToastResource(2131099827);
             }

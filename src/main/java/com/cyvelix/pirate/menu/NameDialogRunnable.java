@@ -7,9 +7,9 @@ import com.cyvelix.pirate.login.uc.dialog.InputDialog;
  * Each run builds a new input dialog, and its result goes to a new NameDialogCallback.
  */
 class NameDialogRunnable implements Runnable {
-    final MainMenuPanel panel;
+    final RewardScene panel;
 
-    NameDialogRunnable(MainMenuPanel panel) {
+    NameDialogRunnable(RewardScene panel) {
         this.panel = panel;
     }
 

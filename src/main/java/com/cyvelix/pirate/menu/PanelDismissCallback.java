@@ -1,7 +1,7 @@
 package com.cyvelix.pirate.menu;
 
 import org.anddev.andengine.ext.DialogController;
-import com.cyvelix.pirate.game.panel.Panel;
+import com.cyvelix.pirate.leveldetail.BattleSession;
 import com.cyvelix.pirate.goldshop.GiftShopPage;
 import com.cyvelix.pirate.ui.wanted.PopupCallback;
 
@@ -18,6 +18,6 @@ class PanelDismissCallback implements PopupCallback {
         // opens the gift shop.
         owner.reminderDialog.close();
 
-        owner.host.switchScene((Panel) new GiftShopPage(owner.host));
+        owner.host.switchScene((BattleSession) new GiftShopPage(owner.host));
     }
 }

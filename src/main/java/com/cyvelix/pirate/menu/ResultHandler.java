@@ -42,27 +42,27 @@ class ResultHandler extends AbstractHandler {
             // dialog, any other value goes to handleFailure.
             byte resultCode = transaction.getResponse().getAttribute((byte) 10).getByte();
             if (resultCode == 0) {
-                BountyPanel.handleSuccess(owner, callback, transaction.getResponse(), rewardMode);
+                owner.applyFigureResult(callback, transaction.getResponse(), rewardMode);
             }
             else if (resultCode == 1) {
                 callback.close();
                 ExitConfirmDialog dialog = new ExitConfirmDialog(owner.host);
-                dialog.b();
+                dialog.close2();
             }
             else {
-                BountyPanel.handleFailure(owner, callback, resultCode);
+                owner.notifyCode(callback, resultCode);
             }
             // Attribute 42 is recorded on every OK reply, whatever the result code, including
             // failures.
             long processItemId = transaction.getResponse().getAttribute((byte) 42).getLong();
             if (rewardMode) {
-                GrandLineApplication.getInstance().getItemRecords().setRewardItem(processItemId);
+                GrandLineApplication.getInstance().getSettingsData().setMoney(processItemId);
 
                 // Tracking uses the id given at construction, not the one in the reply.
                 ItemEventTracker.getInstance().track(SpendType.wanted, rewardItemId);
             }
             else {
-                GrandLineApplication.getInstance().getItemRecords().setProcessItem(processItemId);
+                GrandLineApplication.getInstance().getSettingsData().setFriendship(processItemId);
             }
         }
         else {

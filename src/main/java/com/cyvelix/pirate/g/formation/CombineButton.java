@@ -1,7 +1,7 @@
 package com.cyvelix.pirate.g.formation;
 
 import com.cyvelix.pirate.R;
-import com.cyvelix.pirate.guide.BaseScene;
+import com.cyvelix.pirate.story.BaseScene;
 import com.cyvelix.pirate.story.SpriteFactory;
 import com.cyvelix.pirate.home.GameMenuScene;
 
@@ -31,7 +31,7 @@ public class CombineButton extends BaseScene {
 		if (event.g()) {
 			exit();
 			// Here the next scene is switched in before the challenge panel is shown.
-			scene.switchScene(new FormationGuideButton(scene));
+			scene.onScenePush(new FormationGuideButton(scene));
 			scene.showChallengePanel();
 		}
 	}

@@ -49,7 +49,7 @@ public class FormationGuide implements Scene {
 				// scene replaces this one.
 				GuideStepManager.getInstance().updateStep(StoryStage.second_battle);
 				GameEventSender.getInstance().sendGameEvent("EVENT_GUIDE_FORMATION");
-				scene.switchScene(new TapToContinueButton(scene, R.string.challenge_first_hint));
+				scene.onScenePush(new TapToContinueButton(scene, R.string.challenge_first_hint));
 				scene.showArenaPanel(4, 6);
 				exit();
 			}

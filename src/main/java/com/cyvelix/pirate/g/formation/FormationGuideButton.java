@@ -1,7 +1,7 @@
 package com.cyvelix.pirate.g.formation;
 
 import com.cyvelix.pirate.R;
-import com.cyvelix.pirate.guide.BaseScene;
+import com.cyvelix.pirate.story.BaseScene;
 import com.cyvelix.pirate.story.SpriteFactory;
 import com.cyvelix.pirate.home.GameMenuScene;
 
@@ -21,7 +21,7 @@ public class FormationGuideButton extends BaseScene {
 	@Override
 	protected void onTouchArea(a_2 event) {
 		if (event.g()) {
-			scene.switchScene(new FormationGuide(scene));
+			scene.onScenePush(new FormationGuide(scene));
 			exit();
 		}
 	}

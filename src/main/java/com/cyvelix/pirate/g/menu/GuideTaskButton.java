@@ -2,7 +2,7 @@ package com.cyvelix.pirate.g.menu;
 
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.stats.GameEventSender;
-import com.cyvelix.pirate.guide.BaseScene;
+import com.cyvelix.pirate.story.BaseScene;
 import com.cyvelix.pirate.story.SpriteFactory;
 import com.cyvelix.pirate.home.GameMenuScene;
 

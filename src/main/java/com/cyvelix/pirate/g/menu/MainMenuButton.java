@@ -2,7 +2,7 @@ package com.cyvelix.pirate.g.menu;
 
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
-import com.cyvelix.pirate.guide.BaseScene;
+import com.cyvelix.pirate.story.BaseScene;
 import com.cyvelix.pirate.story.SpriteFactory;
 import com.cyvelix.pirate.story.StoryStage;
 import com.cyvelix.pirate.guide.upgrade.ReincarnationButton;
@@ -37,11 +37,11 @@ public class MainMenuButton extends BaseScene {
 			
 			int step = GuideStepManager.getInstance().getCurrentStep();
 			if (step == StoryStage.task.getIndex()) {
-				scene.switchScene(new TaskButton(scene));
+				scene.onScenePush(new TaskButton(scene));
 			} else if (step == StoryStage.combine.getIndex()) {
-				scene.switchScene(new ReincarnationButton(scene, R.string.re_incarnation_goto_formation_hint));
+				scene.onScenePush(new ReincarnationButton(scene, R.string.re_incarnation_goto_formation_hint));
 			} else if (step == StoryStage.second_reincarnation.getIndex()) {
-				scene.switchScene(new ReincarnationButton(scene, R.string.second_reincarnate_hint));
+				scene.onScenePush(new ReincarnationButton(scene, R.string.second_reincarnate_hint));
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package com.cyvelix.pirate.g.menu;
 
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
-import com.cyvelix.pirate.guide.BaseScene;
+import com.cyvelix.pirate.story.BaseScene;
 import com.cyvelix.pirate.story.SpriteFactory;
 import com.cyvelix.pirate.home.GameMenuScene;
 
@@ -28,7 +28,7 @@ public class TaskButton extends BaseScene {
 			GrandLineApplication.playSoundEffect("tap.ogg");
 			exit();
 			scene.showTaskPanel();
-			scene.switchScene(new GuideTaskButton(scene));
+			scene.onScenePush(new GuideTaskButton(scene));
 		}
 	}
 	

@@ -39,7 +39,7 @@ public class FirstDialogScene implements Scene {
 		if (event.g()) {
 			if (panel.a(event.b(), event.c())) {
 				if (panel.isTextDone()) {
-					scene.switchScene(new ReincarnateButton(scene));
+					scene.onScenePush(new ReincarnateButton(scene));
 					exit();
 				} else {
 					panel.finishText();

@@ -34,7 +34,7 @@ public class RecruitButton extends MenuScene {
 		
 		if (event.g()) {
 			exit();
-			scene.switchScene(SceneAdapter.of(scene));
+			scene.onScenePush(SceneAdapter.of(scene));
 			// The step is recorded as team only after the next scene is in place.
 			GuideStepManager.getInstance().updateStep(StoryStage.team);
 			GameEventSender.getInstance().sendGameEvent("EVENT_GUIDE_RECUIT");

@@ -1,7 +1,7 @@
 package com.cyvelix.pirate.g.recruit;
 
 import com.cyvelix.pirate.R;
-import com.cyvelix.pirate.guide.BaseScene;
+import com.cyvelix.pirate.story.BaseScene;
 import com.cyvelix.pirate.story.SpriteFactory;
 import com.cyvelix.pirate.home.GameMenuScene;
 
@@ -34,7 +34,7 @@ public class ReincarnateButton extends BaseScene {
 			// The rank panel opens before ConfirmButton is switched in.
 			exit();
 			scene.showRankPanel();
-			scene.switchScene(new ConfirmButton(scene));
+			scene.onScenePush(new ConfirmButton(scene));
 		}
 	}
 	

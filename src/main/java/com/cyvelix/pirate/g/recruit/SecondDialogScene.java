@@ -44,7 +44,7 @@ public class SecondDialogScene implements Scene {
 				if (panel.isTextDone()) {
 					// Unlike FirstDialogScene, this exits before switching scenes.
 					exit();
-					scene.switchScene(new CombineButton(scene));
+					scene.onScenePush(new CombineButton(scene));
 					scene.showHomePanel();
 				} else {
 					panel.finishText();
