@@ -61,6 +61,6 @@ public class FormationGuide implements Scene {
 	public void exit() {
 		// Only the arrow is removed; the next scene was already switched in by onTouch.
 		icon.b_();
-		scene.b((c_2) icon);
+		scene.onEntityDetach((c_2) icon);
 	}
 }

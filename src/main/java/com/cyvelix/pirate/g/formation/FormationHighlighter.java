@@ -29,6 +29,6 @@ class FormationHighlighter implements Runnable {
 
 		owner.icon.e(owner.touchArea.Q() + (owner.touchArea.h_() - owner.icon.h_()) / 2, owner.touchArea.R() + owner.touchArea.i_());
 		SpriteFactory.bounceY(owner.icon);
-		owner.scene.a((c_2) owner.icon);
+		owner.scene.onEntityAttach((c_2) owner.icon);
 	}
 }

@@ -68,6 +68,6 @@ public class MainMenuButton extends BaseScene {
 		// Splits what the dialog leaves of 768 and 1280 evenly; a 600 by 400 dialog lands at 84,
 		// 440.
 		dialog.e((768 - dialog.h_()) / 2, (1280 - dialog.i_()) / 2);
-		dialog.highlight();
+		dialog.slideOut();
 	}
 }

@@ -52,7 +52,7 @@ public class TaskButton extends BaseScene {
 	
 	@Override
 	protected void onDialogSetup() {
-		dialog.highlight();
+		dialog.slideOut();
 		// The dialog ends at 1085; a dialog with i_() = 300 starts at 785.
 		dialog.e((768 - dialog.h_()) / 2, 1085 - dialog.i_());
 	}

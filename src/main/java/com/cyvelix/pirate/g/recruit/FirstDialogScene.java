@@ -29,7 +29,7 @@ public class FirstDialogScene implements Scene {
 		scene.pauseCurrentScene();
 		panel.e((768 - panel.h_()) / 2, (1280 - panel.i_()) / 2);
 		panel.animateFrames();
-		scene.a((c_2) panel);
+		scene.onEntityAttach((c_2) panel);
 	}
 	
 	@Override
@@ -52,7 +52,7 @@ public class FirstDialogScene implements Scene {
 	@Override
 	public void exit() {
 		// Frames are stopped before the panel is detached from the scene.
-		panel.stopFrames();
-		scene.b((c_2) panel);
+		panel.i();
+		scene.onEntityDetach((c_2) panel);
 	}
 }

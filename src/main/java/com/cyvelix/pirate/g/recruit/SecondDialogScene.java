@@ -31,7 +31,7 @@ public class SecondDialogScene implements Scene {
 		// Panel's bottom edge sits at 1280; a panel with i_() = 300 starts at 980.
 		panel.e((768 - panel.h_()) / 2, 1280 - panel.i_());
 		panel.animateFrames();
-		scene.a((c_2) panel);
+		scene.onEntityAttach((c_2) panel);
 		scene.hideBottomBar();
 	}
 	
@@ -56,7 +56,7 @@ public class SecondDialogScene implements Scene {
 
 	@Override
 	public void exit() {
-		panel.stopFrames();
-		scene.b((c_2) panel);
+		panel.i();
+		scene.onEntityDetach((c_2) panel);
 	}
 }

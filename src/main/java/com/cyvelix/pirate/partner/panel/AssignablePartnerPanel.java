@@ -72,30 +72,30 @@ public abstract class AssignablePartnerPanel extends CommonPartnerPanel
     }
 
     @Override
-    public void onBackPressed()
+    public void onNextTurn()
     {
         // The dialog is closed before the sort button is created.
         cancelAssign();
 
-        createSortButton();
+        goBack();
 
     }
 
     @Override
-    public void onPause()
+    public void onEnd()
     {
-        super.onPause();
+        super.onEnd();
 
         cancelAssign();
     }
 
     @Override
-    public org.anddev.andengine.d.d.e[] getTouchRegions()
+    public org.anddev.andengine.d.d.e[] createChildren()
     {
         return new org.anddev.andengine.d.d.e[] { scrollPane };
     }
 
-    protected abstract void createSortButton();
+    protected abstract void goBack();
 
     @Override
     protected boolean usesCountBar()

@@ -48,7 +48,7 @@ public abstract class BasePartnerPanel extends SubPartnerPanel implements Figure
         super(host, name);
 
         host2  = host;
-        GrandLineApplication.getInstance().addTickListener(this);
+        GrandLineApplication.getInstance().addUnit(this);
     }
 
     private Comparator comparatorFor(SortKey currentOrder)
@@ -216,7 +216,7 @@ public abstract class BasePartnerPanel extends SubPartnerPanel implements Figure
     protected abstract FigureCardView[] buildAvatars(final Comparator comparator);
 
     @Override
-    public void onScrollChanged(int scroll)
+    public void onVipChargeUpdated(int scroll)
     {
     }
 
@@ -249,7 +249,7 @@ public abstract class BasePartnerPanel extends SubPartnerPanel implements Figure
     }
 
     @Override
-    public void onCountChanged(int count)
+    public void onVipLimitUpdated(int count)
     {
         onFigureNumChanged(count);
     }
@@ -273,12 +273,12 @@ public abstract class BasePartnerPanel extends SubPartnerPanel implements Figure
     }
 
     @Override
-    public void onSlotChanged(int count)
+    public void onVipRankUpdated(int count)
     {
     }
 
     @Override
-    public void onIndexChanged(int count)
+    public void onVipLevelChanged(int count)
     {
     }
 

@@ -40,7 +40,7 @@ public abstract class LimitedPartnerPanel extends CommonPartnerPanel implements 
 
         scrollPane.setOverscroll(panelView.i_());
 
-        GrandLineApplication.getInstance().addTickListener(this);
+        GrandLineApplication.getInstance().addUnit(this);
     }
 
     // Blocks the remaining figures once the selection limit is reached, and releases them otherwise.
@@ -137,17 +137,17 @@ public abstract class LimitedPartnerPanel extends CommonPartnerPanel implements 
     }
 
     @Override
-    public void onSlotChanged(int count)
+    public void onVipRankUpdated(int count)
     {
     }
 
     @Override
-    public void onIndexChanged(int count)
+    public void onVipLevelChanged(int count)
     {
     }
 
     @Override
-    protected org.anddev.andengine.d.d.e[] getTouchRegions()
+    protected org.anddev.andengine.d.d.e[] createChildren()
     {
         org.anddev.andengine.d.d.e[] btns = panelView.getButtons();
 

@@ -120,7 +120,7 @@ public class RecruitPartnerPanel extends CommonPartnerPanel
     }
 
     @Override
-    public void onBackPressed()
+    public void onNextTurn()
     {
         // Any open dialog is closed before returning to the home panel.
         cancelReincarnate();
@@ -129,15 +129,15 @@ public class RecruitPartnerPanel extends CommonPartnerPanel
     }
 
     @Override
-    public void onPause()
+    public void onEnd()
     {
-        super.onPause();
+        super.onEnd();
 
         cancelReincarnate();
     }
 
     @Override
-    protected org.anddev.andengine.d.d.e[] getTouchRegions()
+    protected org.anddev.andengine.d.d.e[] createChildren()
     {
         return new org.anddev.andengine.d.d.e[] { scrollPane, recruitButton };
     }

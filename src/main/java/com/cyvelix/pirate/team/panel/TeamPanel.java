@@ -134,7 +134,7 @@ public class TeamPanel extends AssignablePartnerPanel {
 	}
 
 	@Override
-	public org.anddev.andengine.d.d.e[] getTouchAreas() {
+	public org.anddev.andengine.d.d.e[] createChildren() {
 		return new org.anddev.andengine.d.d.e[] { scrollPane };
 	}
 

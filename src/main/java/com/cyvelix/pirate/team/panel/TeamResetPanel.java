@@ -65,7 +65,7 @@ public class TeamResetPanel extends TeamScreen {
 	}
 
 	@Override
-	public void onBack() {
+	public void onNextTurn() {
 		host.showHomePanel();
 	}
 }

@@ -42,7 +42,7 @@ public abstract class TeamScreen extends BaseDetailScene implements BattleSessio
 	}
 
 	@Override
-	public org.anddev.andengine.d.d.e[] getTouchAreas() {
+	public org.anddev.andengine.d.d.e[] createChildren() {
 		return content2.getSlotSprites();
 	}
 }

@@ -17,7 +17,7 @@ public class TeamSelectDialog extends TeamScreen {
 	}
 
 	@Override
-	public void onBack() {
+	public void onNextTurn() {
 		host.switchScene(target);
 	}
 }
