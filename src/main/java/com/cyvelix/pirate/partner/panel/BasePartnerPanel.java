@@ -88,7 +88,7 @@ public abstract class BasePartnerPanel extends SubPartnerPanel implements Figure
     {
         // createAvatar also adds to subclass state, so this is called once the subclass lists are
         // empty.
-        final Figure[] figures = GrandLineApplication.getInstance().getUserData().getFigures();
+        final Figure[] figures = GrandLineApplication.getInstance().getUserData().getAllFigures();
 
         figureMap.clear();
 
@@ -106,9 +106,9 @@ public abstract class BasePartnerPanel extends SubPartnerPanel implements Figure
 
         scrollPane = ButtonFactory.createScrollItem(avatarList, 720);
 
-        scrollPane.e((h_() - scrollPane.h_()) / 2.0F, getContentY());
+        scrollPane.e((h_() - scrollPane.h_()) / 2.0F, getContentBottom());
 
-        a((c_2) scrollPane);
+        addFront((c_2) scrollPane);
 
         // countBar is created only here; every later use repeats this check, since it stays null
         // otherwise.
@@ -118,7 +118,7 @@ public abstract class BasePartnerPanel extends SubPartnerPanel implements Figure
 
             countBar.e(h_() - countBar.h_(), i_() - countBar.i_());
 
-            a((c_2) countBar);
+            addFront((c_2) countBar);
         }
     }
 
@@ -129,7 +129,7 @@ public abstract class BasePartnerPanel extends SubPartnerPanel implements Figure
 
     protected int getCapacity()
     {
-        return GrandLineApplication.getInstance().getUserData().getCapacity();
+        return GrandLineApplication.getInstance().getUserData().getFigureNum();
     }
 
     protected Comparator getSortComparator()
@@ -207,7 +207,7 @@ public abstract class BasePartnerPanel extends SubPartnerPanel implements Figure
         for (FigureCardView avatar : figureMap.keySet())
         {
             // Linear search by data id; a missing id throws instead of returning null.
-            if (figureMap.get(avatar).getData().getId() == figureId) return avatar.i(0.0F, 0.0F);
+            if (figureMap.get(avatar).getData().getFigureId() == figureId) return avatar.i(0.0F, 0.0F);
         }
 
         throw new RuntimeException("getAvatarPosition error! figureId=" + figureId);
@@ -227,7 +227,7 @@ public abstract class BasePartnerPanel extends SubPartnerPanel implements Figure
         for (FigureCardView avatar : figureMap.keySet())
         {
             // Same linear search as getAvatarPosition; a missing id throws.
-            if (figureMap.get(avatar).getData().getId() == figureId) return figureMap.get(avatar);
+            if (figureMap.get(avatar).getData().getFigureId() == figureId) return figureMap.get(avatar);
         }
 
         throw new RuntimeException("getFigure error! figureId=" + figureId);

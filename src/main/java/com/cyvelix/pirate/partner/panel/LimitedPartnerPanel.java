@@ -36,7 +36,7 @@ public abstract class LimitedPartnerPanel extends CommonPartnerPanel implements 
         // may use panelView.
         panelView = createChoicePanel();
 
-        addLayer(panelView);
+        addFront(panelView);
 
         scrollPane.setOverscroll(panelView.i_());
 

@@ -38,7 +38,7 @@ public class RecruitPartnerPanel extends CommonPartnerPanel
 
         recruitButton.setButtonListener(new RecruitButtonListener(RecruitPartnerPanel.this));
 
-        a((c_2) recruitButton);
+        addFront((c_2) recruitButton);
 
         scrollPane.setOverscroll(recruitButton.i_());
     }

@@ -41,10 +41,10 @@ public abstract class SubPartnerPanel extends BaseDetailScene {
 		
 		sortButton = createSortButton();
 		sortLabel = TextFactory.createText(sortLabels[getSortIndex()], FontType.font5, -5f);
-		sortLabel.e(container.h_() - sortLabel.h_() - labelMargin, (container.i_() - sortLabel.i_()) / 2);
-		container.d(sortLabel);
+		sortLabel.e(title.h_() - sortLabel.h_() - labelMargin, (title.i_() - sortLabel.i_()) / 2);
+		title.d(sortLabel);
 
-		attach(sortButton);
+		onHelperChanged(sortButton);
 	}
 
 	void cycleSortType() {
@@ -80,7 +80,7 @@ public abstract class SubPartnerPanel extends BaseDetailScene {
 	}
 	
 	private int getSortIndex() {
-		return GrandLineApplication.getInstance().getSceneManager().getInt("sort_type");
+		return GrandLineApplication.getInstance().getSceneManager().getIntOrZero("sort_type");
 	}
 	
 	/**

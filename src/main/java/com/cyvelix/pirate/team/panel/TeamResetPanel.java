@@ -27,7 +27,7 @@ public class TeamResetPanel extends TeamScreen {
 		// step with figure changes.
 		setContent(new TeamAvatarPanel(host, this), new TeamAvatarRefresher());
 		resetButton = layoutChildren();
-		addButton(resetButton);
+		onHelperChanged(resetButton);
 	}
 
 	private AndButton layoutChildren() {

@@ -22,14 +22,14 @@ public abstract class TeamScreen extends BaseDetailScene implements BattleSessio
 	 * The stats panel starts where the content ends, because yOffset grows by content2.i_().
 	 */
 	private void layoutChildren() {
-		float yOffset = getContentTop();
+		float yOffset = getContentBottom();
 
 		content2.e((h_() - content2.h_()) / 2, yOffset);
-		addContent((c_2) content2);
+		addFront((c_2) content2);
 		yOffset += content2.i_();
 
 		extra.e((h_() - extra.h_()) / 2, yOffset);
-		addContent((c_2) extra);
+		addFront((c_2) extra);
 	}
 
 	/**
