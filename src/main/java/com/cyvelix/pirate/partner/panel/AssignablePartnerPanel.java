@@ -46,9 +46,9 @@ public abstract class AssignablePartnerPanel extends CommonPartnerPanel
 
     private void cancelAssign()
     {
-        if (assignDialog != null && assignDialog.isActive())
+        if (assignDialog != null && assignDialog.isShowing())
         {
-            assignDialog.dismiss();
+            assignDialog.close();
         }
     }
 

@@ -71,12 +71,12 @@ public abstract class CommonPartnerPanel extends BasePartnerPanel implements Fig
             {
                 reservedFigures.add(figure);
 
-                avatar.setTouchListener(createReservedSprite(avatar));
+                avatar.setListener(createReservedSprite(avatar));
 
                 avatar.showUsing();
             } else
             {
-                avatar.setTouchListener(createNormalSprite(avatar));
+                avatar.setListener(createNormalSprite(avatar));
 
                 avatar.reset();
 
@@ -163,7 +163,7 @@ public abstract class CommonPartnerPanel extends BasePartnerPanel implements Fig
         // figures appear twice.
         if (rules.hasMember(figure.getIndex()))
         {
-            avatar.setTouchListener(createReservedSprite(avatar));
+            avatar.setListener(createReservedSprite(avatar));
 
             avatar.showUsing();
 
@@ -171,7 +171,7 @@ public abstract class CommonPartnerPanel extends BasePartnerPanel implements Fig
         }
         else
         {
-            avatar.setTouchListener(createNormalSprite(avatar));
+            avatar.setListener(createNormalSprite(avatar));
 
             normalFigures.add(figure);
         }

@@ -65,7 +65,7 @@ public class RecruitPartnerPanel extends CommonPartnerPanel
     {
         FigureCardView shopSprite = new FigureCardView(new FigureAvatar(-5));
 
-        shopSprite.setTouchListener(new RecruitShopListener(RecruitPartnerPanel.this));
+        shopSprite.setListener(new RecruitShopListener(RecruitPartnerPanel.this));
 
         return shopSprite;
     }
@@ -73,9 +73,9 @@ public class RecruitPartnerPanel extends CommonPartnerPanel
     private void cancelReincarnate()
     {
         // Dismisses only a dialog that was opened and is still active, so this can run repeatedly.
-        if (assignDialog != null && assignDialog.isActive())
+        if (assignDialog != null && assignDialog.isShowing())
         {
-            assignDialog.dismiss();
+            assignDialog.close();
         }
     }
 

@@ -21,7 +21,7 @@ class AvatarTapListener extends TouchAdapter {
 		// An empty slot (null card) only plays the sound. Otherwise a LoadingDialog builds the
 		// fight panel through AvatarTradeCallback.
 		if (card != null) {
-			new LoadingDialog(new AvatarTradeCallback(this, card)).show();
+			new LoadingDialog(new AvatarTradeCallback(this, card)).createScene();
 		}
 	}
 }

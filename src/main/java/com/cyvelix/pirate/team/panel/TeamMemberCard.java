@@ -54,7 +54,7 @@ public class TeamMemberCard extends org.anddev.andengine.d.c.b {
 	}
 
 	void setTapListener(final TouchAdapter listener) {
-		avatar.setTapListener(listener);
+		avatar.setListener(listener);
 	}
 
 	/**

@@ -45,7 +45,7 @@ public class TeamPanel extends AssignablePartnerPanel {
 	}
 
 	void equipAbility(final CardItem ability) {
-		new LoadingDialog(new TeamAbilityCallback(this, ability)).show();
+		new LoadingDialog(new TeamAbilityCallback(this, ability)).createScene();
 	}
 
 	/**
@@ -84,7 +84,7 @@ public class TeamPanel extends AssignablePartnerPanel {
 				GrandLineApplication.getFont("FONT_ID_COMMON_TEXT"), "移除");
 		label.e((button.h_() - label.h_()) / 2, (button.i_() - label.i_()) / 2);
 		button.d(label);
-		button.setTapListener(new RemoveTapListener(this));
+		button.setListener(new RemoveTapListener(this));
 		return button;
 	}
 
