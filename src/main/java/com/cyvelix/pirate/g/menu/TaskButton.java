@@ -2,7 +2,7 @@ package com.cyvelix.pirate.g.menu;
 
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
-import com.cyvelix.pirate.guide.BaseScene;
+import com.cyvelix.pirate.story.BaseScene;
 import com.cyvelix.pirate.story.SpriteFactory;
 import com.cyvelix.pirate.home.GameMenuScene;
 
@@ -28,7 +28,7 @@ public class TaskButton extends BaseScene {
 			GrandLineApplication.playSoundEffect("tap.ogg");
 			exit();
 			scene.showTaskPanel();
-			scene.switchScene(new GuideTaskButton(scene));
+			scene.onScenePush(new GuideTaskButton(scene));
 		}
 	}
 	
@@ -52,7 +52,7 @@ public class TaskButton extends BaseScene {
 	
 	@Override
 	protected void onDialogSetup() {
-		dialog.highlight();
+		dialog.slideOut();
 		// The dialog ends at 1085; a dialog with i_() = 300 starts at 785.
 		dialog.e((768 - dialog.h_()) / 2, 1085 - dialog.i_());
 	}

@@ -38,7 +38,7 @@ public class RecruitPartnerPanel extends CommonPartnerPanel
 
         recruitButton.setButtonListener(new RecruitButtonListener(RecruitPartnerPanel.this));
 
-        a((c_2) recruitButton);
+        addFront((c_2) recruitButton);
 
         scrollPane.setOverscroll(recruitButton.i_());
     }
@@ -65,7 +65,7 @@ public class RecruitPartnerPanel extends CommonPartnerPanel
     {
         FigureCardView shopSprite = new FigureCardView(new FigureAvatar(-5));
 
-        shopSprite.setTouchListener(new RecruitShopListener(RecruitPartnerPanel.this));
+        shopSprite.setListener(new RecruitShopListener(RecruitPartnerPanel.this));
 
         return shopSprite;
     }
@@ -73,9 +73,9 @@ public class RecruitPartnerPanel extends CommonPartnerPanel
     private void cancelReincarnate()
     {
         // Dismisses only a dialog that was opened and is still active, so this can run repeatedly.
-        if (assignDialog != null && assignDialog.isActive())
+        if (assignDialog != null && assignDialog.isShowing())
         {
-            assignDialog.dismiss();
+            assignDialog.close();
         }
     }
 
@@ -120,7 +120,7 @@ public class RecruitPartnerPanel extends CommonPartnerPanel
     }
 
     @Override
-    public void onBackPressed()
+    public void onNextTurn()
     {
         // Any open dialog is closed before returning to the home panel.
         cancelReincarnate();
@@ -129,15 +129,15 @@ public class RecruitPartnerPanel extends CommonPartnerPanel
     }
 
     @Override
-    public void onPause()
+    public void onEnd()
     {
-        super.onPause();
+        super.onEnd();
 
         cancelReincarnate();
     }
 
     @Override
-    protected org.anddev.andengine.d.d.e[] getTouchRegions()
+    protected org.anddev.andengine.d.d.e[] createChildren()
     {
         return new org.anddev.andengine.d.d.e[] { scrollPane, recruitButton };
     }
