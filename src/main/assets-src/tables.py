@@ -50,18 +50,20 @@ def main():
     # FigureCombineExpTable: figure type id, name, exp given at level 1..5
     write('figure_combine_exp', 7, [[1, '伙伴', 20, 40, 60, 80, 100], [2, '海贼', 10, 20, 30, 40, 50]])
     # SeniorBattleTable: level, name (island-font glyphs), rank, stageType (1 story, 2 special),
-    # description, npcPackage, wood/water/fire/light/dark/heart flags (0 = gem allowed), background
-    write('battle_senior', 13, [
-        [1, '海湾小镇', 1, 1, '第一座岛。', 1, 0, 0, 0, 0, 0, 0, 1],
-        [32, '神秘岛屿', 32, 2, '试炼之岛。', 1, 0, 0, 0, 0, 0, 0, 32]])
+    # description, npcPackage, wood/water/fire/light/dark/heart flags (0 = gem allowed), background,
+    # island (island_<n>.png on the map)
+    write('battle_senior', 14, [
+        [1, '海湾小镇', 1, 1, '第一座岛。', 1, 0, 0, 0, 0, 0, 0, 1, 1],
+        [32, '神秘岛屿', 32, 2, '试炼之岛。', 1, 0, 0, 0, 0, 0, 0, 32, 32]])
     # JuniorBattleTable: level, stage, name, npcPackage, minionCount, minionHp, rank, three merchant
-    # (hp, hard hp) pairs, background, exp, gold. Chapter 1 is also read as -1/-2/-3.
+    # (hp, hard hp) pairs, background, exp, gold, max stars (fights), energy cost, duration
+    # (seconds), first and second boss figure ids (0 = none). Chapter 1 is also read as -1/-2/-3.
     junior = []
     for lv in (1, -1, -2, -3):
-        junior += [[lv, 1, '港口', 1, 3, 100, 1, 200, 300, 220, 330, 240, 360, 1, 12, 50],
-                   [lv, 2, '小镇', 1, 3, 120, 2, 250, 350, 270, 380, 290, 400, 1, 15, 60]]
-    junior.append([32, 1, '试炼', 1, 3, 150, 1, 300, 450, 320, 480, 340, 510, 32, 20, 80])
-    write('battle_junior', 16, junior)
+        junior += [[lv, 1, '港口', 1, 3, 100, 1, 200, 300, 220, 330, 240, 360, 1, 12, 50, 3, 3, 90, 20003, 0],
+                   [lv, 2, '小镇', 1, 3, 120, 2, 250, 350, 270, 380, 290, 400, 1, 15, 60, 3, 4, 90, 20003, 20002]]
+    junior.append([32, 1, '试炼', 1, 3, 150, 1, 300, 450, 320, 480, 340, 510, 32, 20, 80, 3, 5, 120, 20003, 0])
+    write('battle_junior', 21, junior)
     # BattleBonusTable: id, type (1 figure, 2 money; 3 = redirect), content / redirect id, weight
     write('battle_bonus', 4, [[1, 2, 50, 70], [1, 1, 20001, 30]])
     # NpcPackageTable: package, npcId, itemDropId (battle_bonus id), level, position

@@ -24,7 +24,7 @@ class ActionResponseHandler extends AbstractHandler {
 	@Override
 	public void onOpen(Transaction paramTransaction) {
 		battleRequest.close();
-		new InfoDialog(R.string.network_error_1).show();
+		new InfoDialog(R.string.network_error_1).close2();
 	}
 
 	@Override
@@ -41,19 +41,19 @@ class ActionResponseHandler extends AbstractHandler {
 				scene.applyActionResponse(battleRequest, response);
 			} else if (result == 1) {
 				battleRequest.close();
-				new ExitConfirmDialog(scene.host).show();
+				new ExitConfirmDialog(scene.host).close2();
 			} else if (result == 2) {
 				battleRequest.close();
-				new InfoDialog(R.string.active_full_hint).show();
+				new InfoDialog(R.string.active_full_hint).close2();
 			} else {
 				battleRequest.close();
 				// Any code other than 0, 1 or 2 is shown with its numeric value.
-				new InfoDialog(R.string.unknown_result_code, result).show();
+				new InfoDialog(R.string.unknown_result_code, result).close2();
 			}
 		} else {
 			// show fail dialog
 			battleRequest.close();
-			new InfoDialog(R.string.bad_status, response.getStatus().getCode()).show();
+			new InfoDialog(R.string.bad_status, response.getStatus().getCode()).close2();
 		}
 	}
 }

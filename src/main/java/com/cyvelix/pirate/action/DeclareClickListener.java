@@ -28,7 +28,7 @@ class DeclareClickListener extends AndButtonListener {
 		// 150 is both the cap and the value shown in the message. At or above it, no request is
 		// sent.
 		if (manager.getCount() >= 150) {
-			new InfoDialog(GrandLineApplication.getInstance().getString(R.string.full_stash, 150)).show();
+			new InfoDialog(GrandLineApplication.getInstance().getString(R.string.full_stash, 150)).close2();
 			return;
 		}
 		LoadableScene request = new LoadingDialog();
@@ -40,7 +40,7 @@ class DeclareClickListener extends AndButtonListener {
 		} catch (NetworkUnavailableException e) {
 			// When the network is unavailable the dialog was never shown, so only the info dialog
 			// appears.
-			new InfoDialog(R.string.network_unavailable_1).show();
+			new InfoDialog(R.string.network_unavailable_1).close2();
 		}
 	}
 }

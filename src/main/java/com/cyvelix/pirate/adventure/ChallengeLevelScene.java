@@ -17,7 +17,7 @@ public class ChallengeLevelScene extends LevelScene {
 
     @Override
     protected int[] getBattleIds() {
-        return SpecialSeniorLevelManager.getInstance().getSeniorLevel(levelId).getBattleIds();
+        return SpecialSeniorLevelManager.getInstance().getSeniorInfo(levelId).getDisplayIds();
     }
 
     @Override

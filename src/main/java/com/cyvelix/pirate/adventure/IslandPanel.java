@@ -37,7 +37,7 @@ public abstract class IslandPanel extends org.anddev.andengine.d.f.d {
      */
     public void onEnterClicked(GameMenuScene island) {
         if (levelScene == null) {
-            new LoadingDialog(new IslandStateListener(this, island)).show();
+            new LoadingDialog(new IslandStateListener(this, island)).createScene();
         } else {
             levelScene.startBattle();
         }

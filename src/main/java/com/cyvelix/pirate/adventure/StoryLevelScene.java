@@ -62,7 +62,7 @@ public class StoryLevelScene extends LevelScene {
 
     @Override
     protected int[] getBattleIds() {
-        return StorySeniorLevelManager.getInstance().getSeniorLevel(levelId).getBattleIds();
+        return StorySeniorLevelManager.getInstance().getSeniorInfo(levelId).getDisplayIds();
     }
 
     /**

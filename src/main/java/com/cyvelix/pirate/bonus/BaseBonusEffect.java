@@ -10,6 +10,6 @@ public abstract class BaseBonusEffect implements BonusEffect{
 	@Override
 	public float getRate() {
 		// Stored as a percentage, so 150 becomes a rate of 1.5.
-		return config.getRatePercent(this.effectId) / 100.0F;
+		return config.getRecordValueE(this.effectId) / 100.0F;
 	}
 }

@@ -27,22 +27,22 @@ public class BonusSlot {
      * reports 0.
      */
     public int getAmount() {
-        return this.gameConfig.getTimeTableId(this.bonusId);
+        return this.gameConfig.getRecordValueD(this.bonusId);
     }
 
     /**
      * Returns the unlock level that BonusManager compares against the senior level.
      */
     public int getDuration() {
-        return this.gameConfig.getUnlockLevel(this.bonusId);
+        return this.gameConfig.getRecordValueG(this.bonusId);
     }
 
     public int getLevel() {
-        return this.gameConfig.getLevelId(this.bonusId);
+        return this.gameConfig.getRecordValueC(this.bonusId);
     }
 
     public BonusType getType() {
-        return BonusType.fromId(this.gameConfig.getTypeId(this.bonusId));
+        return BonusType.fromId(this.gameConfig.getRecordValueF(this.bonusId));
     }
 
     public BonusEffect createEffect() {

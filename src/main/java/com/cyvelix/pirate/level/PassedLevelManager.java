@@ -44,7 +44,7 @@ public class PassedLevelManager {
 	public boolean passLevel(int seniorLevelId, int juniorLevelId) {
 		boolean passed;
 		if (GrandLineApplication.getInstance().getTableFacade()
-				.seniorBattleTable.getStageType(seniorLevelId) == StageType.story.getValue()) {
+				.battleSeniorTable.getStageType(seniorLevelId) == StageType.story.getValue()) {
 			passed = StorySeniorLevelManager.getInstance().passLevel(seniorLevelId, juniorLevelId);
 		} else {
 			// Special stages never report a completed senior here, even when their last junior is

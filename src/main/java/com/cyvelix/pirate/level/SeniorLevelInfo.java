@@ -38,7 +38,7 @@ public abstract class SeniorLevelInfo implements Unlockable, Ranked {
 		// subclass constructor body. Overrides must not depend on subclass state.
 		JuniorBattleRecord[] jConfigs = getJuniorInfos(null);
 		for (JuniorBattleRecord jConfig : jConfigs) {
-			juniorId = jConfig.getId();
+			juniorId = jConfig.getStage();
 			if (canUnlockJunior(juniorId)) {
 				passedJuniors.add(new JuniorLevelInfo(getLevelId(), juniorId, config.getStageType()));
 			} else {
@@ -90,7 +90,7 @@ public abstract class SeniorLevelInfo implements Unlockable, Ranked {
 	
 	protected JuniorBattleRecord[] getJuniorInfos(Comparator comparator) {
 		return GrandLineApplication.getInstance().getTableFacade()
-				.juniorBattleTable.getJuniorBattles(getLevelId(), comparator);
+				.battleJuniorTable.getJuniorBattles(getLevelId(), comparator);
 	}
 	
 	private boolean containsLocked(int juniorId) {
@@ -159,7 +159,7 @@ public abstract class SeniorLevelInfo implements Unlockable, Ranked {
 	}
 
 	public int getLevelId() {
-		return config.getId();
+		return config.getLevel();
 	}
 	
 	public JuniorLevelInfo[] getAllJuniors() {

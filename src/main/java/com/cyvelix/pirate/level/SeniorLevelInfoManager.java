@@ -25,7 +25,7 @@ public abstract class SeniorLevelInfoManager {
 		int seniorId;
 		SeniorBattleRecord[] sConfigs = loadLevelConfigs(null);
 		for (SeniorBattleRecord sConfig : sConfigs) {
-			seniorId = sConfig.getId();
+			seniorId = sConfig.getLevel();
 			if (canUnlockSenior(seniorId)) {
 				passedSeniors.add(createSeniorInfo(sConfig));
 			} else {

@@ -22,7 +22,7 @@ public class SpecialSeniorLevelInfo extends SeniorLevelInfo {
 		int size = jConfigs.length;
 		int[] jLevelIds = new int[size];
 		for (int i = 0; i < size; i++) {
-			jLevelIds[i] = jConfigs[i].getId();
+			jLevelIds[i] = jConfigs[i].getStage();
 		}
 		return jLevelIds;
 	}

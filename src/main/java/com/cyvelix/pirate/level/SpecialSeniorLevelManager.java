@@ -40,11 +40,11 @@ public class SpecialSeniorLevelManager extends SeniorLevelInfoManager {
 		ArrayList seniorIds = new ArrayList();
 		int seniorId;
 		for (SeniorBattleRecord sConfig : loadLevelConfigs(rankComparator)) {
-			seniorId = sConfig.getId();
+			seniorId = sConfig.getLevel();
 			// Seniors without bonus slots are left out of the display, and their relation rows are
 			// deleted. The in-memory passed and locked lists are not changed.
 			if (BonusManager.getInstance().getSlotsOfKind(seniorId).length > 0) {
-				seniorIds.add(sConfig.getId());
+				seniorIds.add(sConfig.getLevel());
 			} else {
 				SpecialRelationTable.deleteBySeniorId(seniorId);
 			}
@@ -56,7 +56,7 @@ public class SpecialSeniorLevelManager extends SeniorLevelInfoManager {
 	@Override
 	protected SeniorBattleRecord[] loadLevelConfigs(Comparator comparator) {
 		return GrandLineApplication.getInstance().getTableFacade()
-				.seniorBattleTable.getSeniorBattles(StageType.special, comparator);
+				.battleSeniorTable.getSeniorBattles(StageType.special, comparator);
 	}
 	
 	public boolean isAllUnlocked() {

@@ -32,7 +32,7 @@ public class StorySeniorLevelManager extends SeniorLevelInfoManager {
 		if (seniorLevelId >= passedSeniorLevel) {
 			if (seniorLevelId == passedSeniorLevel) {
 				if (passedJuniorLevel < GrandLineApplication.getInstance().getTableFacade()
-						.juniorBattleTable.countStages(seniorLevelId)) {
+						.battleJuniorTable.countStages(seniorLevelId)) {
 					result = false;
 				}
 			} else {
@@ -72,7 +72,7 @@ public class StorySeniorLevelManager extends SeniorLevelInfoManager {
 	@Override
 	protected SeniorBattleRecord[] loadLevelConfigs(Comparator comparator) {
 		return GrandLineApplication.getInstance().getTableFacade()
-				.seniorBattleTable.getSeniorBattles(StageType.story, comparator);
+				.battleSeniorTable.getSeniorBattles(StageType.story, comparator);
 	}
 	
 	public boolean containsDisplayId(int displayId) {

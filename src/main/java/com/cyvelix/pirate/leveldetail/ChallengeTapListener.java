@@ -25,6 +25,6 @@ class ChallengeTapListener extends TouchAdapter {
     public void onPress(org.anddev.andengine.d.e.a_2 touchArea) {
 
         GrandLineApplication.playSoundEffect("tap.ogg");
-        new LoadingDialog(new ChallengeCallback(this, this.level)).show();
+        new LoadingDialog(new ChallengeCallback(this, this.level)).createScene();
     }
 }

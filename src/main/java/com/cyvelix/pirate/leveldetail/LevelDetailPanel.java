@@ -114,7 +114,7 @@ public class LevelDetailPanel extends DialogController {
         dropoutSprite.d(energy);
 
         // bossInfo must be non-null, because the debug log and both boss id reads use it.
-        bossInfo = GrandLineApplication.getInstance().getTableFacade().battleJuniorTable.getRecord(
+        bossInfo = GrandLineApplication.getInstance().getTableFacade().battleJuniorTable.getJuniorBattle(
                 this.levelInfo.getStageId(), this.levelInfo.getLevelId());
         BattleActivityPanel activityPanel = new BattleActivityPanel(this.levelInfo);
         activityPanel.e(-16, -16);
@@ -225,9 +225,9 @@ public class LevelDetailPanel extends DialogController {
 
             SendRequestManagerHolder.getInstance().sendUseQuickBattle(levelId, levelInfo.getEnergyCost(),
                     createCallback(request), new MessageListener(request));
-            request.show();
+            request.createScene();
         } catch (NetworkUnavailableException ex) {
-            new InfoDialog(R.string.connection_not_ready).show();
+            new InfoDialog(R.string.connection_not_ready).close2();
         }
     }
 

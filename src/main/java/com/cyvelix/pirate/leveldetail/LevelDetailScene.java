@@ -122,7 +122,7 @@ public class LevelDetailScene extends BaseDetailScene implements BattleUpdateLis
      * to it when loading finishes.
      */
     void requestBattle(CardItem item) {
-        new LoadingDialog(new BattleRequestCallback(this, item)).show();
+        new LoadingDialog(new BattleRequestCallback(this, item)).createScene();
     }
 
     @Override

@@ -26,7 +26,7 @@ class MopUpResponseHandler extends AbstractHandler {
 
 	@Override
 	public void onOpen(Transaction t) {
-		new InfoDialog(2131099829).b();
+		new InfoDialog(2131099829).close2();
 	}
 
 	@Override
@@ -51,7 +51,7 @@ class MopUpResponseHandler extends AbstractHandler {
 				screen.close();
 
 				MopUpDialog dialog = new MopUpDialog(screen.island, screen.levelInfo);
-				dialog.b();
+				dialog.showDialog();
 
 				// Field 25 equal to 1 flags a VIP level change, and field 26 then holds the new
 				// level.
@@ -77,13 +77,13 @@ class MopUpResponseHandler extends AbstractHandler {
 				TaskManager.getInstance().addTasksWithPrompts(response, (byte) 21, (byte) 22);
 				TaskManager.getInstance().updateTaskPercents(response, (byte) 23, (byte) 24);
 			} else if (result == 1) {
-				new ExitConfirmDialog(screen.island).b();
+				new ExitConfirmDialog(screen.island).close2();
 			} else {
 				// Any result code other than 0 or 1 is passed into the message.
-				new InfoDialog(2131099828, result).b();
+				new InfoDialog(2131099828, result).close2();
 			}
 		} else {
-			new InfoDialog(2131099830, response.getStatus().getCode()).b();
+			new InfoDialog(2131099830, response.getStatus().getCode()).close2();
 		}
 	}
 

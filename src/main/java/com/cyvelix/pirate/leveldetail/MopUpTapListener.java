@@ -29,17 +29,17 @@ class MopUpTapListener extends AndButtonListener {
 		// message the player sees.
 		if (!LevelTable.isAdvanced(GamePlayerManager.getInstance().getVipLevel())) {
 			// vip level for mop up is not satisfied
-			new MessageDialog2(screen.island, 2131099857).b();
+			new MessageDialog2(screen.island, 2131099857).close2();
 		} else if (!screen.levelInfo.isMopUpUnlocked()) {
 
 			// Not have mopped
 
-			new InfoDialog(2131099858).b();
+			new InfoDialog(2131099858).close2();
 		} else if (GamePlayerManager.getInstance().getEnergy() < screen.levelInfo.getEnergyCost()) {
 
 			// Energy is not enough, ask to buy
 
-			new BuyEnergyDialog(screen.island, true).b();
+			new BuyEnergyDialog(screen.island, true).show();
 		} else if (screen.isMopped()) {
 
 			// Mop up in past, do it
@@ -55,7 +55,7 @@ class MopUpTapListener extends AndButtonListener {
 
 			// We don't have enough doubloon, ask to exit
 
-			new ExitConfirmDialog(screen.island).b();
+			new ExitConfirmDialog(screen.island).close2();
 		}
 	}
 

@@ -123,14 +123,14 @@ public class SalePanel extends LimitedPartnerPanel {
 		SaleConfirmListener aSaleConfirmListener = new SaleConfirmListener(this, saleIds);
 		dialog.setListener(aSaleConfirmListener);
 
-		dialog.b();
+		dialog.close2();
 	}
 
 	void sellItems(int[] saleIds) {
 
 		LoadingDialog dialog = new LoadingDialog();
 		try {
-			dialog.b();
+			dialog.createScene();
 
 			// getGold is read here while the selection is still intact, so clearing it before this
 			// call would send 0.
@@ -166,7 +166,7 @@ public class SalePanel extends LimitedPartnerPanel {
 
 		dialog.close();
 
-		new InfoDialog(2131099822, sale).b();
+		new InfoDialog(2131099822, sale).close2();
 	}
 
 }

@@ -33,7 +33,7 @@ public class WantedManager {
 		this.entriesById.clear();
 		this.orderedIds.clear();
 		for (FigureStatRecord wantedEntry : allWantedAwards) {
-			item = new WantedItem(wantedEntry.getReward(), wantedEntry.getMaxCount(), wantedEntry.getLevel());
+			item = new WantedItem(wantedEntry.getValue(), wantedEntry.getStatType(), wantedEntry.getLevel());
 			int level = item.getLevel();
 			// A repeated level overwrites the map entry but is added to the list again, so the
 			// later item appears twice.

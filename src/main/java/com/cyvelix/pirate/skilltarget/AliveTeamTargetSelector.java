@@ -18,7 +18,7 @@ public class AliveTeamTargetSelector extends TargetSelector {
 
     @Override
     public SkillTarget[] listTargets(BattleManager bm) {
-        List<NpcFighter> fighters = bm.getCurrentFight().getNpcFighters();
+        List<NpcFighter> fighters = bm.getCurrentFight().getFighters();
 
         int playerCount = 0;
         for (NpcFighter fighter : fighters) {

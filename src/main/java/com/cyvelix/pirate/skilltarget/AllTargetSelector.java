@@ -23,12 +23,12 @@ public class AllTargetSelector extends TargetSelector {
         List<SkillTarget> tmp = new ArrayList<SkillTarget>();
 
         // NPCs come first, so pickFirstMatch prefers an NPC over a teammate when both match.
-        List<NpcFighter> enemies = bm.getCurrentFight().getNpcFighters();
+        List<NpcFighter> enemies = bm.getCurrentFight().getFighters();
         for (NpcFighter enemy : enemies) {
             tmp.add(enemy);
         }
 
-        PlayerFighter[] myTeam = bm.getBoard().getPlayerFighters();
+        PlayerFighter[] myTeam = bm.getBoard().getFighters();
         for (PlayerFighter player : myTeam) {
             tmp.add(player);
         }

@@ -35,7 +35,7 @@ public class LeaderTargetSelector extends TargetSelector {
     public SkillTarget[] listTargets(BattleManager bm) {
         List<SkillTarget> tmp = new ArrayList<SkillTarget>();
 
-        PlayerFighter[] myTeam = bm.getBoard().getPlayerFighters();
+        PlayerFighter[] myTeam = bm.getBoard().getFighters();
         for (PlayerFighter player : myTeam) {
             tmp.add(player);
         }

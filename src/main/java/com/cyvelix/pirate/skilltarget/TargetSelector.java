@@ -87,7 +87,7 @@ public abstract class TargetSelector implements SkillTargetSelector {
      * result is null only when that index gives null and the candidate list is null or empty.
      */
     private SkillTarget selectTarget(BattleManager bm, GemInfo gem) {
-        SkillTarget target = bm.getCurrentFight().getTargetAt(bm.getSelectedIndex());
+        SkillTarget target = bm.getCurrentFight().getFighterAt(bm.getSelectedIndex());
         if (target != null) {
             return target;
         }

@@ -30,7 +30,7 @@ public class FightTable extends Table {
 	 */
 	private int resolveLevel(int level) {
 		if (level == 1) {
-			long first = TeamController.getInstance().getFirstCard().getTypeId();
+			long first = TeamController.getInstance().getFirstCard().getTemplateId();
 			if (first == TypeTable.types[0]) {
 				level = -1;
 			} else if (first == TypeTable.types[1]) {

@@ -69,4 +69,30 @@ public class JuniorBattleRecord extends Record implements Ranked {
 		return getLongOrDefault(JuniorBattleTable.goldColumn);
 	}
 
+	/**
+	 * Number of fights (waves) of the level.
+	 */
+	public int getMaxStars() {
+		return getIntOrDefault(JuniorBattleTable.maxStarsColumn);
+	}
+
+	public int getEnergyCost() {
+		return getIntOrDefault(JuniorBattleTable.energyCostColumn);
+	}
+
+	public int getDuration() {
+		return getIntOrDefault(JuniorBattleTable.durationColumn);
+	}
+
+	/**
+	 * Figure id of the boss shown on the level detail; 0 means none.
+	 */
+	public long getFirstBossId() {
+		return getLongOrDefault(JuniorBattleTable.firstBossColumn);
+	}
+
+	public long getSecondBossId() {
+		return getLongOrDefault(JuniorBattleTable.secondBossColumn);
+	}
+
 }

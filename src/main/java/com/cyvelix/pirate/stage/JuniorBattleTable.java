@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Columns follow declaration order: level 0, stage 1, name 2, npcPackage 3, minionCount 4,
- * minionHp 5, rank 6, merchant pairs 7-8, 9-10 and 11-12, background 13, exp 14, gold 15.
+ * minionHp 5, rank 6, merchant pairs 7-8, 9-10 and 11-12, background 13, exp 14, gold 15,
+ * maxStars 16, energyCost 17, duration 18, firstBoss 19, secondBoss 20.
  * JuniorBattleRecord shifts the merchant columns by two, so the pairs must stay adjacent and in
  * this order.
  */
@@ -24,7 +25,7 @@ public class JuniorBattleTable extends Table {
 
 	private int resolveLevel(int level) {
 		if (level == 1) {
-			long first = TeamController.getInstance().getFirstCard().getTypeId();
+			long first = TeamController.getInstance().getFirstCard().getTemplateId();
 			if (first == TypeTable.types[0]) {
 				level = -1;
 			} else if (first == TypeTable.types[1]) {
@@ -104,5 +105,15 @@ public class JuniorBattleTable extends Table {
 	static final int expColumn = nextColumn++;
 
 	static final int goldColumn = nextColumn++;
+
+	static final int maxStarsColumn = nextColumn++;
+
+	static final int energyCostColumn = nextColumn++;
+
+	static final int durationColumn = nextColumn++;
+
+	static final int firstBossColumn = nextColumn++;
+
+	static final int secondBossColumn = nextColumn++;
 
 }

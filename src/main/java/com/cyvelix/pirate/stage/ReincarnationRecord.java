@@ -11,9 +11,9 @@ public class ReincarnationRecord extends Record {
 	
 	public long[] getNonZeroValues() {
 		ArrayList<Long> list = new ArrayList<Long>();
-		// Reads five consecutive columns from valuesStartColumn and drops zeros. The result holds
+		// Reads five consecutive columns from firstValueColumn and drops zeros. The result holds
 		// 0 to 5 values in column order.
-		for(int i = PetTable.valuesStartColumn; i < PetTable.valuesStartColumn + 5; i++) {
+		for(int i = PetTable.firstValueColumn; i < PetTable.firstValueColumn + 5; i++) {
 			long value = getLongOrDefault(i);
 			if(value != 0) {
 				list.add(value);

@@ -25,6 +25,10 @@ public class SeniorBattleRecord extends Record implements Ranked {
 		return getIntOrDefault(SeniorBattleTable.backgroundColumn);
 	}
 
+	public int getIslandId() {
+		return getIntOrDefault(SeniorBattleTable.islandColumn);
+	}
+
 	public int getWoodFlag() {
 		return getIntOrDefault(SeniorBattleTable.woodColumn);
 	}

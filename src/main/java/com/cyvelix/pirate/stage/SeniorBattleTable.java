@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Columns follow declaration order: level 0, name 1, rank 2, stageType 3, description 4,
  * npcPackage 5, then the gem flags wood, water, fire, light, dark and heart at 6 to 11, and
- * background 12.
+ * background 12, island 13 (the island_<n>.png image of the map).
  */
 public class SeniorBattleTable extends Table {
 
@@ -43,6 +43,8 @@ public class SeniorBattleTable extends Table {
 	static final int heartColumn = nextColumn++;
 
 	static final int backgroundColumn = nextColumn++;
+
+	static final int islandColumn = nextColumn++;
 
 	public String getName(int level) {
 		return getSeniorBattle(level).getName();
@@ -77,6 +79,10 @@ public class SeniorBattleTable extends Table {
 
 	public int getBackground(int level) {
 		return getSeniorBattle(level).getBackground();
+	}
+
+	public int getIslandId(int level) {
+		return getSeniorBattle(level).getIslandId();
 	}
 
 	/**

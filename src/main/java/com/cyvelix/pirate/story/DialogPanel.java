@@ -62,8 +62,8 @@ public class DialogPanel extends ViewContainer {
 	 * for setFirstOption or setSecondOption.
 	 */
 	private AndButton createOption(String text, boolean first) {
-		d sprite = new d(0f, 0f, ButtonType.BUTTON_4.getWidth(), ButtonType.BUTTON_4.getHeight(),
-				GrandLineApplication.getTextureRegion(ButtonType.BUTTON_4.getImagePath()));
+		d sprite = new d(0f, 0f, ButtonType.btn_4.getWidth(), ButtonType.btn_4.getHeight(),
+				GrandLineApplication.getTextureRegion(ButtonType.btn_4.getImagePath()));
 		ag label = new ag(text, MessageDialog.FONT, MessageDialog.LINE_SPACING);
 		AndButton button = new AndButton(sprite.h_(), sprite.i_(), sprite);
 		button.setCenteredSprite(label);

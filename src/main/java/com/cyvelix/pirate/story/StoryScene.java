@@ -31,7 +31,7 @@ public class StoryScene extends SceneTransition {
 	public StoryScene(long stageId) {
 		super(GrandLineApplication.getInstance().getSceneStack(), GrandLineApplication.getInstance().getEngine());
 		// This font is unloaded in close(), so TalkPanel text only works while the scene is live.
-		GrandLineApplication.getInstance().getMapManager().loadFont("FONT_ID_STRORY_TEXT", "font/jiantizi.ttf", 40, true,
+		GrandLineApplication.getInstance().getMapManager().createSizedFontFromAsset("FONT_ID_STRORY_TEXT", "font/jiantizi.ttf", 40, true,
 				Color.BLACK, 1024, 1024);
 		talkPanel = new TalkPanel(createTapListener(), createClickListener(), stageId);
 		// The skip button and frame are passed to a(...) before the panel itself is attached.

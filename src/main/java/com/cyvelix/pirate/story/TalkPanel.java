@@ -50,7 +50,7 @@ public class TalkPanel extends a_2 {
 		spriteById = new HashMap();
 		currentIndex = 0;
 		stepCount = 0;
-		lines = GrandLineApplication.getInstance().getTableFacade().stories.getRecords(stageId);
+		lines = GrandLineApplication.getInstance().getTableFacade().storyTable.getStoryTasks(stageId);
 		frame = new d(0, 0, 655f, 400f, GrandLineApplication.getTextureRegion("talk_frame.png"));
 		arrow = new d(0, 0, 40f, 45f, GrandLineApplication.getTextureRegion("arrows.png"));
 		org.anddev.andengine.d.b.j accientJumping = new org.anddev.andengine.d.b.j(new org.anddev.andengine.d.b.t(
@@ -123,7 +123,7 @@ public class TalkPanel extends a_2 {
 					// Id -1 builds its texture name from the first team card's id.
 					if(spriteId == -1 ) {
 						portrait = new d(
-								0, 0, GrandLineApplication.getTextureRegion(TeamController.getInstance().getFirstCard().getId() + ".png"));
+								0, 0, GrandLineApplication.getTextureRegion(TeamController.getInstance().getFirstCard().getFigureId() + ".png"));
 					} else {
 						portrait = new d(
 								0, 0, GrandLineApplication.getTextureRegion(spriteId + ".png"));

@@ -9,7 +9,7 @@ public class RarityComparator implements Comparator<Figure> {
 		// Elements are compared by identity; the same element falls back to template-id order,
 		// otherwise higher rarity sorts first.
 		return (a.getElement() == b.getElement() ? new TimeComparator().compareItems(a, b)
-				: b.getElement().getRarity() - a.getElement().getRarity());
+				: b.getElement().getAttackMask() - a.getElement().getAttackMask());
 	}
 
 	@Override
