@@ -22,6 +22,9 @@ public class a_2 implements c_2 {
     private float rotationCenterX;
     private float rotationCenterY;
     private boolean rotationCenterSet;
+    private float scaleCenterX;
+    private float scaleCenterY;
+    private boolean scaleCenterSet;
     private float red = 1, green = 1, blue = 1, alpha = 1;
     private boolean visible = true;
     private int zIndex;
@@ -90,6 +93,13 @@ public class a_2 implements c_2 {
         this.B = scale;
     }
 
+    /** Scale centre in local coordinates (the size centre until this sets it). */
+    public void h(float centerX, float centerY) {
+        this.scaleCenterX = centerX;
+        this.scaleCenterY = centerY;
+        this.scaleCenterSet = true;
+    }
+
     private static float[] sizeOf(Object e) {
         if (e instanceof org.anddev.andengine.g.a_2) {
             return new float[] { ((org.anddev.andengine.g.a_2) e).h_(), ((org.anddev.andengine.g.a_2) e).i_() };
@@ -106,10 +116,10 @@ public class a_2 implements c_2 {
     /** Affine matrix {a, b, c, d, e, f} taking local to parent coordinates: X = a*x + b*y + c, Y = d*x + e*y + f. */
     private float[] localMatrix() {
         float[] size = sizeOf(this);
-        float scx = size == null ? 0 : size[0] / 2;
-        float scy = size == null ? 0 : size[1] / 2;
-        float rcx = rotationCenterSet ? rotationCenterX : scx;
-        float rcy = rotationCenterSet ? rotationCenterY : scy;
+        float scx = scaleCenterSet ? scaleCenterX : size == null ? 0 : size[0] / 2;
+        float scy = scaleCenterSet ? scaleCenterY : size == null ? 0 : size[1] / 2;
+        float rcx = rotationCenterSet ? rotationCenterX : size == null ? 0 : size[0] / 2;
+        float rcy = rotationCenterSet ? rotationCenterY : size == null ? 0 : size[1] / 2;
         double rad = Math.toRadians(rotation);
         float cos = (float) Math.cos(rad);
         float sin = (float) Math.sin(rad);
