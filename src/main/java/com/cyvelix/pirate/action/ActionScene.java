@@ -6,6 +6,7 @@ import com.cyvelix.protocol.CSeq;
 import com.cyvelix.protocol.Response;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
+import com.cyvelix.pirate.battle.Element;
 import com.cyvelix.pirate.figure.Figure;
 import com.cyvelix.pirate.figure.FigureAvatar;
 import com.cyvelix.pirate.figure.FigureCardView;
@@ -13,7 +14,7 @@ import com.cyvelix.pirate.figure.FigureInfo;
 import com.cyvelix.pirate.figure.MarkedFigure;
 import com.cyvelix.pirate.leveldetail.BaseDetailScene;
 import com.cyvelix.pirate.leveldetail.BattleSession;
-import com.cyvelix.pirate.scene.detail.wanted.WantedPanel;
+import com.cyvelix.pirate.ui.wanted.WantedPanel;
 import com.cyvelix.pirate.dialog.LoadableScene;
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.stage.FigureTable;
@@ -47,7 +48,7 @@ public class ActionScene extends BaseDetailScene {
 		ActionData data = ActionData.getInstance();
 
 		d background = new d(0, -210, 768, 1280, GrandLineApplication.getTextureRegion("action_bg.png"));
-		a(background);
+		addBack(background);
 		characterCard = new FigureInfo(data.getCardId());
 
 		figure = createFigure(data.getCardId());
@@ -105,10 +106,10 @@ public class ActionScene extends BaseDetailScene {
 
 		// The result of getAdType(id) is passed as FigureAvatar's second argument. The star count
 		// is looked up under the same card id.
-		int figureId = figureTable.getAdType(id);
+		Element figureId = figureTable.getAdType(id);
 
 		FigureCardView figure = new FigureCardView(new FigureAvatar(id, figureId));
-		figure.setStars(figureTable.getStars(id));
+		figure.setStars(figureTable.getRarity(id));
 		return figure;
 	}
 
@@ -188,7 +189,7 @@ public class ActionScene extends BaseDetailScene {
 	}
 
 	@Override
-	public void onBack() {
+	public void onNextTurn() {
 		this.host.switchScene(this.host.getHomePanel());
 	}
 

@@ -40,7 +40,7 @@ public class PanelRegistry {
         Iterator it = panels.iterator();
 
         while (it.hasNext()) {
-            ((MapEventListener) it.next()).onRefresh();
+            ((MapEventListener) it.next()).onStart2();
         }
     }
 

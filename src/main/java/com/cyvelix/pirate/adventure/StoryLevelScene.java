@@ -85,6 +85,6 @@ public class StoryLevelScene extends LevelScene {
     @Override
     public void startBattle() {
         super.startBattle();
-        island.startGuide(this.guide);
+        island.onScenePush(this.guide);
     }
 }

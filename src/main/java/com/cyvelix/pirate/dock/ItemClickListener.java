@@ -37,7 +37,7 @@ class ItemClickListener implements ContainerTouchHandler {
             // receive it, and the handler closes it.
             LoadableScene request = new LoadingDialog();
             try {
-                SendRequestManagerHolder.getInstance().sendQueryTeamInfo(item.getId(), ItemRow.responseHandlerFor(row, session, panel, request), new MessageListener(request));
+                SendRequestManagerHolder.getInstance().sendQueryTeamInfo(item.getFigureId2(), ItemRow.responseHandlerFor(row, session, panel, request), new MessageListener(request));
                 // The scene is created only after the request call returns. If
                 // NetworkUnavailableException is thrown, the dialog is never shown and only the
                 // toast appears.

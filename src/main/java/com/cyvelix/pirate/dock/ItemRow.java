@@ -17,8 +17,8 @@ public class ItemRow extends ViewContainer {
      */
     public ItemRow(GameMenuScene session, ShopPanel panel, HelperStatEntry item) {
         //设置头像
-        FigureCardView card = new FigureCardView(new FigureAvatar(item.getAvatarId(), item.getAvatarStyle()));
-        card.setStars(item.getStars());
+        FigureCardView card = new FigureCardView(new FigureAvatar(item.getFigureId(), item.getElement()));
+        card.setStars(item.getStar());
 
         final RankingItem ranking = new RankingItem(item);
         // f_4 must be set before the placement below, which reads it. The value 710 matches the

@@ -27,13 +27,13 @@ public class ShopPanel extends BaseDetailScene {
         itemAdapter = createItemAdapter(session, itemBases);
         // Width 710 matches the width set on each ItemRow. The second argument is truncated to
         // int.
-        itemList = new ScrollableLinearList(710, (int) (i_() - getContentTop()), true, Orientation.vertical, itemAdapter);
+        itemList = new ScrollableLinearList(710, (int) (i_() - getContentBottom()), true, Orientation.vertical, itemAdapter);
         // The first argument is half the difference from the list's h_(). For example, 800 and 710
         // give 45.
-        itemList.e((h_() - itemList.h_()) / 2.0F, getContentTop());
-        a((c_2) itemList);
+        itemList.e((h_() - itemList.h_()) / 2.0F, getContentBottom());
+        addFront((c_2) itemList);
         AndButton buyButton = createBuyButton();
-        a(buyButton);
+        onHelperChanged(buyButton);
     }
 
     private ItemListAdapter createItemAdapter(GameMenuScene session, HelperStatEntry[] itemBases) {
@@ -62,7 +62,7 @@ public class ShopPanel extends BaseDetailScene {
     }
 
     @Override
-    public void onBack() {
+    public void onNextTurn() {
         host.showHomePanel();
     }
 

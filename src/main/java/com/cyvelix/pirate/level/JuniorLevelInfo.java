@@ -99,7 +99,7 @@ public class JuniorLevelInfo implements Unlockable, Ranked {
 	}
 	
 	public int getRewardCount() {
-		return rewardList.size();
+		return rewardList.getFigureCount();
 	}
 
 	public float getExpScale() {

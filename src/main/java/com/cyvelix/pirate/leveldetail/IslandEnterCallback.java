@@ -9,10 +9,10 @@ import com.cyvelix.protocol.StatusCode;
 
 class IslandEnterCallback extends AbstractHandler {
 
-    final IslandEnterScene panel;
+    final SalePanel panel;
     private final LoadingDialog request;
 
-    IslandEnterCallback(IslandEnterScene panel, LoadingDialog request) {
+    IslandEnterCallback(SalePanel panel, LoadingDialog request) {
 
         super();
         this.panel = panel;
@@ -22,7 +22,7 @@ class IslandEnterCallback extends AbstractHandler {
     @Override
     public void onOpen(Transaction transaction) {
         GrandLineApplication.getInstance().showToastResource(R.string.msg_enter_island);
-        panel.y();
+        panel.clearSelection();
         request.close();
     }
 
@@ -32,21 +32,21 @@ class IslandEnterCallback extends AbstractHandler {
         StatusCode code = transaction.getResponse().getStatus();
 
         // On OK, the value under key 10 picks the handler: 0 means enter, 1 means other with the
-        // full response, and any other value means junior. These branches leave y() and close() to
+        // full response, and any other value means junior. These branches leave clearSelection() and close() to
         // the handler.
         if (code == StatusCode.OK) {
             byte state = transaction.getResponse().getValue((byte) 10).asByte();
 
             if (state == 0) {
-                panel.onEnterClicked(request);
+                panel.sellWithGold(request);
             } else if (state == 1) {
-                panel.onOtherClicked(transaction.getResponse(), request, state);
+                panel.handleSaleResult(transaction.getResponse(), request, state);
             } else {
-                panel.onJuniorClicked(request, state);
+                panel.completeSale(request, state);
             }
         } else {
-            // Any non-OK status calls y() and close(), then shows the numeric status code in a toast.
-            panel.y();
+            // Any non-OK status calls clearSelection() and close(), then shows the numeric status code in a toast.
+            panel.clearSelection();
             request.close();
             GrandLineApplication.getInstance().showToast(R.string.msg_level_detail_failed,
                     new Object[]{code.getCode()});

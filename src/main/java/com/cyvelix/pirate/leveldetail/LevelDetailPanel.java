@@ -247,7 +247,7 @@ public class LevelDetailPanel extends DialogController {
 
         int step = GuideStepManager.getInstance().getCurrentStep();
         if (step != StoryStage.finish.getIndex()) {
-            island.startGuide(new EnemyGuide(island, this));
+            island.onScenePush(new EnemyGuide(island, this));
         }
     }
 }

@@ -15,6 +15,6 @@ class MopUpCloser implements WantedFinishListener {
 
 	@Override
 	public void onFinished() {
-		owner.tapListener.screen.b();
+		owner.tapListener.panel.show();
 	}
 }

@@ -67,9 +67,9 @@ class MopUpResponseHandler extends AbstractHandler {
 
 				// Energy is reduced locally by the level's cost rather than read back from the
 				// response; 30 energy and a cost of 6 leave 24.
-				stats.updateExp(stats.getEnergy() - screen.levelInfo.getEnergyCost(), stats.getLeftTime());
+				stats.setEnergy(stats.getEnergy() - screen.levelInfo.getEnergyCost(), stats.getLeftTime());
 
-				SeenValues.getInstance().addMapped(screen.levelInfo.getMapId(), screen.levelInfo.getLevelId());
+				SeenValues.getInstance().addMapped(screen.levelInfo.getStageId(), screen.levelInfo.getLevelId());
 
 				// Removal runs before additions and percent updates, and all three read fields 20
 				// to 24 of the same response.

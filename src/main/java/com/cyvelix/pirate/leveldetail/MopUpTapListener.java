@@ -30,7 +30,7 @@ class MopUpTapListener extends AndButtonListener {
 		if (!LevelTable.isAdvanced(GamePlayerManager.getInstance().getVipLevel())) {
 			// vip level for mop up is not satisfied
 			new MessageDialog2(screen.island, 2131099857).close2();
-		} else if (!screen.levelInfo.isMopUpUnlocked()) {
+		} else if (!screen.levelInfo.isUnlocked()) {
 
 			// Not have mopped
 

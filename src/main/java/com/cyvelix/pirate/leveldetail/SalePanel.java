@@ -29,14 +29,14 @@ public class SalePanel extends LimitedPartnerPanel {
 	}
 
 	@Override
-	public void onBack() {
+	public void onNextTurn() {
 		// Cancels every pending handler, not only sale requests.
 		AbstractHandler.cancelAll();
 	}
 
 	@Override
-	public void onClose() {
-		super.onClose();
+	public void onEnd() {
+		super.onEnd();
 		
 		clearSelection();
 	}
@@ -51,7 +51,7 @@ public class SalePanel extends LimitedPartnerPanel {
 	}
 
 	@Override
-	protected long getGold() {
+	protected long getPrimaryValue() {
 		// Sums getPower over the selected figures, so an empty selection yields 0; powers 120 and
 		// 80 give 200.
 		long sale = 0;
@@ -69,7 +69,7 @@ public class SalePanel extends LimitedPartnerPanel {
 	}
 
 	@Override
-	protected long getCost() {
+	protected long getSecondaryValue() {
 		// No cost is charged for a sale.
 		return 0;
 	}
@@ -83,7 +83,7 @@ public class SalePanel extends LimitedPartnerPanel {
 		// selection.
 		Figure[] figures = new Figure[ids.size()];
 		for (int i = 0; i < ids.size(); i++) {
-			figures[i] = figureManager.getFigureInfo(ids.get(i).getLong());
+			figures[i] = figureManager.getFigure(ids.get(i).getInt());
 		}
 
 		// completeSale clears the selection before the figures are removed.
@@ -99,7 +99,7 @@ public class SalePanel extends LimitedPartnerPanel {
 	}
 
 	@Override
-	public void onConfirm() {
+	public void onCommit() {
 		// Both arrays share indices, so saleIds[i] belongs to figures[i].
 		int[] saleIds = new int[selectedFigures.size()];
 		Figure[] figures = new Figure[selectedFigures.size()];
@@ -132,9 +132,9 @@ public class SalePanel extends LimitedPartnerPanel {
 		try {
 			dialog.createScene();
 
-			// getGold is read here while the selection is still intact, so clearing it before this
+			// getPrimaryValue is read here while the selection is still intact, so clearing it before this
 			// call would send 0.
-			SendRequestManagerHolder.getInstance().sendSaleFigure(saleIds, getGold(), createSaleCallback(dialog), new MessageListener(dialog));
+			SendRequestManagerHolder.getInstance().sendSaleFigure(saleIds, getPrimaryValue(), createSaleCallback(dialog), new MessageListener(dialog));
 
 		} catch (NetworkUnavailableException e) {
 
@@ -148,8 +148,8 @@ public class SalePanel extends LimitedPartnerPanel {
 
 	void sellWithGold(LoadingDialog dialog) {
 
-		// The total is taken before selectedFigures.clear(), which would make getGold return 0.
-		long sale = this.getGold();
+		// The total is taken before selectedFigures.clear(), which would make getPrimaryValue return 0.
+		long sale = this.getPrimaryValue();
 		GrandLineApplication.getInstance().getSettingsData().addGold(sale);
 
 		Figure[] figures = new Figure[this.selectedFigures.size()];
