@@ -62,7 +62,7 @@ public class StoryLevelScene extends LevelScene {
 
     @Override
     protected int[] getBattleIds() {
-        return StorySeniorLevelManager.getInstance().getSeniorLevel(levelId).getBattleIds();
+        return StorySeniorLevelManager.getInstance().getSeniorInfo(levelId).getDisplayIds();
     }
 
     /**
@@ -85,6 +85,6 @@ public class StoryLevelScene extends LevelScene {
     @Override
     public void startBattle() {
         super.startBattle();
-        island.startGuide(this.guide);
+        island.onScenePush(this.guide);
     }
 }
