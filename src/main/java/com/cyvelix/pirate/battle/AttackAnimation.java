@@ -26,10 +26,10 @@ class AttackAnimation extends ActionTask {
 	}
 
 	@Override
-	protected void play(Finishable callback) {
+	protected void execute(Finishable callback) {
 		DebugLog.debug("Battle", "play attack animation from " + attacker + " to " + target + " ,base harm is " + baseHarm + ", actual harm is " + actualHarm);
 		// The done runnable forwards the finish to the callback, so counters advance only after
 		// the animation.
-		battle.getScene().playAttackAnimation(attacker, target, baseHarm, actualHarm, bonus, critical, new AttackAnimationDoneRunnable(this, callback));
+		battle.getScene().showPlayerAttack(attacker, target, baseHarm, actualHarm, bonus, critical, new AttackAnimationDoneRunnable(this, callback));
 	}
 }

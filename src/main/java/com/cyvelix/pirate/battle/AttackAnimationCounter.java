@@ -17,7 +17,7 @@ class AttackAnimationCounter implements Finishable {
 	}
 
 	@Override
-	public void onFinished() {
+	public void finish() {
 		if (++state.attackIndex >= total) {
 			DebugLog.debug("AutoFightState", "battle animation all finished!");
 			onFinish.run();

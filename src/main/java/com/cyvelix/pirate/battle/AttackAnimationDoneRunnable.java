@@ -15,7 +15,7 @@ class AttackAnimationDoneRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (callback != null) {
-			callback.onFinished();
+			callback.finish();
 		}
 	}
 }

@@ -25,6 +25,6 @@ class AttackBoostRunnable implements Runnable {
         DebugLog.debug("BattleScene", "增加攻击力 到" + amount + ", type is "
                 + element);
         // amount is passed as-is to setAttack on avatar index.
-        scene.board.getAvatar(index).setAttack(amount);
+        scene.board.getAvatar(index).showHarm(amount);
     }
 }

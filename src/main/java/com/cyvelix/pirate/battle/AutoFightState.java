@@ -32,7 +32,7 @@ public class AutoFightState extends BattleState {
 			float time = 0.0f;
 			for (int i = 0; i < count; i++) {
 				ActionTask task = (ActionTask) animations.get(i);
-				task.setOnFinish(new AttackAnimationCounter(this, count, callback));
+				task.setFinishable(new AttackAnimationCounter(this, count, callback));
 				GrandLineApplication.getInstance().runDelayed(time, new AnimationStarter(this, i));
 				// Starts are staggered 0.3 apart. Four tasks start at 0, 0.3, 0.6 and 0.9.
 				time = time + 0.3f;

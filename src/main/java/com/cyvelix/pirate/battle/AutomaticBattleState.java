@@ -28,13 +28,13 @@ public class AutomaticBattleState extends BattleState {
 			Skill skill = fighter.getActiveSkill();
 			// Fighters are tried in array order. The first fighter able to trigger wins and the
 			// others wait.
-			if (!playerTeam.canTriggerSkill(skill, getBattle(), fighter) || skill.getState().isBlocking()) {
+			if (!playerTeam.canTriggerSkill(skill, getBattle(), fighter) || skill.getState().isReady()) {
 				continue;
 			}
 			if (DebugLog.enabled) {
 				DebugLog.debug("AutomaticBattleState", "checkAndUseSkill... use skill, skill=" + skill.toString());
 			}
-			getBattle().getScene().getBoard().playSkillEffect(playerTeam.sumHp(fighter));
+			getBattle().getScene().getBoard().unhighlightAvatar(playerTeam.indexOf(fighter));
 			// The skill itself runs later inside SkillUsingState.onEnter through UseSkillRunnable.
 			getBattle().changeState(new SkillUsingState(getBattle(), new UseSkillRunnable(this, fighter)));
 			// Returning true skips the gem actions for this turn.

@@ -43,9 +43,9 @@ public class BackToLifeDialog extends BaseDialog {
 	void resumeBattle(final BattleManager player) {
 		close();
 
-		player.getScene().reset();
+		player.getScene().showExit();
 
-		player.getBoard().newBoard(player);
+		player.getBoard().restoreFullHp(player);
 
 		player.changeState(new RoundEndState(player));
 

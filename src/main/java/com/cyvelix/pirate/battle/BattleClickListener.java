@@ -14,14 +14,14 @@ class BattleClickListener implements BattlePanelListener {
     }
 
     @Override
-    public void onBackgroundClicked() {
+    public void onBackgroundTap() {
         DebugLog.debug("Battle", "on background clicked!");
         // An index of -1 clears the current target.
         battle.selectTarget(-1);
     }
 
     @Override
-    public void onNpcClicked(NpcFighter npc) {
+    public void onFighterTap(NpcFighter npc) {
         DebugLog.debug("Battle", "on npc fighter clicked!" + npc);
 
         // Dead NPCs cannot be targeted, so the current selection stays as it is.
@@ -38,7 +38,7 @@ class BattleClickListener implements BattlePanelListener {
     }
 
     @Override
-    public void onPlayerClicked(PlayerFighter fighter) {
+    public void onAvatarTap(PlayerFighter fighter) {
         DebugLog.debug("Battle", "on player fighter clicked!" + fighter);
         // A fighter without an active skill ignores clicks.
         if (fighter.getActiveSkill() == null)
@@ -48,13 +48,13 @@ class BattleClickListener implements BattlePanelListener {
         // silently.
         if (!fighter
                 .getActiveSkill()
-                .getSkill()
+                .getState()
                 .canCast(battle, fighter.getSkillCooldown(),
                         battle.getBoard().getCurrentHp(),
                         battle.getBoard().getAttack()))
             return;
 
-        if (!fighter.getActiveSkill().getSkill().isReady()) {
+        if (!fighter.getActiveSkill().getState().isReady()) {
             // The dialog only appears while the skill is not ready. It is handed an AttackSequence
             // for this fighter.
             new BattleResultDialog(fighter.getActiveSkill(), new AttackSequence(this,

@@ -7,7 +7,7 @@ import java.util.HashMap;
  * Fixed table of PropInfo entries keyed by id.
  */
 public class BattleLevelTable {
-	private static final org.d.b_2 LOG = org.d.c_2.a(BattleLevelTable.class);
+	private static final com.cyvelix.log.Logger LOG = com.cyvelix.log.LoggerFactory.getLogger(BattleLevelTable.class);
 	private static final BattleLevelTable INSTANCE = new BattleLevelTable();
 
 	private final HashMap levelsById = new HashMap();

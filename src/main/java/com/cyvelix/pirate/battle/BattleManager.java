@@ -99,7 +99,7 @@ public class BattleManager {
 	 */
 	public void selectTarget(int index) {
 		targetIndex = index;
-		getScene().getBoard().highlightTarget(index);
+		getScene().getBoard().focusFighter(index);
 	}
 
 	public void queueSwitch(int fightIndex, int fighterCount) {
@@ -145,15 +145,15 @@ public class BattleManager {
 	}
 
 	public void playHarmIncrease(PlayerFighter attacker, int harm) {
-		int pIndex = board.sumHp(attacker);
+		int pIndex = board.indexOf(attacker);
 		DebugLog.debug("Battle", "play increase harm animation! harm = " + harm + ", fighter is " + attacker);
 		GrandLineApplication.getInstance().getResourceManager().playSound("atk_inc.ogg", 100L);
-		getScene().getBoard().getHpBar(pIndex).increaseHarm(harm);
+		getScene().getBoard().getAvatar(pIndex).showHarm(harm);
 	}
 
 	public void playAddAndIncrease(PlayerFighter attacker, int actualHarm, int pGemIndex) {
 		DebugLog.debug("Battle", "play add and increase harm animation .harm = " + actualHarm + ",pGemIndex=" + pGemIndex + " fighter=" + attacker);
-		getScene().playAddAndIncrease(board.sumHp(attacker), pGemIndex, attacker.getAdType(), actualHarm);
+		getScene().playAttackBoost(board.indexOf(attacker), pGemIndex, attacker.getAdType(), actualHarm);
 	}
 
 	public void queueAttackAnimation(PlayerFighter attacker, NpcFighter target, int harm, int actualHarm, int harmTimes, boolean isAttackAwakenedSkill) {
@@ -178,11 +178,11 @@ public class BattleManager {
 	}
 
 	public void playFlashEffect(int lOldHpBarIndex) {
-		getScene().getBoard().getPanel().flash(lOldHpBarIndex);
+		getScene().getBoard().getBottomBar().showAttackBoost(lOldHpBarIndex);
 	}
 
 	public void updateHpBar(int hpBarIndex, int atkTimes) {
-		getScene().updateHpBar(hpBarIndex, atkTimes);
+		getScene().showHpIncrease(hpBarIndex, atkTimes);
 	}
 
 	void startFight() {
@@ -204,17 +204,17 @@ public class BattleManager {
 		}
 		board.onRoundOver(this);
 		getCurrentFight().settleAllBuffs(this);
-		getScene().getBoard().clearHighlight();
+		getScene().getBoard().clearAllHarm();
 	}
 
 	void onVictory() {
 		timer.start();
-		getScene().getBoard().showVictory();
+		getScene().getBoard().disableInput();
 	}
 
 	void onDefeat() {
 		timer.reset();
-		getScene().getBoard().showDefeat();
+		getScene().getBoard().enableInput();
 	}
 
 	void startPlayerPhase() {
@@ -289,7 +289,7 @@ public class BattleManager {
 	public void refreshHpBars() {
 		NpcTeam fight = getCurrentFight();
 		for (int i = 0; i < fight.size(); i++) {
-			getScene().getBoard().updateHpBar(i, fight.getFighterAt(i).getAtkCdCount());
+			getScene().getBoard().showFighterNumber(i, fight.getFighterAt(i).getAtkCdCount());
 		}
 	}
 

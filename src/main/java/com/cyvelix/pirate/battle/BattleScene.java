@@ -126,7 +126,7 @@ public class BattleScene extends BaseScene implements SceneListener {
         board = new BattlePanel(battle, this, clickListener, str);
 
         bgLayer.d(board);
-        this.stageBackground = this.battle.getTimer().createGemPanel();
+        this.stageBackground = this.battle.getTimer().getBoard();
         // Centred across the 768 width and bottom-aligned to 1280. For example, an h_() of 600
         // gives x = (768 - 600) / 2 = 84.
         this.stageBackground.e((768.0F - this.stageBackground.h_()) / 2.0F, 1280.0F - this.stageBackground.i_());
@@ -255,8 +255,8 @@ public class BattleScene extends BaseScene implements SceneListener {
      */
     public void runAfterHint(int type, int color, int count, Runnable runnable) {
 
-        this.board.showHint();
-        this.board.getBottomBar().update(count, type, color);
+        this.board.shakeBottomBar();
+        this.board.getBottomBar().showDamage(count, type, color);
         runnable.run();
     }
 
@@ -265,8 +265,8 @@ public class BattleScene extends BaseScene implements SceneListener {
         float fromX = this.board.getAvatarX(buff);
         float fromY = this.board.getAvatarY(buff);
 
-        float toX = this.battle.getTimer().getColumnX(boost);
-        float toY = this.battle.getTimer().getColumnY(boost);
+        float toX = this.battle.getTimer().getFill(boost);
+        float toY = this.battle.getTimer().getItemValue(boost);
 
         // Column coordinates are passed before the avatar's. The callback then sets avatar buff's
         // attack to position.
@@ -352,8 +352,8 @@ public class BattleScene extends BaseScene implements SceneListener {
 
     public void showHpIncrease(int paramInt1, int paramInt2) {
         float[] arrayOfFloat = this.board.getBottomBar().i(100.0F, 20.0F);
-        float f1 = this.battle.getTimer().getColumnX(paramInt1);
-        float f2 = this.battle.getTimer().getColumnY(paramInt1);
+        float f1 = this.battle.getTimer().getFill(paramInt1);
+        float f2 = this.battle.getTimer().getItemValue(paramInt1);
         // paramInt2 is passed unchanged to setHp through HpIncreaseRunnable.
         this.animator.playShine(0.4F, f1, f2, arrayOfFloat[0], arrayOfFloat[1], new HpIncreaseRunnable(this, paramInt2));
     }

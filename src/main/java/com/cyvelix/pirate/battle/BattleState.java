@@ -22,7 +22,7 @@ public abstract class BattleState {
      * actions.
      */
     public void execute(ActionTask action) {
-        action.perform();
+        action.start();
     }
 
     public BattleManager getBattle() {

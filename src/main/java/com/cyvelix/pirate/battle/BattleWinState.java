@@ -136,12 +136,12 @@ public class BattleWinState extends BattleState {
         // Settlement runs before the victory display and the sound change, so the request is
         // already out before any dialog appears.
         boolean leveledUp = settleBattle(level, timer, firstPassed);
-        battle.getScene().showVictory();
+        battle.getScene().showLevelPassed();
 
         GrandLineApplication.getInstance().getMusicPlayer().stop();
         GrandLineApplication.getInstance().getResourceManager().playSound("level_complete.ogg");
 
-        battle.getScene().getBonusDisplay().hide();
+        battle.getScene().getBonusDisplay().turnOff();
         // A time limit of 0 shows the dialog at once. Otherwise a StoryScene built from the limit
         // shows it when it finishes.
         long timeLimit = battle.getTimeLimit();

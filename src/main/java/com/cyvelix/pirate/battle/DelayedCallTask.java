@@ -21,6 +21,6 @@ class DelayedCallTask implements Runnable {
 
     @Override
     public void run() {
-        scene.startAttack(row, column, value, callback);
+        scene.runAfterHint(row, column, value, callback);
     }
 }

@@ -28,10 +28,10 @@ class GemRemoveTask implements Runnable {
     public void run() {
         counter.X();
 
-        owner.scene.board.updateGemCount(index, remaining);
+        owner.scene.board.setFighterHarm(index, remaining);
         // A negative remaining value also removes the gem, the same as zero.
         if (remaining <= 0) {
-            owner.scene.board.removeGem(index, new PostRemoveTask(this, target, index, callback));
+            owner.scene.board.npcDisappear(index, new PostRemoveTask(this, target, index, callback));
         } else {
             callback.run();
         }

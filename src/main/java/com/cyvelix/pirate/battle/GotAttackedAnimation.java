@@ -19,14 +19,14 @@ class GotAttackedAnimation extends ActionTask {
 	}
 
 	@Override
-	protected void play(Finishable callback) {
+	protected void execute(Finishable callback) {
 		DebugLog.debug("Battle", "play got attacked animation!");
 		// Without an attacker, the attacker-free overload plays and CallbackRunner takes the
 		// finish.
 		if (attacker != null) {
-			battle.getScene().playGotAttacked(attacker, harm, type, extraHarm, new GotAttackedDoneRunnable(this, callback));
+			battle.getScene().showNpcShine(attacker, harm, type, extraHarm, new GotAttackedDoneRunnable(this, callback));
 		} else {
-			battle.getScene().playGotAttacked(harm, type, extraHarm, new CallbackRunner(this, callback));
+			battle.getScene().runAfterHint(harm, type, extraHarm, new CallbackRunner(this, callback));
 		}
 	}
 }

@@ -14,6 +14,6 @@ class GotAttackedDoneRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		callback.onFinished();
+		callback.finish();
 	}
 }

@@ -19,9 +19,9 @@ class HpDownAnimation extends ActionTask {
 	}
 
 	@Override
-	protected void play(Finishable callback) {
+	protected void execute(Finishable callback) {
 		GrandLineApplication.getInstance().getResourceManager().playSound("hp_down.ogg", 100L);
 		// harm is passed for both amount arguments.
-		battle.getScene().playHpDown(target, harm, harm, type, extraHarm, new HpDownDoneRunnable(this, callback));
+		battle.getScene().showNpcHarm(target, harm, harm, type, extraHarm, new HpDownDoneRunnable(this, callback));
 	}
 }

@@ -14,6 +14,6 @@ class HpDownDoneRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		callback.onFinished();
+		callback.finish();
 	}
 }

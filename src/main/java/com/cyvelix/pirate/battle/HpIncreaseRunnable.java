@@ -19,6 +19,6 @@ class HpIncreaseRunnable implements Runnable {
     public void run() {
         DebugLog.debug("BattleScene", "增加HP到 " + amount);
         // amount is passed unchanged to setHp, so callers must supply the value to show.
-        scene.board.getBottomBar().setHp(amount);
+        scene.board.getBottomBar().showAttackBoost(amount);
     }
 }

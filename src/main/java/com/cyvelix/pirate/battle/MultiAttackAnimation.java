@@ -28,13 +28,13 @@ class MultiAttackAnimation extends ActionTask {
 	}
 
 	@Override
-	protected void play(Finishable callback) {
+	protected void execute(Finishable callback) {
 		DebugLog.debug("Battle", "play multi attack animation from " + attacker + " to " + targets + " ,base harm is " + baseHarm + ", actual harm is " + actualHarms);
 		// With zero targets nothing plays and the callback is never called.
 		int targetCount = targets.length;
 		for (int i = 0; i < targetCount; i++) {
 			// actualHarms and bonuses must be at least as long as targets.
-			battle.getScene().playAttackAnimation(attacker, targets[i], baseHarm, actualHarms[i], bonuses[i], true, new MultiAttackDoneRunnable(this, callback, targetCount));
+			battle.getScene().showPlayerAttack(attacker, targets[i], baseHarm, actualHarms[i], bonuses[i], true, new MultiAttackDoneRunnable(this, callback, targetCount));
 		}
 	}
 }

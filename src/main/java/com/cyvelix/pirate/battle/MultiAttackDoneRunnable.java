@@ -19,7 +19,7 @@ class MultiAttackDoneRunnable implements Runnable {
 		// With a null callback nothing is counted.
 		if (callback != null) {
 			if (++animation.doneCount >= total) {
-				callback.onFinished();
+				callback.finish();
 			}
 		}
 	}

@@ -6,7 +6,7 @@ import com.cyvelix.pirate.battle.model.Skill;
 import com.cyvelix.pirate.battle.model.SkillFactory;
 import com.cyvelix.pirate.battle.model.SkillTarget;
 import com.cyvelix.pirate.battle.model.buff.BuffListener;
-import com.cyvelix.pirate.battle.model.buff.BuffManager;
+import com.cyvelix.pirate.battle.model.buff.CompositeBuff;
 import com.cyvelix.pirate.figure.Attribute;
 import com.cyvelix.pirate.figure.Figure;
 import org.anddev.andengine.ext.DebugLog;
@@ -27,7 +27,7 @@ public class PlayerFighter implements GemInfo, SkillTarget {
 	private int skillCooldown;
 	private int baseHarm;
 	private boolean teamAttack;
-	private final BuffManager buffs;
+	private final CompositeBuff buffs;
 
 	public PlayerFighter(final Figure player) {
 		this.player = player;
@@ -42,7 +42,7 @@ public class PlayerFighter implements GemInfo, SkillTarget {
 			skillCooldown = activeSkill.getLevel();
 		}
 
-		buffs = new BuffManager();
+		buffs = new CompositeBuff();
 	}
 
 	private NpcFighter selectTarget(NpcTeam enemies, final int pGloableTarget) {

@@ -3,7 +3,7 @@ package com.cyvelix.pirate.battle;
 import com.cyvelix.pirate.battle.model.Skill;
 import com.cyvelix.pirate.battle.model.SkillTarget;
 import com.cyvelix.pirate.battle.model.buff.BuffListener;
-import com.cyvelix.pirate.battle.model.buff.BuffManager;
+import com.cyvelix.pirate.battle.model.buff.CompositeBuff;
 import com.cyvelix.pirate.skilltrigger.LowHpTrigger;
 import com.cyvelix.pirate.figure.Figure;
 import org.anddev.andengine.ext.DebugLog;
@@ -12,7 +12,7 @@ import org.anddev.andengine.ext.DebugLog;
  * Holds the single HP pool and heal counter shared by all fighters. Incoming damage and heals
  * always land on the team.
  */
-public class PlayerTeam extends IndexedCollection<GemInfo> implements SkillTarget {
+public class PlayerTeam extends IndexedCollection implements SkillTarget {
 
 	private final int maxHp;
 	private int currentHp;
@@ -22,7 +22,7 @@ public class PlayerTeam extends IndexedCollection<GemInfo> implements SkillTarge
 
 	private final PlayerFighter[] fighters;
 	private final PlayerFighter leader;
-	private final BuffManager buffs;
+	private final CompositeBuff buffs;
 
 	/**
 	 * A separate leader, if given, takes the extra last slot after the team members.
@@ -49,7 +49,7 @@ public class PlayerTeam extends IndexedCollection<GemInfo> implements SkillTarge
 		this.currentHp = maxHp;
 		this.baseAttack = sumAttack(fighters);
 
-		buffs = new BuffManager();
+		buffs = new CompositeBuff();
 	}
 
 	private int sumHp(PlayerFighter[] team) {
@@ -169,7 +169,7 @@ public class PlayerTeam extends IndexedCollection<GemInfo> implements SkillTarge
 			currentHp = 0;
 		}
 		DebugLog.info("PlayerTeam", "attaked by npc!harm= " + damage + "hp decrease to " + currentHp + ",npc =" + victim);
-		battle.queueHpDown(victim, damage, actualDamage, currentHp);
+		battle.queueAttackedAnimation(victim, damage, actualDamage, currentHp);
 	}
 
 	public void attackAll(BattleManager battle, NpcTeam enemies) {
@@ -209,8 +209,8 @@ public class PlayerTeam extends IndexedCollection<GemInfo> implements SkillTarge
 							witness[0]);
 				} else {
 					int index = battle.getBoard().indexOf(fighter);
-					battle.getScene().getHud().getSlot(index)
-							.addValue(fighterHarmValue);
+					battle.getScene().getBoard().getAvatar(index)
+							.showHarm(fighterHarmValue);
 
 				}
 
@@ -277,7 +277,7 @@ public class PlayerTeam extends IndexedCollection<GemInfo> implements SkillTarge
 		// Only clears the cooldown and the HUD icon; HP is not touched.
 		getFighterAt(pIndex).setSkillCooldown(0);
 
-		battle.getScene().getHud().removeFighterIcon(pIndex);
+		battle.getScene().getBoard().highlightAvatar(pIndex);
 	}
 
 	public void accumulateHeal(BattleManager battle, final int[] witness,
@@ -291,7 +291,7 @@ public class PlayerTeam extends IndexedCollection<GemInfo> implements SkillTarge
 		if (isSingle) {
 			battle.updateHpBar(witness[0], pendingHeal);
 		} else {
-			battle.getScene().getHud().getHealCounter().setValue(pendingHeal);
+			battle.getScene().getBoard().getBottomBar().showAttackBoost(pendingHeal);
 		}
 	}
 
@@ -343,7 +343,7 @@ public class PlayerTeam extends IndexedCollection<GemInfo> implements SkillTarge
 					skill.use(cur, battle);
 				} else {
 					int index = indexOf(cur);
-					battle.getScene().getHud().removeFighterIcon(index);
+					battle.getScene().getBoard().highlightAvatar(index);
 				}
 
 			}

@@ -20,14 +20,14 @@ class PostRemoveTask implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.scene.board.addMoney(target.getBonusMoney());
+        owner.owner.scene.board.addBonusMoney(target.getBonusMoney());
         if (target.getBonus() != null) {
             target.getBonus();
-            owner.owner.scene.board.dropBonus(index, target.getBonus());
+            owner.owner.scene.board.showBonus(index, target.getBonus());
         }
         // The callback is handed to particles.play instead of being run here, so the next step
         // follows the particle effect.
-        owner.owner.scene.particles.play(owner.owner.scene.board.getGemX(index),
-                owner.owner.scene.board.getGemY(index), callback);
+        owner.owner.scene.particles.playAt(owner.owner.scene.board.getFighterX(index),
+                owner.owner.scene.board.getFighterY(index), callback);
     }
 }

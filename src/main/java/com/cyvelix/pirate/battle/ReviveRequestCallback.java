@@ -58,7 +58,7 @@ class ReviveRequestCallback extends AbstractHandler {
 				owner.resumeBattle(player);
 
 				// Refreshed after resuming so the bar shows the new money.
-				player.getScene().getTopBar().refresh();
+				player.getScene().getBonusDisplay().refreshToggle();
 			} else if (state == 1) {
 				request.close();
 				new BattleShopFooterDialog().show();

@@ -24,7 +24,7 @@ public class RoundEndState extends BattleState {
 	}
 
 	private void waitForAnimation() {
-		getBattle().getScene().getBoard().runWhenIdle(getBattle(), new RoundEndChecker(this));
+		getBattle().getScene().getBoard().playBonusAnimation(getBattle(), new RoundEndChecker(this));
 	}
 
 	final void onWin() {
@@ -35,7 +35,7 @@ public class RoundEndState extends BattleState {
 	final void onNextFight() {
 		// The index advances first so the board shows the new fight's number and team.
 		getBattle().goToNextFight();
-		getBattle().getScene().getBoard().showNextFight(getBattle().getFightNumber(), getBattle().getFightCount(), getBattle().getCurrentFight(), new SceneRefreshRunnable(this));
+		getBattle().getScene().getBoard().switchStage(getBattle().getFightNumber(), getBattle().getFightCount(), getBattle().getCurrentFight(), new SceneRefreshRunnable(this));
 	}
 
 	private void onLose() {

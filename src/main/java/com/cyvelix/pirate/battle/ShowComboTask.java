@@ -20,7 +20,7 @@ class ShowComboTask implements Runnable {
     public void run() {
         DebugLog.debug("ComboEffectState", "do combo effect. comboCount = " + comboCount);
         state.getBattle().getBoard().boostPendingHeal(state.getBattle());
-        state.getBattle().getScene().playComboEffect();
+        state.getBattle().getScene().cancelCombo();
 
         state.showComboEffect(comboCount - 1);
     }

@@ -13,7 +13,7 @@ class SkillAnimationCounter implements Finishable {
 	}
 
 	@Override
-	public void onFinished() {
+	public void finish() {
 		if (++skillState.finishedCount >= total) {
 			skillState.endSkillPhase();
 		}

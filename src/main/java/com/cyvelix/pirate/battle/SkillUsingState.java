@@ -52,7 +52,7 @@ public class SkillUsingState extends BattleState {
 			ActionTask task = (ActionTask) animations.get(i);
 			// All counters share finishedCount. A task that finishes inside start() still counts
 			// correctly.
-			task.setOnFinish(new SkillAnimationCounter(this, count));
+			task.setFinishable(new SkillAnimationCounter(this, count));
 			task.start();
 		}
 	}

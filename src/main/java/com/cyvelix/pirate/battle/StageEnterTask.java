@@ -33,7 +33,7 @@ class StageEnterTask implements Runnable {
     public void run() {
         // The effect is placed before attackTarget is called, so it already sits at the target
         // point when the attack starts.
-        scene.tweener.getEffect(fighter.getAdType(), flag).setPosition(targetX, targetY);
-        scene.attackTarget(target, damage, hitCount, fighter.getAdType(), attackIndex, callback);
+        scene.tweener.getAnimation(fighter.getAdType(), flag).addPanel(targetX, targetY);
+        scene.showNpcHarm(target, damage, hitCount, fighter.getAdType(), attackIndex, callback);
     }
 }

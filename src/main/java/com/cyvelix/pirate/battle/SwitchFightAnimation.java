@@ -13,11 +13,11 @@ class SwitchFightAnimation extends ActionTask {
 	}
 
 	@Override
-	protected void play(Finishable callback) {
+	protected void execute(Finishable callback) {
 		// The switch is immediate, so the callback fires inside start() itself.
-		battle.getScene().getBoard().getPanel().switchFight(fightIndex, subIndex);
+		battle.getScene().getBoard().getBottomBar().showHeal(fightIndex, subIndex);
 		if (callback != null) {
-			callback.onFinished();
+			callback.finish();
 		}
 	}
 }

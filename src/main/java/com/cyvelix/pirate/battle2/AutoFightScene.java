@@ -48,7 +48,7 @@ public class AutoFightScene extends org.anddev.andengine.d.a_2 {
 
         // x is (768 - h_()) / 2 against the fixed getSceneWidth, and y is 0.
         toggleButton.e((getSceneWidth() - toggleButton.h_()) / 2, 0);
-        GemPanel gemPanel = battle.getTimer().getGemPanel();
+        GemPanel gemPanel = battle.getTimer().getBoard();
         // The helm shares its centre with the gem panel. A gem panel h_() of 455 and a helm width
         // of 255 put it 100 right of the panel's Q().
         float x = gemPanel.Q() + (gemPanel.h_() - helmLayer.getLayerWidth()) / 2;
@@ -88,13 +88,13 @@ public class AutoFightScene extends org.anddev.andengine.d.a_2 {
      * This keeps timer touch, the helm layer and the button texture in step with autoEnabled.
      * Timer touch is disabled for as long as auto is on.
      */
-    private void refreshToggle() {
+    public void refreshToggle() {
         if (autoEnabled) {
-            battle.getTimer().disableTouch();
+            battle.getTimer().start();
             helmLayer.b(true);
             toggleButton.setNormalSprite(onTexture);
         } else {
-            battle.getTimer().enableTouch();
+            battle.getTimer().reset();
             helmLayer.b(false);
             toggleButton.setNormalSprite(offTexture);
         }

@@ -56,8 +56,8 @@ public class ComboManager {
             // currentCombo follows the latest combo, even when it is lower than before.
             currentCombo = combo;
             DebugLog.debug("ComobUIManager", "show combo " + combo + " !");
-            float posX = battle.getTimer().getGemX(gemIndex);
-            float posY = battle.getTimer().getGemY(gemIndex);
+            float posX = battle.getTimer().getFill(gemIndex);
+            float posY = battle.getTimer().getItemValue(gemIndex);
             ComboCounter counter = getCounter(combo);
             counter.b_();
             counter.e(posX - counter.getComboWidth() / 2, posY - counter.getComboHeight() / 2);

@@ -9,11 +9,11 @@ import org.anddev.game.AnimatedSpriteAnimation;
  * follow-up, which may be null.
  */
 class ReleaseCallback implements b {
-    final EffectSpawnAction spawnAction;
+    final GoldPopPlacer spawnAction;
     private final AnimatedSpriteAnimation scene;
     private final Runnable callback;
 
-    ReleaseCallback(EffectSpawnAction _spawnAction, AnimatedSpriteAnimation _scene, Runnable _callback) {
+    ReleaseCallback(GoldPopPlacer _spawnAction, AnimatedSpriteAnimation _scene, Runnable _callback) {
         spawnAction = _spawnAction;
         scene = _scene;
         callback = _callback;
@@ -23,7 +23,7 @@ class ReleaseCallback implements b {
     public void a(a_2 shape) {
         // Submitted before the callback runs, so any work in the callback happens after the scene
         // is back in the batch.
-        spawnAction.batch.submit(scene);
+        spawnAction.effect.submit(scene);
         if (callback != null) {
             callback.run();
         }

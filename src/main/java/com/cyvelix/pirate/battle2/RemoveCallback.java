@@ -8,16 +8,16 @@ import org.anddev.game.AnimatedSpriteAnimation;
  * Like ReleaseCallback but with no follow-up: it only returns the scene to spawnAction.batch.
  */
 class RemoveCallback implements b {
-    final AnimationSpawnAction spawnAction;
+    final EffectPlacer spawnAction;
     private final AnimatedSpriteAnimation scene;
 
-    RemoveCallback(AnimationSpawnAction _spawnAction, AnimatedSpriteAnimation _scene) {
+    RemoveCallback(EffectPlacer _spawnAction, AnimatedSpriteAnimation _scene) {
         spawnAction = _spawnAction;
         scene = _scene;
     }
 
     @Override
     public void a(a_2 shape) {
-        spawnAction.batch.submit(scene);
+        spawnAction.owner.submit(scene);
     }
 }

@@ -49,7 +49,7 @@ public class UnitInfoDialog extends org.anddev.andengine.d.a_2 {
                 sb.append(GrandLineApplication.getInstance().getFormattedString(R.string.unit_dialog_skill_state,
                     new Object[] { fighter.getSkillCooldown() }));
             } else {
-                sb.append(skill.getState().getText());
+                sb.append(skill.getState().getDescription());
             }
         } else {
             sb.append(GrandLineApplication.getInstance().getResourceString(R.string.unit_dialog_no_skill));

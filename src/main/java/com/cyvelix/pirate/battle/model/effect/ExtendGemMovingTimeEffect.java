@@ -33,7 +33,7 @@ public class ExtendGemMovingTimeEffect implements SkillEffect{
 
 	public void apply(BattleManager battleHandler, GemInfo gem, SkillTarget target, Skill skill) {
 		if(DebugLog.enabled) DebugLog.debug("ExtendGemMovingTime", "apply skill effect ! Extends gem moving time " + seconds);
-		battleHandler.getTimer().extendMovingTime(seconds);
+		battleHandler.getTimer().setSpeed(seconds);
 	}
 
 }

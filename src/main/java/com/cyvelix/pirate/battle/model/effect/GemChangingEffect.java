@@ -59,7 +59,7 @@ public class GemChangingEffect implements SkillEffect{
 	public void apply(BattleManager battleHandler, GemInfo gem, SkillTarget target, Skill skill) {
 		if(DebugLog.enabled) DebugLog.debug("GemChangingEffect", "applay skill effect!change gem from "+ fromGem + " to " + toGem);
 		// The sound plays on every apply, after the change call returns.
-		battleHandler.getTimer().changeGem(fromGem,toGem);
+		battleHandler.getTimer().swapGemTypes(fromGem,toGem);
 		//sound
 		GrandLineApplication.getInstance().getResourceManager().playSound("skill_avail.ogg");
 	}

@@ -29,7 +29,7 @@ public class NotTriggerGemPoppingEffect implements SkillEffect{
 
 	public void apply(BattleManager battleHandler, GemInfo gem, SkillTarget target, Skill skill) {
 		if(DebugLog.enabled) DebugLog.debug("NotTriggerGemPoppingEffect", "applay Not trigger gem popping effect! mSeconds = " + seconds);
-		battleHandler.getTimer().suspendGemPopping(seconds);
+		battleHandler.getTimer().setRate(seconds);
 	}
 
 }
