@@ -27,11 +27,11 @@ def main():
     # FigureTable: id, figureNo, name, description, nextFigureId, rarity, adType (木水火光暗), cost,
     # maxLevel, baseHp, baseAttack, baseRecovery, maxHp, maxAttack, maxRecovery, expType (1-5),
     # skillId, leaderSkillId, combineExp, sellPrice, icon, image (<image>.png, a<image>.png),
-    # percent (hundredths), figureType (figure_combine_exp id)
+    # percent (hundredths), figureType (figure_combine_exp id), bonusId (own battle_bonus drop, 0 none)
     def fig(i, no, name, el, star, hp, atk, rec, skill, lead, ftype):
         return [i, no, name, name + '。', 0, star, el, 3 + star, 10, hp, atk, rec, hp * 3, atk * 3,
-                rec * 3, star, skill, lead, 40 * star, 100 * star, i, i, 100, ftype]
-    write('figure_attribute', 24, [
+                rec * 3, star, skill, lead, 40 * star, 100 * star, i, i, 100, ftype, 0]
+    write('figure_attribute', 25, [
         fig(10001, 1, '船长', '火', 2, 320, 90, 30, 1, 11, 1),
         fig(10002, 2, '剑士', '木', 2, 300, 100, 25, 2, 11, 1),
         fig(10003, 3, '航海士', '水', 2, 280, 80, 40, 3, 11, 1),

@@ -66,6 +66,9 @@ public class FigureTable extends Table {
 
 	private final int figureTypeColumn = nextColumn++;
 
+	// battle_bonus id of the figure's own drop as an NPC; 0 for none
+	private final int bonusIdColumn = nextColumn++;
+
 	/**
 	 * Returns null for an unknown id. Only getFigureNo and getFigureId check for that. The other
 	 * getters call straight through the result, so an unknown id ends in a NullPointerException.
@@ -213,6 +216,10 @@ public class FigureTable extends Table {
 
 	public int getFigureType(long figureId) {
 		return findFigure(figureId).getIntOrDefault(figureTypeColumn);
+	}
+
+	public int getBonusId(long figureId) {
+		return findFigure(figureId).getIntOrDefault(bonusIdColumn);
 	}
 
 }
