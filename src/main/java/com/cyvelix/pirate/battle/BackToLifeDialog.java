@@ -51,11 +51,11 @@ public class BackToLifeDialog extends BaseDialog {
 
 		if (GrandLineApplication.getInstance().isMusicOn()) {
 			if (player.getFightNumber() == player.getFightCount()) {
-				GrandLineApplication.getInstance().getMusicManager()
-				.play("music_boss.ogg", true);
+				GrandLineApplication.getInstance().getFontManager()
+				.playMusic("music_boss.ogg", true);
 			} else {
-				GrandLineApplication.getInstance().getMusicManager()
-				.play("music_battle.ogg", true);
+				GrandLineApplication.getInstance().getFontManager()
+				.playMusic("music_battle.ogg", true);
 			}
 		}
 	}
@@ -67,7 +67,7 @@ public class BackToLifeDialog extends BaseDialog {
 		final LoadingDialog request = new LoadingDialog();
 
 		try {
-			request.show();
+			request.createScene();
 			SendRequestManagerHolder.getInstance()
 			.sendRevive(levelKey, createReviveCallback(player, request),
 					new MessageListener(request));
@@ -84,7 +84,7 @@ public class BackToLifeDialog extends BaseDialog {
 					this), BattleEndReason.battle_failed);
 		}
 
-		reviveDialog.show();
+		reviveDialog.close2();
 	}
 
 	/**
@@ -99,10 +99,10 @@ public class BackToLifeDialog extends BaseDialog {
 	}
 
 	@Override
-	public void show() {
+	public void close2() {
 		// Sends the start event on every show, including reopenings after a retry.
 		GameEventSender.getInstance().sendGameEvent("EVENT_BACK_TO_LIFE_START",
 				battleId);
-		super.show();
+		super.close2();
 	}
 }

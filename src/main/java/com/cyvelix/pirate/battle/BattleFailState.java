@@ -30,7 +30,7 @@ public class BattleFailState extends BattleState {
             popup = createFailPopup();
         }
 
-        popup.show();
+        popup.close2();
     }
 
     private AbstractHandler createListener() {
@@ -74,8 +74,8 @@ public class BattleFailState extends BattleState {
 
         getBattle().getScene().showGameOver();
 
-        GrandLineApplication.getInstance().getMusicPlayer().stop();
-        GrandLineApplication.getInstance().getResourceManager().playSound("level_failed.ogg");
+        GrandLineApplication.getInstance().getFontManager().pauseAllMusic();
+        GrandLineApplication.getInstance().getResourceManager().playSoundOnce("level_failed.ogg");
 
         StoryScene scene = new StoryScene(-1);
         // showResult runs from ResultCallback when this scene finishes, not directly from onEnter.

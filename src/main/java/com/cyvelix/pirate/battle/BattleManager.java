@@ -131,7 +131,7 @@ public class BattleManager {
 	}
 
 	void showResult(ElapsedTimer timer, boolean victory) {
-		new LoadingDialog(new ResultLoadListener(this, timer, victory)).show();
+		new LoadingDialog(new ResultLoadListener(this, timer, victory)).createScene();
 	}
 
 	public void queueAttackedAnimation(NpcFighter npcFighter, int pHarm, int adType, int pGemCount) {
@@ -147,7 +147,7 @@ public class BattleManager {
 	public void playHarmIncrease(PlayerFighter attacker, int harm) {
 		int pIndex = board.indexOf(attacker);
 		DebugLog.debug("Battle", "play increase harm animation! harm = " + harm + ", fighter is " + attacker);
-		GrandLineApplication.getInstance().getResourceManager().playSound("atk_inc.ogg", 100L);
+		GrandLineApplication.getInstance().getResourceManager().playSoundWithTimeDelay("atk_inc.ogg", 100L);
 		getScene().getBoard().getAvatar(pIndex).showHarm(harm);
 	}
 
@@ -167,7 +167,7 @@ public class BattleManager {
 	}
 
 	public void showEndDialog(BattleEndReason endType) {
-		new LoadingDialog(new LoadFinishListener(this, endType)).show();
+		new LoadingDialog(new LoadFinishListener(this, endType)).createScene();
 	}
 
 	void startBattle() {

@@ -344,7 +344,7 @@ public class BattleScene extends BaseScene implements SceneListener {
         board.clearAvatarHarm(playerIndex);
         // The sound is chosen by the fighter's element, with unknown elements using the light
         // sound.
-        GrandLineApplication.getInstance().getResourceManager().play(getAttackSound(fighter.getAdType()), 100L);
+        GrandLineApplication.getInstance().getResourceManager().playSoundWithTimeDelay(getAttackSound(fighter.getAdType()), 100L);
 
         animator.playShine(0.25f, startX, startY, endX, endY,
                 new StageEnterTask(this, fighter, isCritical, endX, endY, npc, baseHarm, actualHarm, npcIndex, onComplete));
@@ -379,7 +379,7 @@ public class BattleScene extends BaseScene implements SceneListener {
         // and the level start reported, all before any Scene is pushed.
         UcSdk.hideFloatButton();
         if (GrandLineApplication.getInstance().isMusicOn()) {
-            GrandLineApplication.getInstance().getMusicManager().prepare("music_battle.ogg", true);
+            GrandLineApplication.getInstance().getFontManager().replayMusic("music_battle.ogg", true);
         }
         this.battle.startBattle();
         GrandLineApplication.getInstance().getSoundManager().onLevelStart(battle.describe());
@@ -441,9 +441,9 @@ public class BattleScene extends BaseScene implements SceneListener {
         // The columns are paused whenever the scene is hidden.
         this.stageBackground.pauseColumns();
         if (this.battle.getFightNumber() == this.battle.getFightCount())
-            GrandLineApplication.getInstance().getMusicManager().release("music_boss.ogg");
+            GrandLineApplication.getInstance().getFontManager().pauseMusic("music_boss.ogg");
         else
-            GrandLineApplication.getInstance().getMusicManager().release("music_battle.ogg");
+            GrandLineApplication.getInstance().getFontManager().pauseMusic("music_battle.ogg");
     }
 
     @Override
@@ -460,8 +460,8 @@ public class BattleScene extends BaseScene implements SceneListener {
         this.stageBackground.recycleAllColumns();
 
         // Both tracks are released, because it is not tracked which one was playing.
-        GrandLineApplication.getInstance().getMusicManager().release("music_battle.ogg");
-        GrandLineApplication.getInstance().getMusicManager().release("music_boss.ogg");
+        GrandLineApplication.getInstance().getFontManager().pauseMusic("music_battle.ogg");
+        GrandLineApplication.getInstance().getFontManager().pauseMusic("music_boss.ogg");
 
         TextureLoader textureLoader = GrandLineApplication.getInstance().getTextureLoader();
         if (DebugLog.enabled)

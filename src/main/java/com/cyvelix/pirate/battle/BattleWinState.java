@@ -39,7 +39,7 @@ public class BattleWinState extends BattleState {
                 .getRandomTip(), false);
         dialog.setListener(new VictoryDialogListener(this, battle, timer, leveledUp));
 
-        dialog.show();
+        dialog.close2();
     }
 
     /**
@@ -138,8 +138,8 @@ public class BattleWinState extends BattleState {
         boolean leveledUp = settleBattle(level, timer, firstPassed);
         battle.getScene().showLevelPassed();
 
-        GrandLineApplication.getInstance().getMusicPlayer().stop();
-        GrandLineApplication.getInstance().getResourceManager().playSound("level_complete.ogg");
+        GrandLineApplication.getInstance().getFontManager().pauseAllMusic();
+        GrandLineApplication.getInstance().getResourceManager().playSoundOnce("level_complete.ogg");
 
         battle.getScene().getBonusDisplay().turnOff();
         // A time limit of 0 shows the dialog at once. Otherwise a StoryScene built from the limit

@@ -61,7 +61,7 @@ public class GemMoveState extends BattleState implements GemMoveListener {
         ++this.popCount;
         // The sound index is capped at 10. Example: the 12th pop plays combo10.ogg.
         int soundId = this.popCount <= 10 ? this.popCount : 10;
-        GrandLineApplication.getInstance().getResourceManager().playSound("combo" + soundId + ".ogg");
+        GrandLineApplication.getInstance().getResourceManager().playSoundOnce("combo" + soundId + ".ogg");
 
         this.getBattle().getBoard().addHeal(this.getBattle(), pGems, type);
 

@@ -20,7 +20,7 @@ class HpDownAnimation extends ActionTask {
 
 	@Override
 	protected void execute(Finishable callback) {
-		GrandLineApplication.getInstance().getResourceManager().playSound("hp_down.ogg", 100L);
+		GrandLineApplication.getInstance().getResourceManager().playSoundWithTimeDelay("hp_down.ogg", 100L);
 		// harm is passed for both amount arguments.
 		battle.getScene().showNpcHarm(target, harm, harm, type, extraHarm, new HpDownDoneRunnable(this, callback));
 	}

@@ -23,11 +23,11 @@ public class NpcTeamCreator
         DebugLog.debug("NPCTeamCreator", "创建一个NPC队伍！");
         final List rollMonsters = rollMonsters(fightRecord);
         final TableFacade resourceStore = GrandLineApplication.getInstance().getTableFacade();
-        final int bonusId = fightRecord.getBonusId();
+        final int bonusId = fightRecord.getBossItem();
         BattleBonusRecord commonBonus;
         // A bonus id of 0 is accepted here, while findBonus requires a value above 0.
         if (bonusId > -1) {
-            commonBonus = resourceStore.battleBonusTable.get(bonusId);
+            commonBonus = resourceStore.battleBonusTable.pickBonus(bonusId);
         }
         else {
             commonBonus = null;
@@ -70,18 +70,18 @@ public class NpcTeamCreator
         final TableFacade resourceStore = GrandLineApplication.getInstance().getTableFacade();
         final int bonusId = resourceStore.figureAttributeTable.getBonusId(figureId);
         if (bonusId > 0) {
-            return resourceStore.battleBonusTable.get(bonusId);
+            return resourceStore.battleBonusTable.pickBonus(bonusId);
         }
         return null;
     }
     
     public static List rollMonsters(final FightRecord fightRecord) {
-        final int maxCount = fightRecord.getMaxNpcCount();
-        final int minCount = fightRecord.getMinNpcCount();
-        final int package1 = fightRecord.getNpcPackageId1();
-        final int package2 = fightRecord.getNpcPackageId2();
-        final int package3 = fightRecord.getNpcPackageId3();
-        final int package4 = fightRecord.getNpcPackageId4();
+        final int maxCount = fightRecord.getBuff();
+        final int minCount = fightRecord.getInvincible();
+        final int package1 = fightRecord.getNpcPackage();
+        final int package2 = fightRecord.getBackground();
+        final int package3 = fightRecord.getMusic();
+        final int package4 = fightRecord.getDrop();
         final ArrayList list = new ArrayList();
         // without a count range, each of the four packages yields one NPC
         if (maxCount == 0 && minCount == 0) {
@@ -114,23 +114,23 @@ public class NpcTeamCreator
      */
     private static final NpcMonster rollMonsterPackage(final int packageId) {
         DebugLog.debug("NPCTeamCreator", "随机怪物包。packageID=" + packageId);
-        final NpcRecord[] records = GrandLineApplication.getInstance().getTableFacade().battleNpcsTable.get(packageId);
+        final NpcRecord[] records = GrandLineApplication.getInstance().getTableFacade().battleNpcsTable.getNpcs(packageId);
         final int[] weights = new int[records.length];
         for (int i = 0; i < weights.length; ++i) {
-            weights[i] = records[i].getWeight();
+            weights[i] = records[i].getPosition();
         }
         final NpcRecord npcRecord = records[RandomUtil.randomWeightedIndex(weights)];
         final NpcMonster npcMonster;
         // content type 1 holds a monster, type 2 refers to another package
-        if (npcRecord.getContentType() == 1L) {
-            npcMonster = new NpcMonster(npcRecord.getContentId(), npcRecord.getMoney());
+        if (npcRecord.getItemDropId() == 1L) {
+            npcMonster = new NpcMonster(npcRecord.getNpcId(), npcRecord.getLevel());
             DebugLog.debug("NPCTeamCreator", "随机怪物包结果：" + npcMonster);
         }
         else {
-            if (npcRecord.getContentType() != 2L) {
-                throw new RuntimeException("怪物包内容类型错误!!packageType=" + npcRecord.getContentType());
+            if (npcRecord.getItemDropId() != 2L) {
+                throw new RuntimeException("怪物包内容类型错误!!packageType=" + npcRecord.getItemDropId());
             }
-            final int nextPackageId = (int)npcRecord.getContentId();
+            final int nextPackageId = (int)npcRecord.getNpcId();
             DebugLog.debug("NPCTeamCreator", "随机怪物包结果：继续找下一个怪物包 " + nextPackageId);
             npcMonster = rollMonsterPackage(nextPackageId);
         }
@@ -146,7 +146,7 @@ public class NpcTeamCreator
         // and a level with 0 stars yields an empty array.
         final NpcTeam[] array = new NpcTeam[maxStars];
         for (int i = 0; i < array.length; ++i) {
-            array[i] = this.createTeam(stageId, levelId, GrandLineApplication.getInstance().getTableFacade().battleFightInfoTable.get(stageId, levelId, i + 1), randomInitAtkCd, expScale);
+            array[i] = this.createTeam(stageId, levelId, GrandLineApplication.getInstance().getTableFacade().battleFightInfoTable.getFight(stageId, levelId, i + 1), randomInitAtkCd, expScale);
         }
         return array;
     }

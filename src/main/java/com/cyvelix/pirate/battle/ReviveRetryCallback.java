@@ -11,6 +11,6 @@ class ReviveRetryCallback implements ReviveCallback {
 	@Override
 	public void onComplete() {
 		owner.reviveDialog.close();
-		owner.show();
+		owner.close2();
 	}
 }

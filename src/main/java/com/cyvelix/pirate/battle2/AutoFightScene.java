@@ -62,7 +62,7 @@ public class AutoFightScene extends org.anddev.andengine.d.a_2 {
     }
 
     private void showMessage(String message) {
-        new InfoDialog(message).show();
+        new InfoDialog(message).close2();
     }
 
     private void showPurchaseDialog() {
@@ -72,7 +72,7 @@ public class AutoFightScene extends org.anddev.andengine.d.a_2 {
                 true);
         dialog.setListener(new PurchaseDialogListener(this));
         dialog.setTitle(GrandLineApplication.getInstance().getString(R.string.alert));
-        dialog.show();
+        dialog.close2();
     }
 
     private AbstractHandler createAutoFightHandler() {

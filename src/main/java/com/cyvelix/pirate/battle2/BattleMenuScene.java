@@ -44,7 +44,7 @@ public class BattleMenuScene extends DialogController {
         String path = battle.getFightNumber() >= battle.getFightCount() ? "music_boss.ogg"
                 : "music_battle.ogg";
 
-        new SoundSettingsDialog(null, path).show();
+        new SoundSettingsDialog(null, path).close2();
     }
 
     final void hideMenu() {
@@ -58,7 +58,7 @@ public class BattleMenuScene extends DialogController {
     public void showQuitDialog() {
         // close() runs before the dialog shows.
         close();
-        quitDialog.show();
+        quitDialog.close2();
     }
 
 }

@@ -596,8 +596,8 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 		if (fighterEnabled[index]) {
 			GrandLineApplication
 					.getInstance()
-					.getSoundManager()
-					.playSound("skill_avail.ogg",
+					.getResourceManager()
+					.playSoundWithTimeDelay("skill_avail.ogg",
 							100L);
 			fighterEnabled[index] = false;
 			// highlight and unhighlight pass opposite values, -25 and 25, so each undoes the

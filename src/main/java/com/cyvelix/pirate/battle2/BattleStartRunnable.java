@@ -22,8 +22,8 @@ class BattleStartRunnable implements Runnable {
 		// Switch to the boss music when start equals end.
 		if (start == end) {
 			if (GrandLineApplication.getInstance().isMusicOn()) {
-				GrandLineApplication.getInstance().getMusicManager().stopMusic("music_battle.ogg");
-				GrandLineApplication.getInstance().getMusicManager()
+				GrandLineApplication.getInstance().getFontManager().pauseMusic("music_battle.ogg");
+				GrandLineApplication.getInstance().getFontManager()
 						.playMusic("music_boss.ogg", true);
 			}
 

@@ -64,11 +64,11 @@ public class HpBarPanel extends org.anddev.andengine.d.a_2 {
         attackBoostSprite.setCount(boost);
         SpriteEffects.slideIn(attackBoostSprite, 0.25f, -20);
 
-        GrandLineApplication.getInstance().getResourceManager().playSoundDelayed("atk_inc.ogg", 100);
+        GrandLineApplication.getInstance().getResourceManager().playSoundWithTimeDelay("atk_inc.ogg", 100);
     }
 
     public void showHeal(int newHp, int heal) {
-        GrandLineApplication.getInstance().getResourceManager().playSoundDelayed("hp_up.ogg", 100);
+        GrandLineApplication.getInstance().getResourceManager().playSoundWithTimeDelay("hp_up.ogg", 100);
         hpText.animateCountTo(newHp, 0.5f);
 
         attackBoostSprite.b(false);
@@ -79,7 +79,7 @@ public class HpBarPanel extends org.anddev.andengine.d.a_2 {
     }
 
     public void showDamage(int newHp, int damage, int atk) {
-        GrandLineApplication.getInstance().getResourceManager().playSound("hp_down.ogg");
+        GrandLineApplication.getInstance().getResourceManager().playSoundOnce("hp_down.ogg");
         hpText.animateCountTo(newHp, 0.5f);
 
         CounterText text = ButtonFactory.loadNumberSprites(Element.FIRE);

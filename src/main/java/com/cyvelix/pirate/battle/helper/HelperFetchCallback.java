@@ -41,7 +41,7 @@ class HelperFetchCallback extends AbstractHandler {
 		// 42 to 50 are expected as well.
 		if (idTag == null) {
 
-			new InfoDialog(2131099781).show();
+			new InfoDialog(2131099781).close2();
 
 		} else {
 			// Attributes 44 to 49 fill the status fields in order.

@@ -24,7 +24,7 @@ class HelperTouchHandler implements ContainerTouchHandler {
 			// The scene is stored on the panel so refreshList can close it later.
 			this.owner.listView = new FinishScene(this.owner.host,
 					this.owner, this.helper, this.owner.helperDetail);
-			this.owner.listView.show();
+			this.owner.listView.returnToMenu();
 			return true;
 
 		}

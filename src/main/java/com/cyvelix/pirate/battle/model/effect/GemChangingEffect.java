@@ -61,7 +61,7 @@ public class GemChangingEffect implements SkillEffect{
 		// The sound plays on every apply, after the change call returns.
 		battleHandler.getTimer().swapGemTypes(fromGem,toGem);
 		//sound
-		GrandLineApplication.getInstance().getResourceManager().playSound("skill_avail.ogg");
+		GrandLineApplication.getInstance().getResourceManager().playSoundOnce("skill_avail.ogg");
 	}
 
 }
