@@ -55,13 +55,14 @@ def main():
         [1, '海湾小镇', 1, 1, '第一座岛。', 1, 0, 0, 0, 0, 0, 0, 1],
         [32, '神秘岛屿', 32, 2, '试炼之岛。', 1, 0, 0, 0, 0, 0, 0, 32]])
     # JuniorBattleTable: level, stage, name, npcPackage, minionCount, minionHp, rank, three merchant
-    # (hp, hard hp) pairs, background, exp, gold. Chapter 1 is also read as -1/-2/-3.
+    # (hp, hard hp) pairs, background, exp, gold, story after a win, story before the battle (0 none).
+    # Chapter 1 is also read as -1/-2/-3.
     junior = []
     for lv in (1, -1, -2, -3):
-        junior += [[lv, 1, '港口', 1, 3, 100, 1, 200, 300, 220, 330, 240, 360, 1, 12, 50],
-                   [lv, 2, '小镇', 1, 3, 120, 2, 250, 350, 270, 380, 290, 400, 1, 15, 60]]
-    junior.append([32, 1, '试炼', 1, 3, 150, 1, 300, 450, 320, 480, 340, 510, 32, 20, 80])
-    write('battle_junior', 16, junior)
+        junior += [[lv, 1, '港口', 1, 3, 100, 1, 200, 300, 220, 330, 240, 360, 1, 12, 50, 0, 0],
+                   [lv, 2, '小镇', 1, 3, 120, 2, 250, 350, 270, 380, 290, 400, 1, 15, 60, 0, 0]]
+    junior.append([32, 1, '试炼', 1, 3, 150, 1, 300, 450, 320, 480, 340, 510, 32, 20, 80, 0, 0])
+    write('battle_junior', 18, junior)
     # BattleBonusTable: id, type (1 figure, 2 money; 3 = redirect), content / redirect id, weight
     write('battle_bonus', 4, [[1, 2, 50, 70], [1, 1, 20001, 30]])
     # NpcPackageTable: package, npcId, itemDropId (battle_bonus id), level, position

@@ -69,4 +69,18 @@ public class JuniorBattleRecord extends Record implements Ranked {
 		return getLongOrDefault(JuniorBattleTable.goldColumn);
 	}
 
+	/**
+	 * Story shown after the battle is won (story.dat id); 0 means none.
+	 */
+	public long getTimeLimit() {
+		return getLongOrDefault(JuniorBattleTable.timeLimitColumn);
+	}
+
+	/**
+	 * Story shown before the battle starts (story.dat id); 0 means none.
+	 */
+	public long getBestTime() {
+		return getLongOrDefault(JuniorBattleTable.bestTimeColumn);
+	}
+
 }

@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Columns follow declaration order: level 0, stage 1, name 2, npcPackage 3, minionCount 4,
- * minionHp 5, rank 6, merchant pairs 7-8, 9-10 and 11-12, background 13, exp 14, gold 15.
+ * minionHp 5, rank 6, merchant pairs 7-8, 9-10 and 11-12, background 13, exp 14, gold 15,
+ * timeLimit 16 (story after a win), bestTime 17 (story before the battle).
  * JuniorBattleRecord shifts the merchant columns by two, so the pairs must stay adjacent and in
  * this order.
  */
@@ -104,5 +105,9 @@ public class JuniorBattleTable extends Table {
 	static final int expColumn = nextColumn++;
 
 	static final int goldColumn = nextColumn++;
+
+	static final int timeLimitColumn = nextColumn++;
+
+	static final int bestTimeColumn = nextColumn++;
 
 }
