@@ -297,6 +297,11 @@ public class a_2 implements c_2 {
         updateHandlers.add(handler);
     }
 
+    /** Unregisters one update handler. */
+    public void b(org.anddev.andengine.c.b.a_2 handler) {
+        updateHandlers.remove(handler);
+    }
+
     /** Removes all update handlers. */
     public void aa() {
         updateHandlers.clear();
