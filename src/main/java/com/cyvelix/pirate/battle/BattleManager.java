@@ -44,7 +44,7 @@ public class BattleManager {
 		GrandLineApplication.getInstance().gameCounter = chapterId;
 
 		// 应用强化信息
-		stage = BonusManager.getInstance().applyBonuses(chapterId).getLevel(levelId);
+		stage = BonusManager.getInstance().applyBonuses(chapterId).getJuniorInfo(levelId);
 		
 		stage.resetRewardList();
 		
@@ -54,7 +54,7 @@ public class BattleManager {
 			// rule.
 			timer = new GemBoardController(new GemBoard(FireGemRule.getInstance().getWeights()), true);
 		} else {
-			timer = new GemBoardController(new GemBoard(GrandLineApplication.getInstance().getTableFacade().gemRules.getGemRule(chapterId)));
+			timer = new GemBoardController(new GemBoard(GrandLineApplication.getInstance().getTableFacade().battleSeniorTable.getAttributes(chapterId)));
 		}
 		
 		fightFactory = new NpcTeamCreator();
@@ -82,12 +82,12 @@ public class BattleManager {
 	}
 
 	private PlayerTeam createBoard(Figure figure) {
-		Figure[] figures = GrandLineApplication.getInstance().getDataCenter().getFigures();
+		Figure[] figures = GrandLineApplication.getInstance().getDataCenter().getCards();
 		return new PlayerTeam(figures, figure);
 	}
 	
 	public long getTimeLimit() {
-		return GrandLineApplication.getInstance().getTableFacade().levels.getLevel(stage.getStageId(), stage.getLevelId()).getTimeLimit();
+		return GrandLineApplication.getInstance().getTableFacade().battleJuniorTable.getJuniorBattle(stage.getStageId(), stage.getLevelId()).getTimeLimit();
 	}
 
 	public JuniorLevelInfo getStage() {
@@ -276,9 +276,9 @@ public class BattleManager {
 		int[] hps = new int[fighters.size()];
 		for(int i = 0; i < fighters.size(); i ++) {
 			// One entry per fighter of the new fight, in list order.
-			hps[i] = ((NpcFighter) fighters.get(i)).getFighterData().getFigure().getHp();
+			hps[i] = ((NpcFighter) fighters.get(i)).getFighterData().getTemplate().getSkillCount();
 		}
-		GrandLineApplication.getInstance().getUserData().updateHp(hps);
+		GrandLineApplication.getInstance().getUserData().deleteFigureIds(hps);
 		DebugLog.debug("Battle", "goto next Fight:" + getFightNumber() + "/" + getFightCount());
 	}
 
@@ -311,7 +311,7 @@ public class BattleManager {
 	public boolean canShowAutoGuide() {
 		// True once the guide reaches finish, unless this is stage 2 level 1 and
 		// auto_battle_guide_finished is still unset.
-		if(GuideStepManager.getInstance().getCurrentStep() >= StoryStage.finish.getIndex() && !(stage.getStageId() == 2 && stage.getLevelId() == 1 && !GrandLineApplication.getInstance().getSceneManager().getBoolean("auto_battle_guide_finished")))
+		if(GuideStepManager.getInstance().getCurrentStep() >= StoryStage.finish.getIndex() && !(stage.getStageId() == 2 && stage.getLevelId() == 1 && !GrandLineApplication.getInstance().getSceneManager().getBooleanOrFalse("auto_battle_guide_finished")))
 		return true;
 		else
 		return false;
@@ -330,6 +330,6 @@ public class BattleManager {
 	}
 	
 	public long getBestTime() {
-		return GrandLineApplication.getInstance().getTableFacade().levels.getLevel(stage.getStageId(), stage.getLevelId()).getBestTime();
+		return GrandLineApplication.getInstance().getTableFacade().battleJuniorTable.getJuniorBattle(stage.getStageId(), stage.getLevelId()).getBestTime();
 	}
 }

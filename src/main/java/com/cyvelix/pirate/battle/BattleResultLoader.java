@@ -35,7 +35,7 @@ class BattleResultLoader implements LoadingListener {
 
         // The chapter name is looked up by stage id before the scene switch, since the panel needs
         // it.
-        String chapterName = GrandLineApplication.getInstance().getTableFacade().stageTable.getChapterName(owner.battle.stage.getStageId());
+        String chapterName = GrandLineApplication.getInstance().getTableFacade().battleSeniorTable.getName(owner.battle.stage.getStageId());
 
         GrandLineApplication.getInstance().getSceneStack().setScene(menuScene);
         // The panel takes the timer's start, delay, duration and finished state as they stand

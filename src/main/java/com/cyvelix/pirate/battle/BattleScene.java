@@ -121,7 +121,7 @@ public class BattleScene extends BaseScene implements SceneListener {
         // For example, background id 3 gives "battle_bg_3.jpg". removeSceneTransitionListener
         // rebuilds the same name to release it, so both places must match.
         String str = "battle_bg_"
-                + GrandLineApplication.getInstance().getTableFacade().stageTable.getBackgroundId(battle.getStage().getStageId()) + ".jpg";
+                + GrandLineApplication.getInstance().getTableFacade().battleSeniorTable.getBackground(battle.getStage().getStageId()) + ".jpg";
 
         board = new BattlePanel(battle, this, clickListener, str);
 
@@ -199,7 +199,7 @@ public class BattleScene extends BaseScene implements SceneListener {
             localScene = new TutorialSequence(this, battle);
         } else {
             JuniorLevelInfo stageType = battle.getStage();
-            if (stageType.getStageId() == 2 && stageType.getLevelId() == 1 && !GrandLineApplication.getInstance().getSceneManager().getBoolean("auto_battle_guide_finished"))
+            if (stageType.getStageId() == 2 && stageType.getLevelId() == 1 && !GrandLineApplication.getInstance().getSceneManager().getBooleanOrFalse("auto_battle_guide_finished"))
                 localScene = new AutoBattleGuide(this);
             else {
                 localScene = SceneAdapter.of(this);
@@ -224,7 +224,7 @@ public class BattleScene extends BaseScene implements SceneListener {
 
         int size = fighters.size();
         for (int i = 0; i < size; i++) {
-            long figureId = figureTable.getImageId(((NpcFighter) fighters.get(i)).getId());
+            long figureId = figureTable.getImage(((NpcFighter) fighters.get(i)).getId());
             if (GrandLineApplication.getInstance().getTextureLoader().containsTextureRegion(new StringBuilder().append(figureId).append(".png").toString())) {
                 textureLoader.unloadTextureRegion(new StringBuilder().append(figureId).append(".png").toString());
             }
@@ -431,7 +431,7 @@ public class BattleScene extends BaseScene implements SceneListener {
     }
 
     @Override
-    protected boolean onTouch(org.anddev.andengine.f.a.a_2 paramTouchEvent) {
+    protected boolean onScenePush(org.anddev.andengine.f.a.a_2 paramTouchEvent) {
         // Until a Scene is pushed, touches fall through to the default handling.
         return this.battleState == null ? onTouchEvent(paramTouchEvent) : this.battleState.onTouch(paramTouchEvent);
     }
@@ -439,7 +439,7 @@ public class BattleScene extends BaseScene implements SceneListener {
     @Override
     public void onSceneHide() {
         // The columns are paused whenever the scene is hidden.
-        this.stageBackground.pauseColumns();
+        this.stageBackground.onTouchCancel();
         if (this.battle.getFightNumber() == this.battle.getFightCount())
             GrandLineApplication.getInstance().getFontManager().pauseMusic("music_boss.ogg");
         else
@@ -468,7 +468,7 @@ public class BattleScene extends BaseScene implements SceneListener {
             DebugLog.debug("BattleScene", "onSceneOut... before unload, texture=" + textureLoader.describeTextures());
         unloadTextures();
         // Must build the same background name as the constructor, or that texture stays loaded.
-        GrandLineApplication.getInstance().getTextureLoader().unloadTextureRegion("battle_bg_" + GrandLineApplication.getInstance().getTableFacade().stageTable.getBackgroundId(this.battle.getStage().getStageId()) + ".jpg");
+        GrandLineApplication.getInstance().getTextureLoader().unloadTextureRegion("battle_bg_" + GrandLineApplication.getInstance().getTableFacade().battleSeniorTable.getBackground(this.battle.getStage().getStageId()) + ".jpg");
         if (DebugLog.enabled)
             DebugLog.debug("BattleScene", "onSceneOut... after unload, texture=" + textureLoader.describeTextures());
     }

@@ -67,14 +67,14 @@ public class BattleWinState extends BattleState {
         long time = level.getTime();
         int count = level.getRewardCount();
         int exceededExp = player.gainExp(time);
-        player.saveOfflineChangedEnergy(count);
+        player.addGold(count);
         int energy = 0;
         if (exceededExp > 0) {
             player.addEnergy(exceededExp);
             player.refillEnergy();
             energy = player.getEnergy();
         }
-        long[] list = level.getRewardList().toArray();
+        long[] list = level.getRewardList().getFigureIds();
         // When the application is stopped, no request is sent and the rewards are granted locally.
         if (GrandLineApplication.getInstance().isStopped()) {
             grantRewards(list, energy);

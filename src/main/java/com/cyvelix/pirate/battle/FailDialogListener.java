@@ -17,6 +17,6 @@ class FailDialogListener extends DialogListener {
 
     @Override
     public void onPositive(DialogController dialog) {
-        state.getBattle().endBattle(BattleEndReason.battle_failed);
+        state.getBattle().showEndDialog(BattleEndReason.battle_failed);
     }
 }

@@ -29,7 +29,7 @@ public class NpcFighter implements GemInfo, SkillTarget
     
     public NpcFighter(final long figureId, final int bonusMoney, final int bonusType, final int bonusContent, final boolean randomInitAtkCd) {
         this.fighterData = new FigureInfo(figureId);
-        this.fightCd = this.fighterData.getTemplate().getFightCd();
+        this.fightCd = this.fighterData.getTemplate().getAttackCooldown();
         // HP starts at getAttack(), which returns the figure's HP.
         this.leftHp = this.getAttack();
         final BonusValue bonusValue = BonusValue.create(bonusType, bonusContent);
@@ -119,15 +119,15 @@ public class NpcFighter implements GemInfo, SkillTarget
      * beyond the money.
      */
     private void dropRewards(final BattleManager battleManager) {
-        final BattleBonusCollection bonusCollection = battleManager.getStage().getBonusCollection();
-        bonusCollection.add(this.getBonusMoney());
+        final BattleBonusCollection bonusCollection = battleManager.getStage().getRewardList();
+        bonusCollection.addMoney(this.getBonusMoney());
         final BonusValue bonus = this.getBonus();
         if (this.getBonus() != null) {
             if (bonus instanceof TimedBonusValue) {
-                bonusCollection.add(((TimedBonusValue)bonus).getDuration());
+                bonusCollection.addFigure(((TimedBonusValue)bonus).getDuration());
             }
             else if (bonus instanceof AmountBonusValue) {
-                bonusCollection.add((int)(((AmountBonusValue)bonus).getAmount() * battleManager.getStage().getBonusScale()));
+                bonusCollection.addMoney((int)(((AmountBonusValue)bonus).getAmount() * battleManager.getStage().getExpScale()));
             }
         }
     }

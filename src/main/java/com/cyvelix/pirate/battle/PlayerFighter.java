@@ -32,11 +32,11 @@ public class PlayerFighter implements GemInfo, SkillTarget {
 	public PlayerFighter(final Figure player) {
 		this.player = player;
 		this.passiveSkill = SkillFactory.create(GrandLineApplication
-				.getInstance().getTableFacade().skills
-				.getPassiveSkillId(player.getFigureId()));
+				.getInstance().getTableFacade().figureAttributeTable
+				.getLeaderSkillId(player.getFigureId()));
 		this.activeSkill = SkillFactory.create(GrandLineApplication
-				.getInstance().getTableFacade().skills
-				.getActiveSkillId(player.getFigureId()));
+				.getInstance().getTableFacade().figureAttributeTable
+				.getSkillId(player.getFigureId()));
 		// Cooldown starts at the skill's level. A fighter with no active skill keeps cooldown 0.
 		if (activeSkill != null) {
 			skillCooldown = activeSkill.getLevel();

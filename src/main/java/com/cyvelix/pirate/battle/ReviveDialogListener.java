@@ -24,7 +24,7 @@ class ReviveDialogListener extends DialogListener {
 	 */
 	@Override
 	public void onPositive(DialogController pDialog) {
-		player.queueEffect(reviveType);
+		player.showEndDialog(reviveType);
 	}
 
 	/**

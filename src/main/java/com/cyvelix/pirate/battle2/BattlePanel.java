@@ -115,7 +115,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 		menuButton = new AndButton((float) 150.0, (float) 80.0);
 
 		menuButton.e((float) 635.0, (float) 2.0);
-		menuButton.a(new org.anddev.andengine.d.f.d((float) 0.0,
+		menuButton.setCurrentSprite(new org.anddev.andengine.d.f.d((float) 0.0,
 				(float) 0.0, (float) 129.0, (float) 36.0,
 				GrandLineApplication.getTextureRegion("menu.png")), (float) 0.0, (float) 9.0);
 		hudLayer.d(menuButton);
@@ -178,7 +178,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 	}
 
 	private BattleAvatar createAvatar(PlayerFighter fighter) {
-		return new BattleAvatar(fighter.getPlayer().getId(),
+		return new BattleAvatar(fighter.getPlayer().getFigureId(),
 				fighter.getAdType(), fighter.getPlayer().getName());
 	}
 
@@ -417,7 +417,7 @@ public class BattlePanel extends org.anddev.andengine.d.a_2 {
 
 			fighterLayout.addChildAndLayout(fighters[i], true);
 
-			fighters[i].showNumber(team.getFighterAt(i).getCountdown());
+			fighters[i].showNumber(team.getFighterAt(i).getAtkCdCount());
 
 			fighters[i].a(new FighterTouchListener(this, fighter));
 

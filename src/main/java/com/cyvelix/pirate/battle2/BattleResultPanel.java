@@ -157,7 +157,7 @@ public class BattleResultPanel extends org.anddev.andengine.d.a_2 implements Bat
         } else {
             scene = SceneAdapter.of(context);
         }
-        context.switchScene(scene);
+        context.onScenePush(scene);
 
         if (DebugLog.enabled) {
             DebugLog.debug("BattleResultPanel", "battleResultPanel... show upgrade=" + showUpgrade + ", show levlePassed=" + (nextLevel > 0));
@@ -250,13 +250,13 @@ public class BattleResultPanel extends org.anddev.andengine.d.a_2 implements Bat
             final int currentStep = GuideStepManager.getInstance().getCurrentStep();
             if (currentStep == StoryStage.wanted.getIndex()) {
                 scene.exit();
-                context.switchScene(new FirstDialogScene(context));
+                context.onScenePush(new FirstDialogScene(context));
             } else if (currentStep == StoryStage.task.getIndex()) {
                 scene.exit();
-                context.switchScene(new MainMenuButton(context, R.string.guide_main_menu_basic));
+                context.onScenePush(new MainMenuButton(context, R.string.guide_main_menu_basic));
             } else if (currentStep == StoryStage.second_reincarnation.getIndex()) {
                 scene.exit();
-                context.switchScene(new MainMenuButton(context, R.string.guide_main_menu_reincarnation));
+                context.onScenePush(new MainMenuButton(context, R.string.guide_main_menu_reincarnation));
             } else {
                 // nextLevelTotal of 0 or below: adventure panel if showLevelPassed, otherwise the
                 // story. A positive value shows RewardPage.
@@ -267,7 +267,7 @@ public class BattleResultPanel extends org.anddev.andengine.d.a_2 implements Bat
                         context.enterStory(hasNextScene);
                     }
                 } else {
-                    context.switchScene(new RewardPage(context, bonusAmount, nextLevelTotal, hasNextScene, showLevelPassed));
+                    context.showArenaOrDialog(new RewardPage(context, bonusAmount, nextLevelTotal, hasNextScene, showLevelPassed));
                 }
             }
         }

@@ -23,7 +23,7 @@ class BonusFigureEnd extends EmptyModifierListener {
 	
 	@Override
 	public void onModifierFinished(org.anddev.andengine.h.a.h pHorizontalAlignEntityModifier, c_2 pItem) {
-		owner.owner.setBoxCount(player.getStage().getStageInfo().getBoxCount());
+		owner.owner.setBoxCount(player.getStage().getRewardList().getFigureCount());
 		if (event != null)
 			event.run();
 	}

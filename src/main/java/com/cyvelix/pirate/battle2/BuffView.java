@@ -5,7 +5,7 @@ import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.battle.Element;
 import com.cyvelix.pirate.battle.model.buff.Buff;
 
-final class BuffView extends org.anddev.andengine.d.c.b {
+final class BuffView extends org.anddev.andengine.d.c.b implements org.anddev.andengine.g.a_2 {
 
     private final Buff buffData;
 

@@ -14,12 +14,12 @@ class DelayedRunCallback extends EmptyModifierListener {
     }
 
     /**
-     * Passes onFinish on to a RunnableCallback instead of running it here, then calls i with the
-     * sprite's touch area on the host scene.
+     * Passes onFinish on to a RunnableCallback instead of running it here, then adds the sprite's
+     * amount to the panel's bonus money.
      */
     @Override
     public void onModifierFinished(org.anddev.andengine.h.a.h modifier, c_2 pEntity) {
         scene.a(40L, false, new RunnableCallback(this, onFinish));
-        scene.hostScene.i(scene.touchArea);
+        scene.owner.addBonusMoney(scene.amount);
     }
 }

@@ -38,7 +38,7 @@ public class Skill {
 
 	Skill(long skillId){
 		this.id = skillId;
-		Record[] skillrecords = GrandLineApplication.getInstance().getTableFacade().skillRecords.getRecords(skillId);
+		Record[] skillrecords = GrandLineApplication.getInstance().getTableFacade().skillTable.findSkills(skillId);
 		// An empty record array throws here, so every id passed in must have at least one record.
 		SkillRecord firstRecord = (SkillRecord)skillrecords[0];
 		name = firstRecord.getName();

@@ -40,7 +40,7 @@ public class Buff implements BuffStats{
 	Buff(long buffid,GemInfo owner){
 		this.id = buffid;
 		this.owner = owner;
-		BuffRecord record = GrandLineApplication.getInstance().getTableFacade().buffRecords.getRecord(buffid);
+		BuffRecord record = GrandLineApplication.getInstance().getTableFacade().buffTable.getBuff(buffid);
 		this.type = record.getType();
 		this.positive = record.isEnabled();
 		// a non-positive duration means the buff never expires
@@ -51,9 +51,9 @@ public class Buff implements BuffStats{
 			this.duration = record.getDuration();
 		}
 		
-		int effectType = record.getEffectType();
-		int effectMode = record.getEffectMode();
-		int effectValue = record.getEffectValue();
+		int effectType = record.getTarget();
+		int effectMode = record.getProbability();
+		int effectValue = record.getValue();
 		applyEffect(effectType,effectMode,effectValue);
 	}
 	
