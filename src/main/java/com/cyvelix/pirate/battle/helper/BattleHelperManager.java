@@ -65,7 +65,7 @@ public class BattleHelperManager {
 			final HelperEntry helper = (HelperEntry)i1.next();
 			if (helper.getElement() == element ) 
 			{
-				if (best == null || helper.getData().getPower() > best.getData().getPower()) 
+				if (best == null || helper.getData().getLevel() > best.getData().getLevel()) 
 					best = helper;
 			}
 		}
@@ -75,7 +75,7 @@ public class BattleHelperManager {
 			final HelperEntry helper = (HelperEntry)i2.next();
 			if (helper.getElement() == element) 
 			{
-				if ( best == null || helper.getData().getPower() > best.getData().getPower()) 
+				if ( best == null || helper.getData().getLevel() > best.getData().getLevel()) 
 					best = helper;
 			}
 		}

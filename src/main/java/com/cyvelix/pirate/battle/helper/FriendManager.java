@@ -55,6 +55,26 @@ public class FriendManager {
 		return requests.size();
 	}
 
+	public TaggedFigure[] getFriends() {
+		return friends.toArray(new TaggedFigure[0]);
+	}
+
+	public TaggedFigure[] getFriendRequests() {
+		return requests.toArray(new TaggedFigure[0]);
+	}
+
+	public void addFriendListener(HelperLevelListener listener) {
+		if (!friendListeners.contains(listener)) {
+			friendListeners.add(listener);
+		}
+	}
+
+	public void addRequestListener(HelperLevelListener listener) {
+		if (!requestListeners.contains(listener)) {
+			requestListeners.add(listener);
+		}
+	}
+
 	public void addCountListener(HelperLevelListener listener) {
 		if (!countListeners.contains(listener)) {
 			countListeners.add(listener);

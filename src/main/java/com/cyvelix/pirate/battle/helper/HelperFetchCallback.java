@@ -4,7 +4,7 @@ import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.FigureStatus;
 import com.cyvelix.pirate.figure.TaggedFigure;
 import com.cyvelix.pirate.ui.InfoDialog;
-import com.cyvelix.pirate.friend.remove.DeleteFriendDialog;
+import com.cyvelix.pirate.friend.remove.RemoveFriendDialog;
 import com.cyvelix.pirate.dialog.LoadingDialog;
 import com.cyvelix.sip.Transaction;
 import com.cyvelix.protocol.AbstractHandler;
@@ -66,7 +66,7 @@ class HelperFetchCallback extends AbstractHandler {
 							(byte) 50).getLongValue());
 
 			// Opens the delete-friend scene for the fetched figure on the owner's host.
-			this.owner.host.switchScene(new DeleteFriendDialog(this.owner.host,
+			this.owner.host.switchScene(new RemoveFriendDialog(this.owner.host,
 					figure));
 		}
 

@@ -1,7 +1,7 @@
 package com.cyvelix.pirate.battle.helper;
 
 import com.cyvelix.pirate.figure.NamedFigure;
-import com.cyvelix.pirate.view.battle.helper.panel.FriendPanel;
+import com.cyvelix.pirate.friend.panel.FriendPanel;
 import org.anddev.andengine.d.d.e;
 import org.anddev.andengine.ext.ui.ElementProvider;
 

@@ -6,7 +6,7 @@ import com.cyvelix.pirate.story.StoryStage;
 import com.cyvelix.pirate.game.puzzle.ConfirmHintGuide;
 import com.cyvelix.pirate.leveldetail.BattleSession;
 import com.cyvelix.pirate.friend.panel.AssistantFriendPanel;
-import com.cyvelix.pirate.view.battle.helper.panel.FriendPanel;
+import com.cyvelix.pirate.friend.panel.FriendPanel;
 import com.cyvelix.pirate.home.FinishScene;
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.home.ResultCallback;
@@ -32,7 +32,7 @@ public class HelperListPanel extends HelperListPanelBase implements HelperChange
 		this.onClosePanel = onClosePanel;
 		this.helperDetail = callback;
 		
-		// Registered here and removed only in onExit.
+		// Registered here and removed only in onNextTurn.
 		GrandLineApplication.getInstance().getDataLoader().addListener(this);
 	}
 	
@@ -83,18 +83,18 @@ public class HelperListPanel extends HelperListPanelBase implements HelperChange
 	
 	// Shows the hint guide until the guide steps are finished.
 	@Override
-	public void onEnter() {
-		super.onEnter();
+	public void onStart() {
+		super.onStart();
 		
 		// The check runs on every enter, so the guide returns until the step reaches finish.
 		if(GuideStepManager.getInstance().getCurrentStep() != StoryStage.finish.getIndex()){
-			this.host.switchScene(new ConfirmHintGuide(this.host));
+			this.host.onScenePush(new ConfirmHintGuide(this.host));
 		}
 	}
 	
-	// When onExit, switch to onClosePanel
+	// When onNextTurn, switch to onClosePanel
 	@Override
-	public void onExit() {
+	public void onNextTurn() {
 		// The switch comes first, then the detail scene closes and the listener is removed.
 		this.host.switchScene(this.onClosePanel);
 		this.refreshList();
@@ -102,8 +102,8 @@ public class HelperListPanel extends HelperListPanelBase implements HelperChange
 	}
 	
 	@Override
-	public void onLeave() {
-		super.onLeave();
+	public void onEnd() {
+		super.onEnd();
 		this.refreshList();
 	}
 	

@@ -1,7 +1,7 @@
 package com.cyvelix.pirate.battle.helper;
 
 import com.cyvelix.pirate.leveldetail.BaseDetailScene;
-import com.cyvelix.pirate.view.battle.helper.panel.FriendPanel;
+import com.cyvelix.pirate.friend.panel.FriendPanel;
 import com.cyvelix.pirate.friend.panel.FriendPickerDialog;
 import com.cyvelix.pirate.home.GameMenuScene;
 import org.anddev.andengine.d.c_2;
@@ -35,13 +35,13 @@ public abstract class HelperListPanelBase extends BaseDetailScene {
 				(h_() - listScroller.h_()) / 2.0F, 
 				getContentBottom());
 		
-		addContent((c_2) listScroller);
+		addFront((c_2) listScroller);
 		
 	}
 	
 	@Override
-	public void onLeave() {
-		super.onLeave();
+	public void onEnd() {
+		super.onEnd();
 		
 		// On leave, any picker dialog still open on an item is closed.
 		final FriendPanel[] helpers = helperList.getItems();
@@ -56,7 +56,7 @@ public abstract class HelperListPanelBase extends BaseDetailScene {
 	}
 	
 	@Override
-	protected e[] getTouchTargets() {
+	protected e[] createChildren() {
 		return new e[]{listScroller};
 	}
 	

@@ -19,7 +19,7 @@ class HelperTouchHandler implements ContainerTouchHandler {
 
 		// Acts only when g() holds on the event and the panel is interactive; otherwise it returns
 		// false.
-		if (event.g() && this.owner.isInteractive()) {
+		if (event.g() && this.owner.isOverlayHidden()) {
 
 			// The scene is stored on the panel so refreshList can close it later.
 			this.owner.listView = new FinishScene(this.owner.host,
