@@ -113,11 +113,11 @@ public class CombinePanel extends BaseDetailScene {
 
     private void layoutPanel() {
         expBar.e((h_() - expBar.getWidth()) / 2, getContentBottom());
-        materialsList.e((h_() - materialsList.h_()) / 2, expBar.R() + expBar.e());
+        materialsList.e((h_() - materialsList.h_()) / 2, expBar.R() + expBar.getHeight());
         combineButton.e((h_() - combineButton.h_()) / 2, materialsList.R() + materialsList.i_());
-        this.addChild(expBar);
-        this.addChild((org.anddev.andengine.d.c_2) materialsList);
-        this.addChild((org.anddev.andengine.d.c_2) combineButton);
+        this.addFront(expBar);
+        this.addFront((org.anddev.andengine.d.c_2) materialsList);
+        this.addFront((org.anddev.andengine.d.c_2) combineButton);
     }
 
     private String getTitle() {
@@ -181,7 +181,7 @@ public class CombinePanel extends BaseDetailScene {
     }
 
     public void setExp(long exp, long requiredExp) {
-        expBar.setExpProgress(combineModel.getExp(), combineModel.getExpToNextLevel());
+        expBar.setProgress(combineModel.getExp(), combineModel.getExpToNextLevel());
     }
 
     public void setMaterials(Figure[] selectedFigures, long exp, long cost) {
@@ -196,12 +196,12 @@ public class CombinePanel extends BaseDetailScene {
         }
         materialsList.setTools(children, selectedFigures, false);
         materialsList.setCost(baseExp);
-        expBar.setExpNumber(cost);
+        expBar.setGold(cost);
         updateButtons();
     }
 
     @Override
-    public void onClose() {
+    public void onNextTurn() {
         itemManager.removeListener(materialPanel);
         activity.showMailPanel();
     }
@@ -240,9 +240,9 @@ public class CombinePanel extends BaseDetailScene {
         return materialPanel;
     }
 
-    private void showErrorAndReset(LoadableScene loadingDialog, String message) {
+    void showErrorAndReset(LoadableScene loadingDialog, String message) {
         loadingDialog.close();
-        onClose();
+        onNextTurn();
         new InfoDialog(message).close2();
     }
 
@@ -257,7 +257,7 @@ public class CombinePanel extends BaseDetailScene {
         }
     }
 
-    private void doCombine(CombineResultType success, long plusExpAvatar, long currentExp,
+    void doCombine(CombineResultType success, long plusExpAvatar, long currentExp,
                            int currentLevel, long cost) {
         CombineProgressPanel panel = new CombineProgressPanel(activity, this, combineModel, success);
         CombineResultScene resultScene = new CombineResultScene(

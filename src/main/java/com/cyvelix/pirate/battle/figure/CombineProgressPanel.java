@@ -37,19 +37,19 @@ public class CombineProgressPanel extends BaseDetailScene {
 
     private void layoutBar() {
         expBar.e(h_() - expBar.getWidth(), getContentBottom());
-        addChild(expBar);
+        addFront(expBar);
     }
 
     final void updateExp() {
         if (combineModel.getLevel() == combineModel.getMaxLevel()) {
-            expBar.setExpProgress(combineModel.getExp(), combineModel.getExpToNextLevel());
+            expBar.setProgress(combineModel.getExp(), combineModel.getExpToNextLevel());
             isFinished = true;
-            activity.pushScene(nextScene);
+            activity.onScenePush(nextScene);
         } else if (combineModel.getExp() >= combineModel.getExpToNextLevel()) {
             expBar.getFigureSprite().setExpNumber(combineModel.getExpToNextLevel());
             expBar.getFigureSprite().animateExpBar(1, new LevelUpFinishListener(this));
         } else {
-            expBar.setExpProgress(combineModel.getExp(), combineModel.getExpToNextLevel());
+            expBar.setProgress(combineModel.getExp(), combineModel.getExpToNextLevel());
             expBar.getFigureSprite().setExpNumber(combineModel.getExp());
             expBar.getFigureSprite().animateExpBar((float) combineModel.getExp() / combineModel.getExpToNextLevel(), createFinishListener());
         }
@@ -63,9 +63,9 @@ public class CombineProgressPanel extends BaseDetailScene {
     // Applies every pending level-up at once, without animation
     private void advanceLevel() {
         if (combineModel.getLevel() == combineModel.getMaxLevel()) {
-            expBar.setExpProgress(combineModel.getExp(), combineModel.getExpToNextLevel());
+            expBar.setProgress(combineModel.getExp(), combineModel.getExpToNextLevel());
             isFinished = true;
-            activity.pushScene(nextScene);
+            activity.onScenePush(nextScene);
         } else if (combineModel.getExp() >= combineModel.getExpToNextLevel()) {
             expBar.getFigureSprite().setExpNumber(combineModel.getExpToNextLevel());
             combineModel.levelUp();
@@ -75,10 +75,10 @@ public class CombineProgressPanel extends BaseDetailScene {
             advanceLevel();
         } else {
             isFinished = true;
-            expBar.setExpProgress(combineModel.getExp(), combineModel.getExpToNextLevel());
+            expBar.setProgress(combineModel.getExp(), combineModel.getExpToNextLevel());
             expBar.getFigureSprite().setExpNumber(combineModel.getExp());
             expBar.getFigureSprite().setExpBarRatio((float) combineModel.getExp() / combineModel.getExpToNextLevel());
-            activity.pushScene(nextScene);
+            activity.onScenePush(nextScene);
         }
     }
 
@@ -91,7 +91,7 @@ public class CombineProgressPanel extends BaseDetailScene {
     public boolean a(org.anddev.andengine.f.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         boolean rtnVal;
         if (pSceneTouchEvent.g()) {
-            onClose();
+            onNextTurn();
             rtnVal = true;
         } else {
             rtnVal = false;
@@ -104,7 +104,7 @@ public class CombineProgressPanel extends BaseDetailScene {
     }
 
     @Override
-    public void onClose() {
+    public void onNextTurn() {
 
         if (isFinished) {
             combinePanel.setExp(combineModel.getExp(), combineModel.getExpToNextLevel());

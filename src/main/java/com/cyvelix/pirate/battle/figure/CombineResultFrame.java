@@ -65,7 +65,7 @@ public class CombineResultFrame extends org.anddev.andengine.d.f.d {
 
     public void animateExpBar(float toProgress, org.anddev.andengine.d.b.h listener) {
         expBar.setSplitRatio(0f);
-        expBar.a(toProgress, 1f, listener);
+        expBar.applyOffsetWithModifier(toProgress, 1f, listener);
     }
 
     public void setExpNumber(long newValue) {

@@ -13,6 +13,6 @@ class ExpFinishListener extends EmptyModifierListener {
     @Override
     public void onModifierFinished(org.anddev.andengine.h.a.h modifier, c_2 entity) {
         panel.isFinished = true;
-        panel.activity.pushScene(panel.nextScene);
+        panel.activity.onScenePush(panel.nextScene);
     }
 }

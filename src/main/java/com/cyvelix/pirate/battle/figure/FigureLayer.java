@@ -56,7 +56,7 @@ public class FigureLayer extends a_2 {
 	}
 	
 	public void clearFont(){
-		this.font.clear();
+		this.font.refreshInfo();
 	}
 	
 	public CombineResultFrame getFigureSprite(){

@@ -24,7 +24,7 @@ public class MultiFigureChoosePanel extends LimitedPartnerPanel {
 		this.parentPanel = parentPanel;
 		this.targetFigure = parentPanel.getTargetFigure();
 		this.figureSprite = getAvatarOf(targetFigure);
-		this.isFree = GrandLineApplication.getInstance().getDataCenter().isAvailable(targetFigure.getIndex());
+		this.isFree = !GrandLineApplication.getInstance().getDataCenter().hasMember(targetFigure.getIndex());
 		this.randomizer = GrandLineApplication.getInstance().getTableFacade().combineExpTable;
 		layoutPanel();
 	}
@@ -45,7 +45,7 @@ public class MultiFigureChoosePanel extends LimitedPartnerPanel {
 		for (int i = selectedMaterials.length - 1; i >= 0; i--) {
 			selectedMaterials[i] = getFigureOf(selectedFigures.get(i));
 		}
-		parentPanel.setMaterials(selectedMaterials, getTotalExp(), getCost());
+		parentPanel.setMaterials(selectedMaterials, getPrimaryValue(), getSecondaryValue());
 		// Show parent panel
 		host2.switchScene(parentPanel);
 	}
@@ -103,8 +103,8 @@ public class MultiFigureChoosePanel extends LimitedPartnerPanel {
 	}
 
 	@Override
-	public void onPause() {
-		super.onPause();
+	public void onEnd() {
+		super.onEnd();
 		// Disable avatar
 		if (!isFree) {
 			figureSprite.showCannotChoose();
@@ -112,13 +112,13 @@ public class MultiFigureChoosePanel extends LimitedPartnerPanel {
 	}
 
 	@Override
-	public void onUpdate() {
+	public void onNextTurn() {
 		updateSelectionStates();
 	}
 
 	@Override
-	public void onResume() {
-		super.onResume();
+	public void onStart() {
+		super.onStart();
 		// Enable avatar
 		if (!isFree) {
 			figureSprite.reset();
@@ -126,12 +126,12 @@ public class MultiFigureChoosePanel extends LimitedPartnerPanel {
 	}
 
 	@Override
-	protected long getCost() {
+	protected long getSecondaryValue() {
 		return 100 * targetFigure.getLevel() * selectedFigures.size();
 	}
 
 	@Override
-	protected long getTotalExp() {
+	protected long getPrimaryValue() {
 		long exp = 0;
 		for (int i = 0; i < selectedFigures.size(); i++) {
 			exp += calculateExp(getFigureOf(selectedFigures.get(i)));
