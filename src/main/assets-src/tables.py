@@ -27,11 +27,11 @@ def main():
     # FigureTable: id, figureNo, name, description, nextFigureId, rarity, adType (木水火光暗), cost,
     # maxLevel, baseHp, baseAttack, baseRecovery, maxHp, maxAttack, maxRecovery, expType (1-5),
     # skillId, leaderSkillId, combineExp, sellPrice, icon, image (<image>.png, a<image>.png),
-    # percent (hundredths), figureType (figure_combine_exp id)
+    # percent (hundredths), figureType (figure_combine_exp id), bonusId (own battle_bonus drop, 0 none)
     def fig(i, no, name, el, star, hp, atk, rec, skill, lead, ftype):
         return [i, no, name, name + '。', 0, star, el, 3 + star, 10, hp, atk, rec, hp * 3, atk * 3,
-                rec * 3, star, skill, lead, 40 * star, 100 * star, i, i, 100, ftype]
-    write('figure_attribute', 24, [
+                rec * 3, star, skill, lead, 40 * star, 100 * star, i, i, 100, ftype, 0]
+    write('figure_attribute', 25, [
         fig(10001, 1, '船长', '火', 2, 320, 90, 30, 1, 11, 1),
         fig(10002, 2, '剑士', '木', 2, 300, 100, 25, 2, 11, 1),
         fig(10003, 3, '航海士', '水', 2, 280, 80, 40, 3, 11, 1),
@@ -57,13 +57,14 @@ def main():
         [32, '神秘岛屿', 32, 2, '试炼之岛。', 1, 0, 0, 0, 0, 0, 0, 32, 32]])
     # JuniorBattleTable: level, stage, name, npcPackage, minionCount, minionHp, rank, three merchant
     # (hp, hard hp) pairs, background, exp, gold, max stars (fights), energy cost, duration
-    # (seconds), first and second boss figure ids (0 = none). Chapter 1 is also read as -1/-2/-3.
+    # (seconds), first and second boss figure ids (0 = none),
+    # story after a win, story before the battle (0 none). Chapter 1 is also read as -1/-2/-3.
     junior = []
     for lv in (1, -1, -2, -3):
-        junior += [[lv, 1, '港口', 1, 3, 100, 1, 200, 300, 220, 330, 240, 360, 1, 12, 50, 3, 3, 90, 20003, 0],
-                   [lv, 2, '小镇', 1, 3, 120, 2, 250, 350, 270, 380, 290, 400, 1, 15, 60, 3, 4, 90, 20003, 20002]]
-    junior.append([32, 1, '试炼', 1, 3, 150, 1, 300, 450, 320, 480, 340, 510, 32, 20, 80, 3, 5, 120, 20003, 0])
-    write('battle_junior', 21, junior)
+        junior += [[lv, 1, '港口', 1, 3, 100, 1, 200, 300, 220, 330, 240, 360, 1, 12, 50, 3, 3, 90, 20003, 0, 0, 0],
+                   [lv, 2, '小镇', 1, 3, 120, 2, 250, 350, 270, 380, 290, 400, 1, 15, 60, 3, 4, 90, 20003, 20002, 0, 0]]
+    junior.append([32, 1, '试炼', 1, 3, 150, 1, 300, 450, 320, 480, 340, 510, 32, 20, 80, 3, 5, 120, 20003, 0, 0, 0])
+    write('battle_junior', 23, junior)
     # BattleBonusTable: id, type (1 figure, 2 money; 3 = redirect), content / redirect id, weight
     write('battle_bonus', 4, [[1, 2, 50, 70], [1, 1, 20001, 30]])
     # NpcPackageTable: package, npcId, itemDropId (battle_bonus id), level, position

@@ -44,7 +44,7 @@ public class BattleManager {
 		GrandLineApplication.getInstance().gameCounter = chapterId;
 
 		// 应用强化信息
-		stage = BonusManager.getInstance().applyBonuses(chapterId).getLevel(levelId);
+		stage = BonusManager.getInstance().applyBonuses(chapterId).getJuniorInfo(levelId);
 		
 		stage.resetRewardList();
 		
@@ -54,7 +54,7 @@ public class BattleManager {
 			// rule.
 			timer = new GemBoardController(new GemBoard(FireGemRule.getInstance().getWeights()), true);
 		} else {
-			timer = new GemBoardController(new GemBoard(GrandLineApplication.getInstance().getTableFacade().gemRules.getGemRule(chapterId)));
+			timer = new GemBoardController(new GemBoard(GrandLineApplication.getInstance().getTableFacade().battleSeniorTable.getAttributes(chapterId)));
 		}
 		
 		fightFactory = new NpcTeamCreator();
@@ -82,12 +82,12 @@ public class BattleManager {
 	}
 
 	private PlayerTeam createBoard(Figure figure) {
-		Figure[] figures = GrandLineApplication.getInstance().getDataCenter().getFigures();
+		Figure[] figures = GrandLineApplication.getInstance().getDataCenter().getCards();
 		return new PlayerTeam(figures, figure);
 	}
 	
 	public long getTimeLimit() {
-		return GrandLineApplication.getInstance().getTableFacade().levels.getLevel(stage.getStageId(), stage.getLevelId()).getTimeLimit();
+		return GrandLineApplication.getInstance().getTableFacade().battleJuniorTable.getJuniorBattle(stage.getStageId(), stage.getLevelId()).getTimeLimit();
 	}
 
 	public JuniorLevelInfo getStage() {
@@ -99,7 +99,7 @@ public class BattleManager {
 	 */
 	public void selectTarget(int index) {
 		targetIndex = index;
-		getScene().getBoard().highlightTarget(index);
+		getScene().getBoard().focusFighter(index);
 	}
 
 	public void queueSwitch(int fightIndex, int fighterCount) {
@@ -131,7 +131,7 @@ public class BattleManager {
 	}
 
 	void showResult(ElapsedTimer timer, boolean victory) {
-		new LoadingDialog(new ResultLoadListener(this, timer, victory)).show();
+		new LoadingDialog(new ResultLoadListener(this, timer, victory)).createScene();
 	}
 
 	public void queueAttackedAnimation(NpcFighter npcFighter, int pHarm, int adType, int pGemCount) {
@@ -145,15 +145,15 @@ public class BattleManager {
 	}
 
 	public void playHarmIncrease(PlayerFighter attacker, int harm) {
-		int pIndex = board.sumHp(attacker);
+		int pIndex = board.indexOf(attacker);
 		DebugLog.debug("Battle", "play increase harm animation! harm = " + harm + ", fighter is " + attacker);
-		GrandLineApplication.getInstance().getResourceManager().playSound("atk_inc.ogg", 100L);
-		getScene().getBoard().getHpBar(pIndex).increaseHarm(harm);
+		GrandLineApplication.getInstance().getResourceManager().playSoundWithTimeDelay("atk_inc.ogg", 100L);
+		getScene().getBoard().getAvatar(pIndex).showHarm(harm);
 	}
 
 	public void playAddAndIncrease(PlayerFighter attacker, int actualHarm, int pGemIndex) {
 		DebugLog.debug("Battle", "play add and increase harm animation .harm = " + actualHarm + ",pGemIndex=" + pGemIndex + " fighter=" + attacker);
-		getScene().playAddAndIncrease(board.sumHp(attacker), pGemIndex, attacker.getAdType(), actualHarm);
+		getScene().playAttackBoost(board.indexOf(attacker), pGemIndex, attacker.getAdType(), actualHarm);
 	}
 
 	public void queueAttackAnimation(PlayerFighter attacker, NpcFighter target, int harm, int actualHarm, int harmTimes, boolean isAttackAwakenedSkill) {
@@ -167,7 +167,7 @@ public class BattleManager {
 	}
 
 	public void showEndDialog(BattleEndReason endType) {
-		new LoadingDialog(new LoadFinishListener(this, endType)).show();
+		new LoadingDialog(new LoadFinishListener(this, endType)).createScene();
 	}
 
 	void startBattle() {
@@ -178,11 +178,11 @@ public class BattleManager {
 	}
 
 	public void playFlashEffect(int lOldHpBarIndex) {
-		getScene().getBoard().getPanel().flash(lOldHpBarIndex);
+		getScene().getBoard().getBottomBar().showAttackBoost(lOldHpBarIndex);
 	}
 
 	public void updateHpBar(int hpBarIndex, int atkTimes) {
-		getScene().updateHpBar(hpBarIndex, atkTimes);
+		getScene().showHpIncrease(hpBarIndex, atkTimes);
 	}
 
 	void startFight() {
@@ -204,17 +204,17 @@ public class BattleManager {
 		}
 		board.onRoundOver(this);
 		getCurrentFight().settleAllBuffs(this);
-		getScene().getBoard().clearHighlight();
+		getScene().getBoard().clearAllHarm();
 	}
 
 	void onVictory() {
 		timer.start();
-		getScene().getBoard().showVictory();
+		getScene().getBoard().disableInput();
 	}
 
 	void onDefeat() {
 		timer.reset();
-		getScene().getBoard().showDefeat();
+		getScene().getBoard().enableInput();
 	}
 
 	void startPlayerPhase() {
@@ -276,9 +276,9 @@ public class BattleManager {
 		int[] hps = new int[fighters.size()];
 		for(int i = 0; i < fighters.size(); i ++) {
 			// One entry per fighter of the new fight, in list order.
-			hps[i] = ((NpcFighter) fighters.get(i)).getFighterData().getFigure().getHp();
+			hps[i] = ((NpcFighter) fighters.get(i)).getFighterData().getTemplate().getSkillCount();
 		}
-		GrandLineApplication.getInstance().getUserData().updateHp(hps);
+		GrandLineApplication.getInstance().getUserData().deleteFigureIds(hps);
 		DebugLog.debug("Battle", "goto next Fight:" + getFightNumber() + "/" + getFightCount());
 	}
 
@@ -289,7 +289,7 @@ public class BattleManager {
 	public void refreshHpBars() {
 		NpcTeam fight = getCurrentFight();
 		for (int i = 0; i < fight.size(); i++) {
-			getScene().getBoard().updateHpBar(i, fight.getFighterAt(i).getAtkCdCount());
+			getScene().getBoard().showFighterNumber(i, fight.getFighterAt(i).getAtkCdCount());
 		}
 	}
 
@@ -311,7 +311,7 @@ public class BattleManager {
 	public boolean canShowAutoGuide() {
 		// True once the guide reaches finish, unless this is stage 2 level 1 and
 		// auto_battle_guide_finished is still unset.
-		if(GuideStepManager.getInstance().getCurrentStep() >= StoryStage.finish.getIndex() && !(stage.getStageId() == 2 && stage.getLevelId() == 1 && !GrandLineApplication.getInstance().getSceneManager().getBoolean("auto_battle_guide_finished")))
+		if(GuideStepManager.getInstance().getCurrentStep() >= StoryStage.finish.getIndex() && !(stage.getStageId() == 2 && stage.getLevelId() == 1 && !GrandLineApplication.getInstance().getSceneManager().getBooleanOrFalse("auto_battle_guide_finished")))
 		return true;
 		else
 		return false;
@@ -330,6 +330,6 @@ public class BattleManager {
 	}
 	
 	public long getBestTime() {
-		return GrandLineApplication.getInstance().getTableFacade().levels.getLevel(stage.getStageId(), stage.getLevelId()).getBestTime();
+		return GrandLineApplication.getInstance().getTableFacade().battleJuniorTable.getJuniorBattle(stage.getStageId(), stage.getLevelId()).getBestTime();
 	}
 }

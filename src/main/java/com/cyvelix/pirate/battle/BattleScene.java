@@ -121,12 +121,12 @@ public class BattleScene extends BaseScene implements SceneListener {
         // For example, background id 3 gives "battle_bg_3.jpg". removeSceneTransitionListener
         // rebuilds the same name to release it, so both places must match.
         String str = "battle_bg_"
-                + GrandLineApplication.getInstance().getTableFacade().stageTable.getBackgroundId(battle.getStage().getStageId()) + ".jpg";
+                + GrandLineApplication.getInstance().getTableFacade().battleSeniorTable.getBackground(battle.getStage().getStageId()) + ".jpg";
 
         board = new BattlePanel(battle, this, clickListener, str);
 
         bgLayer.d(board);
-        this.stageBackground = this.battle.getTimer().createGemPanel();
+        this.stageBackground = this.battle.getTimer().getBoard();
         // Centred across the 768 width and bottom-aligned to 1280. For example, an h_() of 600
         // gives x = (768 - 600) / 2 = 84.
         this.stageBackground.e((768.0F - this.stageBackground.h_()) / 2.0F, 1280.0F - this.stageBackground.i_());
@@ -199,7 +199,7 @@ public class BattleScene extends BaseScene implements SceneListener {
             localScene = new TutorialSequence(this, battle);
         } else {
             JuniorLevelInfo stageType = battle.getStage();
-            if (stageType.getStageId() == 2 && stageType.getLevelId() == 1 && !GrandLineApplication.getInstance().getSceneManager().getBoolean("auto_battle_guide_finished"))
+            if (stageType.getStageId() == 2 && stageType.getLevelId() == 1 && !GrandLineApplication.getInstance().getSceneManager().getBooleanOrFalse("auto_battle_guide_finished"))
                 localScene = new AutoBattleGuide(this);
             else {
                 localScene = SceneAdapter.of(this);
@@ -224,7 +224,7 @@ public class BattleScene extends BaseScene implements SceneListener {
 
         int size = fighters.size();
         for (int i = 0; i < size; i++) {
-            long figureId = figureTable.getImageId(((NpcFighter) fighters.get(i)).getId());
+            long figureId = figureTable.getImage(((NpcFighter) fighters.get(i)).getId());
             if (GrandLineApplication.getInstance().getTextureLoader().containsTextureRegion(new StringBuilder().append(figureId).append(".png").toString())) {
                 textureLoader.unloadTextureRegion(new StringBuilder().append(figureId).append(".png").toString());
             }
@@ -255,8 +255,8 @@ public class BattleScene extends BaseScene implements SceneListener {
      */
     public void runAfterHint(int type, int color, int count, Runnable runnable) {
 
-        this.board.showHint();
-        this.board.getBottomBar().update(count, type, color);
+        this.board.shakeBottomBar();
+        this.board.getBottomBar().showDamage(count, type, color);
         runnable.run();
     }
 
@@ -265,8 +265,8 @@ public class BattleScene extends BaseScene implements SceneListener {
         float fromX = this.board.getAvatarX(buff);
         float fromY = this.board.getAvatarY(buff);
 
-        float toX = this.battle.getTimer().getColumnX(boost);
-        float toY = this.battle.getTimer().getColumnY(boost);
+        float toX = this.battle.getTimer().getFill(boost);
+        float toY = this.battle.getTimer().getItemValue(boost);
 
         // Column coordinates are passed before the avatar's. The callback then sets avatar buff's
         // attack to position.
@@ -344,7 +344,7 @@ public class BattleScene extends BaseScene implements SceneListener {
         board.clearAvatarHarm(playerIndex);
         // The sound is chosen by the fighter's element, with unknown elements using the light
         // sound.
-        GrandLineApplication.getInstance().getResourceManager().play(getAttackSound(fighter.getAdType()), 100L);
+        GrandLineApplication.getInstance().getResourceManager().playSoundWithTimeDelay(getAttackSound(fighter.getAdType()), 100L);
 
         animator.playShine(0.25f, startX, startY, endX, endY,
                 new StageEnterTask(this, fighter, isCritical, endX, endY, npc, baseHarm, actualHarm, npcIndex, onComplete));
@@ -352,8 +352,8 @@ public class BattleScene extends BaseScene implements SceneListener {
 
     public void showHpIncrease(int paramInt1, int paramInt2) {
         float[] arrayOfFloat = this.board.getBottomBar().i(100.0F, 20.0F);
-        float f1 = this.battle.getTimer().getColumnX(paramInt1);
-        float f2 = this.battle.getTimer().getColumnY(paramInt1);
+        float f1 = this.battle.getTimer().getFill(paramInt1);
+        float f2 = this.battle.getTimer().getItemValue(paramInt1);
         // paramInt2 is passed unchanged to setHp through HpIncreaseRunnable.
         this.animator.playShine(0.4F, f1, f2, arrayOfFloat[0], arrayOfFloat[1], new HpIncreaseRunnable(this, paramInt2));
     }
@@ -379,7 +379,7 @@ public class BattleScene extends BaseScene implements SceneListener {
         // and the level start reported, all before any Scene is pushed.
         UcSdk.hideFloatButton();
         if (GrandLineApplication.getInstance().isMusicOn()) {
-            GrandLineApplication.getInstance().getMusicManager().prepare("music_battle.ogg", true);
+            GrandLineApplication.getInstance().getFontManager().replayMusic("music_battle.ogg", true);
         }
         this.battle.startBattle();
         GrandLineApplication.getInstance().getSoundManager().onLevelStart(battle.describe());
@@ -431,7 +431,7 @@ public class BattleScene extends BaseScene implements SceneListener {
     }
 
     @Override
-    protected boolean onTouch(org.anddev.andengine.f.a.a_2 paramTouchEvent) {
+    protected boolean onScenePush(org.anddev.andengine.f.a.a_2 paramTouchEvent) {
         // Until a Scene is pushed, touches fall through to the default handling.
         return this.battleState == null ? onTouchEvent(paramTouchEvent) : this.battleState.onTouch(paramTouchEvent);
     }
@@ -439,11 +439,11 @@ public class BattleScene extends BaseScene implements SceneListener {
     @Override
     public void onSceneHide() {
         // The columns are paused whenever the scene is hidden.
-        this.stageBackground.pauseColumns();
+        this.stageBackground.onTouchCancel();
         if (this.battle.getFightNumber() == this.battle.getFightCount())
-            GrandLineApplication.getInstance().getMusicManager().release("music_boss.ogg");
+            GrandLineApplication.getInstance().getFontManager().pauseMusic("music_boss.ogg");
         else
-            GrandLineApplication.getInstance().getMusicManager().release("music_battle.ogg");
+            GrandLineApplication.getInstance().getFontManager().pauseMusic("music_battle.ogg");
     }
 
     @Override
@@ -460,15 +460,15 @@ public class BattleScene extends BaseScene implements SceneListener {
         this.stageBackground.recycleAllColumns();
 
         // Both tracks are released, because it is not tracked which one was playing.
-        GrandLineApplication.getInstance().getMusicManager().release("music_battle.ogg");
-        GrandLineApplication.getInstance().getMusicManager().release("music_boss.ogg");
+        GrandLineApplication.getInstance().getFontManager().pauseMusic("music_battle.ogg");
+        GrandLineApplication.getInstance().getFontManager().pauseMusic("music_boss.ogg");
 
         TextureLoader textureLoader = GrandLineApplication.getInstance().getTextureLoader();
         if (DebugLog.enabled)
             DebugLog.debug("BattleScene", "onSceneOut... before unload, texture=" + textureLoader.describeTextures());
         unloadTextures();
         // Must build the same background name as the constructor, or that texture stays loaded.
-        GrandLineApplication.getInstance().getTextureLoader().unloadTextureRegion("battle_bg_" + GrandLineApplication.getInstance().getTableFacade().stageTable.getBackgroundId(this.battle.getStage().getStageId()) + ".jpg");
+        GrandLineApplication.getInstance().getTextureLoader().unloadTextureRegion("battle_bg_" + GrandLineApplication.getInstance().getTableFacade().battleSeniorTable.getBackground(this.battle.getStage().getStageId()) + ".jpg");
         if (DebugLog.enabled)
             DebugLog.debug("BattleScene", "onSceneOut... after unload, texture=" + textureLoader.describeTextures());
     }

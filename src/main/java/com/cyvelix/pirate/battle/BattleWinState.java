@@ -39,7 +39,7 @@ public class BattleWinState extends BattleState {
                 .getRandomTip(), false);
         dialog.setListener(new VictoryDialogListener(this, battle, timer, leveledUp));
 
-        dialog.show();
+        dialog.close2();
     }
 
     /**
@@ -67,14 +67,14 @@ public class BattleWinState extends BattleState {
         long time = level.getTime();
         int count = level.getRewardCount();
         int exceededExp = player.gainExp(time);
-        player.saveOfflineChangedEnergy(count);
+        player.addGold(count);
         int energy = 0;
         if (exceededExp > 0) {
             player.addEnergy(exceededExp);
             player.refillEnergy();
             energy = player.getEnergy();
         }
-        long[] list = level.getRewardList().toArray();
+        long[] list = level.getRewardList().getFigureIds();
         // When the application is stopped, no request is sent and the rewards are granted locally.
         if (GrandLineApplication.getInstance().isStopped()) {
             grantRewards(list, energy);
@@ -136,12 +136,12 @@ public class BattleWinState extends BattleState {
         // Settlement runs before the victory display and the sound change, so the request is
         // already out before any dialog appears.
         boolean leveledUp = settleBattle(level, timer, firstPassed);
-        battle.getScene().showVictory();
+        battle.getScene().showLevelPassed();
 
-        GrandLineApplication.getInstance().getMusicPlayer().stop();
-        GrandLineApplication.getInstance().getResourceManager().playSound("level_complete.ogg");
+        GrandLineApplication.getInstance().getFontManager().pauseAllMusic();
+        GrandLineApplication.getInstance().getResourceManager().playSoundOnce("level_complete.ogg");
 
-        battle.getScene().getBonusDisplay().hide();
+        battle.getScene().getBonusDisplay().turnOff();
         // A time limit of 0 shows the dialog at once. Otherwise a StoryScene built from the limit
         // shows it when it finishes.
         long timeLimit = battle.getTimeLimit();

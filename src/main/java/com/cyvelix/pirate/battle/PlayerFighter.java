@@ -6,7 +6,7 @@ import com.cyvelix.pirate.battle.model.Skill;
 import com.cyvelix.pirate.battle.model.SkillFactory;
 import com.cyvelix.pirate.battle.model.SkillTarget;
 import com.cyvelix.pirate.battle.model.buff.BuffListener;
-import com.cyvelix.pirate.battle.model.buff.BuffManager;
+import com.cyvelix.pirate.battle.model.buff.CompositeBuff;
 import com.cyvelix.pirate.figure.Attribute;
 import com.cyvelix.pirate.figure.Figure;
 import org.anddev.andengine.ext.DebugLog;
@@ -27,22 +27,22 @@ public class PlayerFighter implements GemInfo, SkillTarget {
 	private int skillCooldown;
 	private int baseHarm;
 	private boolean teamAttack;
-	private final BuffManager buffs;
+	private final CompositeBuff buffs;
 
 	public PlayerFighter(final Figure player) {
 		this.player = player;
 		this.passiveSkill = SkillFactory.create(GrandLineApplication
-				.getInstance().getTableFacade().skills
-				.getPassiveSkillId(player.getFigureId()));
+				.getInstance().getTableFacade().figureAttributeTable
+				.getLeaderSkillId(player.getFigureId()));
 		this.activeSkill = SkillFactory.create(GrandLineApplication
-				.getInstance().getTableFacade().skills
-				.getActiveSkillId(player.getFigureId()));
+				.getInstance().getTableFacade().figureAttributeTable
+				.getSkillId(player.getFigureId()));
 		// Cooldown starts at the skill's level. A fighter with no active skill keeps cooldown 0.
 		if (activeSkill != null) {
 			skillCooldown = activeSkill.getLevel();
 		}
 
-		buffs = new BuffManager();
+		buffs = new CompositeBuff();
 	}
 
 	private NpcFighter selectTarget(NpcTeam enemies, final int pGloableTarget) {

@@ -13,7 +13,8 @@ import java.util.List;
 /**
  * Columns follow declaration order: level 0, stage 1, name 2, npcPackage 3, minionCount 4,
  * minionHp 5, rank 6, merchant pairs 7-8, 9-10 and 11-12, background 13, exp 14, gold 15,
- * maxStars 16, energyCost 17, duration 18, firstBoss 19, secondBoss 20.
+ * maxStars 16, energyCost 17, duration 18, firstBoss 19, secondBoss 20,
+ * timeLimit 21 (story after a win), bestTime 22 (story before the battle).
  * JuniorBattleRecord shifts the merchant columns by two, so the pairs must stay adjacent and in
  * this order.
  */
@@ -115,5 +116,9 @@ public class JuniorBattleTable extends Table {
 	static final int firstBossColumn = nextColumn++;
 
 	static final int secondBossColumn = nextColumn++;
+
+	static final int timeLimitColumn = nextColumn++;
+
+	static final int bestTimeColumn = nextColumn++;
 
 }
