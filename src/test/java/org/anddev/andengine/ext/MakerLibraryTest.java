@@ -14,6 +14,11 @@ import org.anddev.andengine.ext.layout.GridLayout;
 import org.anddev.andengine.ext.layout.LinearLayout;
 import org.anddev.andengine.ext.ui.AndButton;
 import org.anddev.andengine.ext.ui.AndButtonListener;
+import org.anddev.andengine.ext.ui.ElementProvider;
+import org.anddev.andengine.ext.ui.ItemProvider;
+import org.anddev.andengine.ext.ui.Orientation;
+import org.anddev.andengine.ext.ui.ScrollableGridList;
+import org.anddev.andengine.ext.ui.ScrollableLinearList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +50,7 @@ public class MakerLibraryTest {
     }
 
     private static int taps;
+    private static AndButton pressed;
 
     private static AndButton button() {
         AndButton button = new AndButton(100, 50);
@@ -52,6 +58,7 @@ public class MakerLibraryTest {
             @Override
             public void onPress(AndButton b) {
                 taps++;
+                pressed = b;
             }
         });
         return button;
@@ -103,5 +110,47 @@ public class MakerLibraryTest {
         assertEquals(true, cells[1].Q() > cells[0].Q());
         assertEquals(cells[0].Q(), cells[2].Q(), 0.01);
         assertEquals(true, cells[2].R() > cells[0].R());
+    }
+
+    private static void touch(org.anddev.andengine.g.a_2 view, int action, float x, float y) {
+        if (action != MotionEvent.ACTION_DOWN || view.a(x, y)) {
+            view.a(new org.anddev.andengine.f.a.a_2(x, y, action, 0), x, y);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void scrollListsPageAndReportTheItemTapped() {
+        final AndButton[] rows = new AndButton[13];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = button();
+        }
+        // Ten rows of 50 with spacing 10 (590 high) in a 300 high list: a drag of 200 up shows row 3 at the top.
+        ScrollableLinearList list = new ScrollableLinearList(100, 300, true, Orientation.vertical, new ElementProvider() {
+            public org.anddev.andengine.g.a_2 getRow(int i) { return rows[i]; }
+            public org.anddev.andengine.d.d.e[] getElements(int i) { return null; }
+            public int getCount() { return 10; }
+            public int getSpacing() { return 10; }
+        });
+        touch(list, MotionEvent.ACTION_DOWN, 50, 250);
+        touch(list, MotionEvent.ACTION_MOVE, 50, 50);
+        touch(list, MotionEvent.ACTION_UP, 50, 50);
+        pressed = null;
+        touch(list, MotionEvent.ACTION_DOWN, 50, 25);
+        touch(list, MotionEvent.ACTION_UP, 50, 25);
+        assertSame(rows[3], pressed);
+
+        // Three items in two columns fit in less than the 500 asked for; the second column reports its item.
+        ScrollableGridList grid = new ScrollableGridList(210, 500, true, new ItemProvider() {
+            public org.anddev.andengine.g.a_2 getItem(int i) { return rows[10 + i]; }
+            public int getCount() { return 3; }
+            public int getColumns() { return 2; }
+            public float getItemWidth() { return 10; }
+            public float getItemHeight() { return 10; }
+        });
+        assertEquals(110, grid.i_(), 0.01);
+        touch(grid, MotionEvent.ACTION_DOWN, 150, 25);
+        touch(grid, MotionEvent.ACTION_UP, 150, 25);
+        assertSame(rows[11], pressed);
     }
 }
