@@ -34,7 +34,7 @@ class BuyEnergyCallback extends AbstractHandler {
     public void onFailure(Transaction transaction) {
         // A transport failure leaves the stored balance as it was.
         request.close();
-        new InfoDialog(R.string.msg_fail_buy_energy).b();
+        new InfoDialog(R.string.msg_fail_buy_energy).close2();
     }
 
     @Override
@@ -60,17 +60,17 @@ class BuyEnergyCallback extends AbstractHandler {
             TaskManager.getInstance().addTasksWithPrompts(response, (byte) 13, (byte) 14);
             TaskManager.getInstance().updateTaskPercents(response, (byte) 15, (byte) 16);
 
-            new InfoDialog(R.string.msg_success_buy_energy).b();
+            new InfoDialog(R.string.msg_success_buy_energy).close2();
 
             // Tracking runs after the success dialog.
             ItemEventTracker.getInstance().track(SpendType.recover_energy, energyAmount);
         }
         else if (result == 1) {
-            new ExitConfirmDialog(owner.data).b();
+            new ExitConfirmDialog(owner.data).close2();
             manager.setMoney(money);
         }
         else {
-            new InfoDialog(R.string.msg_fail_buy_energy).b();
+            new InfoDialog(R.string.msg_fail_buy_energy).close2();
             manager.setMoney(money);
         }
     }

@@ -35,7 +35,7 @@ class BuyEnergyDialogListener extends DialogListener {
         // A cost equal to the balance is allowed. A higher cost shows ExitConfirmDialog and sends
         // no request.
         if (recoverEnergyCost > GamePlayerManager.getInstance().getMoney()) {
-            new ExitConfirmDialog(dialog.data).b();
+            new ExitConfirmDialog(dialog.data).close2();
         }
         else
         {

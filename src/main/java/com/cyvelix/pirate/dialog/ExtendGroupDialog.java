@@ -76,7 +76,7 @@ public class ExtendGroupDialog extends BaseDialog {
         int messageResId =
                 insufficientGoldBar ? R.string.msg_err_no_gold_in_hand
                         : R.string.msg_err_extend_figure;
-        new InfoDialog(messageResId).b();
+        new InfoDialog(messageResId).close2();
     }
 
     /**
@@ -96,7 +96,7 @@ public class ExtendGroupDialog extends BaseDialog {
         TaskManager.getInstance().updateTaskPercents(response, (byte) 16, (byte) 17);
 
         request.close();
-        new InfoDialog(getString(R.string.dialog_message_extendsucc, requiredCount)).b();
+        new InfoDialog(getString(R.string.dialog_message_extendsucc, requiredCount)).close2();
     }
 
     void tryExtend(GameMenuScene data) {
@@ -116,6 +116,6 @@ public class ExtendGroupDialog extends BaseDialog {
      * 150 here matches the figure limit checked in ExtendGroupListener.
      */
     final void showNotEnoughEnergy() {
-        new InfoDialog(getString(R.string.dialog_not_extends, 150)).b();
+        new InfoDialog(getString(R.string.dialog_not_extends, 150)).close2();
     }
 }

@@ -28,7 +28,7 @@ class BattleTapListener extends AndButtonListener {
 			LoadableScene figure = new LoadingDialog();
 			try {
 				SendRequestManagerHolder.getInstance().sendGetFreshGift(FigureSequence.getInstance().getSequence(),
-						HomeScene.createResponseHandler(scene, figure), new MessageListener(figure));
+						scene.createResponseHandler(figure), new MessageListener(figure));
 				// The loading scene is created only after sendRequest returns, so a
 				// NetworkUnavailableException leaves no loading scene open and only shows a toast.
 				figure.createScene();
@@ -36,7 +36,7 @@ class BattleTapListener extends AndButtonListener {
 				GrandLineApplication.getInstance().showToastResource(R.string.toast_disconnected);
 			}
 		} else {
-			HomeScene.showNotice(scene, R.string.toast_pending_save);
+			scene.showToast(R.string.toast_pending_save);
 		}
 	}
 

@@ -23,13 +23,13 @@ class DialogListener
 	public void onPositive(DialogController paramDialog)
 	{
 		paramDialog.close();
-		this.homeScene.sceneHost.openScene((BattleSession) new GiftShopPage(this.homeScene.sceneHost));
+		this.homeScene.sceneHost.switchScene((BattleSession) new GiftShopPage(this.homeScene.sceneHost));
 	}
 
 	@Override
 	public void onNegative(DialogController paramDialog)
 	{
 		paramDialog.close();
-		this.homeScene.sceneHost.returnToScene(this.homeScene);
+		this.homeScene.sceneHost.switchScene(this.homeScene);
 	}
 }

@@ -30,7 +30,7 @@ class FigureLoadHandler extends AbstractHandler {
 	@Override
 	public void onOpen(Transaction handle) {
 		figure.close();
-		new InfoDialog(R.string.info_connecting).show();
+		new InfoDialog(R.string.info_connecting).close2();
 	}
 
 	@Override
@@ -68,15 +68,15 @@ class FigureLoadHandler extends AbstractHandler {
 			} else {
 				if (rt == 1) {
 					figure.close();
-					new InfoDialog(R.string.info_connection_failed).show();
+					new InfoDialog(R.string.info_connection_failed).close2();
 				}else{
 					figure.close();
-					new InfoDialog(R.string.info_result, rt).show();
+					new InfoDialog(R.string.info_result, rt).close2();
 				}
 			}
 		} else {
 			figure.close();
-			new InfoDialog(R.string.info_invalid_response, rsp.getStatus().getCode()).show();
+			new InfoDialog(R.string.info_invalid_response, rsp.getStatus().getCode()).close2();
 		}
 	}
 

@@ -8,7 +8,7 @@ import com.cyvelix.pirate.BaseScene;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.battle2.BattleResultPanel;
 import com.cyvelix.pirate.figure.FigureManager;
-import com.cyvelix.pirate.guide.Guide;
+import com.cyvelix.pirate.story.Scene;
 import com.cyvelix.pirate.story.SceneAdapter;
 import com.cyvelix.pirate.story.SceneListener;
 import com.cyvelix.pirate.story.StoryStage;
@@ -21,14 +21,14 @@ import com.cyvelix.pirate.g.formation.CombineButton;
 import com.cyvelix.pirate.g.recruit.FirstDialogScene;
 import com.cyvelix.pirate.login.LoginPrefs;
 import com.cyvelix.pirate.player.GamePlayerManager;
-import com.cyvelix.pirate.progress.StageProgress;
+import com.cyvelix.pirate.level.PassedLevelManager;
 import com.cyvelix.pirate.sdk.UcSdk;
 import com.cyvelix.pirate.task.TaskListScreen;
 import com.cyvelix.pirate.task.TaskManager;
 import com.cyvelix.pirate.guide.GuideStepManager;
 import com.cyvelix.pirate.ui.BaseDialog;
-import com.cyvelix.pirate.ui.MessageDialog;
-import com.cyvelix.pirate.view.battle.BattleCache;
+import com.cyvelix.pirate.ui.MessageDialog2;
+import com.cyvelix.pirate.adventure.PanelRegistry;
 import com.cyvelix.pirate.dialog.ChoiceDialog;
 import com.cyvelix.pirate.dialog.LoadingDialog;
 import com.cyvelix.pirate.dialog.LoginAwardDialog;
@@ -42,7 +42,6 @@ import com.cyvelix.pirate.battle.helper.FriendListPanel;
 import com.cyvelix.pirate.battle.helper.FriendManager;
 import com.cyvelix.pirate.battle.helper.FriendPanel;
 import com.cyvelix.pirate.battle.helper.RequestPanel;
-import com.cyvelix.pirate.view.panel.info.DataPanel;
 import com.cyvelix.pirate.goldshop.GiftPackageManager;
 import com.cyvelix.pirate.task.list.vip.VipPanel;
 import com.cyvelix.pirate.ui.reincarnation.ReincarnationMenuPanel;
@@ -93,8 +92,8 @@ public class GameMenuScene extends BaseScene implements SceneListener {
    BattleSession currentScene;
    RequestPanel skillPanel;
    private final BottomMenu bottomBar;
-   private DataPanel dataPanel;
-   private Guide touchHandler;
+   private MenuPanel dataPanel;
+   private Scene touchHandler;
    /**
     * unloadTextures frees these names from last to first when the scene goes out. Any name added
     * here is freed on that path too.
@@ -133,11 +132,11 @@ public class GameMenuScene extends BaseScene implements SceneListener {
       // Only these five panels observe the user's figures from construction. shopPanel is
       // registered later, in ShopLoadCallback, when it is built.
       FigureManager figureManager = GrandLineApplication.getInstance().getUserData();
-      figureManager.addObserver(this.storagePanel);
-      figureManager.addObserver(this.mailPanel);
-      figureManager.addObserver(this.arenaPanel);
-      figureManager.addObserver(this.fleetPanel);
-      figureManager.addObserver(this.wantedPanel);
+      figureManager.addListener(this.storagePanel);
+      figureManager.addListener(this.mailPanel);
+      figureManager.addListener(this.arenaPanel);
+      figureManager.addListener(this.fleetPanel);
+      figureManager.addListener(this.wantedPanel);
       this.taskPanel = new TaskListScreen(this);
       this.rankPanel = new BountyPanel(this);
       this.combinePanel = new RewardScene(this);
@@ -173,7 +172,7 @@ public class GameMenuScene extends BaseScene implements SceneListener {
     * places it at y 220, then calls onShow. currentScene must already point at the new panel.
     */
    private void setupCurrentScene() {
-      org.anddev.andengine.d.d.e[] areas = this.currentScene.getTouchAreas();
+      org.anddev.andengine.d.d.e[] areas = this.currentScene.getEnemies();
       org.anddev.andengine.d.d.e[] touchAreas = areas;
       int count = areas.length;
 
@@ -188,7 +187,7 @@ public class GameMenuScene extends BaseScene implements SceneListener {
 
       this.currentScene.e(0.0F, 220.0F);
       this.currentScene.b(true);
-      this.currentScene.onShow();
+      this.currentScene.onStart();
    }
 
    private void setupBottomBar() {
@@ -303,7 +302,7 @@ public class GameMenuScene extends BaseScene implements SceneListener {
     */
    public void openSkillPanel() {
       if(this.skillPanel == null) {
-         (new LoadingDialog(new SkillLoadCallback(this))).b();
+         (new LoadingDialog(new SkillLoadCallback(this))).createScene();
       } else {
          this.switchScene(this.skillPanel);
       }
@@ -312,7 +311,7 @@ public class GameMenuScene extends BaseScene implements SceneListener {
 
    public void openShopPanel() {
       if(this.shopPanel == null) {
-         (new LoadingDialog(new ShopLoadCallback(this))).b();
+         (new LoadingDialog(new ShopLoadCallback(this))).createScene();
       } else {
          this.switchScene(this.shopPanel);
       }
@@ -323,7 +322,7 @@ public class GameMenuScene extends BaseScene implements SceneListener {
     * Pairs with resumeCurrentScene, which showArenaOrDialog and closeDialog use around a dialog.
     */
    public void pauseCurrentScene() {
-      this.currentScene.onHide();
+      this.currentScene.onEnd();
       this.currentScene.b(false);
    }
 
@@ -333,7 +332,7 @@ public class GameMenuScene extends BaseScene implements SceneListener {
       if(this.currentScene instanceof BattleResultPanel) {
          this.showHomePanel();
       } else {
-         this.currentScene.onShow();
+         this.currentScene.onStart();
          this.currentScene.b(true);
       }
 
@@ -368,13 +367,13 @@ public class GameMenuScene extends BaseScene implements SceneListener {
    }
 
    public boolean isBattleRunning() {
-      return this.battleMap != null && this.battleMap.isRunning();
+      return this.battleMap != null && this.battleMap.isShowing();
    }
 
    @Override
-   public void enter() {
+   public void onSceneShow() {
       if(GrandLineApplication.getInstance().isMusicOn()) {
-         GrandLineApplication.getInstance().getMusicManager().a("music_menu.ogg", true);
+         GrandLineApplication.getInstance().getFontManager().playMusic("music_menu.ogg", true);
       }
 
    }
@@ -390,7 +389,7 @@ public class GameMenuScene extends BaseScene implements SceneListener {
    }
 
    @Override
-   public void onScenePush(Guide scene) {
+   public void onScenePush(Scene scene) {
       this.touchHandler = scene;
       this.touchHandler.enter();
    }
@@ -404,7 +403,7 @@ public class GameMenuScene extends BaseScene implements SceneListener {
       if(this.currentScene != nextScene) {
          BattleSession oldScene = this.currentScene;
          this.currentScene = nextScene;
-         org.anddev.andengine.d.d.e[] oldRegions = oldScene.getTouchAreas();
+         org.anddev.andengine.d.d.e[] oldRegions = oldScene.getEnemies();
          org.anddev.andengine.d.d.e[] touchAreas = oldRegions;
          int count = oldRegions.length;
 
@@ -413,15 +412,15 @@ public class GameMenuScene extends BaseScene implements SceneListener {
             this.b(oldRegion);
          }
 
-         oldScene.onHide();
+         oldScene.onEnd();
          // Release is deferred through the engine. SceneSwitchTask skips it if the old panel has
          // become current again by then.
          GrandLineApplication.getInstance().getEngine().a(new SceneSwitchTask(this, oldScene));
          this.setupCurrentScene();
       } else {
-         this.currentScene.onHide();
+         this.currentScene.onEnd();
          this.currentScene.b(true);
-         this.currentScene.onShow();
+         this.currentScene.onStart();
       }
 
    }
@@ -432,7 +431,7 @@ public class GameMenuScene extends BaseScene implements SceneListener {
     */
    public void chooseNextScene(GameMenuScene parent) {
       int step = GuideStepManager.getInstance().getCurrentStep();
-      Guide mainListener;
+      Scene mainListener;
       if(step == StoryStage.first_battle.getIndex()) {
          mainListener = new TapToContinueButton(parent, 2131099876);
       } else if(step == StoryStage.wanted.getIndex() && GuideState.getInstance().getStep() != GuideStep.battle_over) {
@@ -471,16 +470,16 @@ public class GameMenuScene extends BaseScene implements SceneListener {
    }
 
    @Override
-   public void onSceneIn(SceneTransitionListener transition) {
+   public void setSceneTransitionListener(SceneTransitionListener transition) {
       UcSdk.showFloatButton();
       if(GrandLineApplication.getInstance().isMusicOn()) {
-         GrandLineApplication.getInstance().getMusicManager().a("music_menu.ogg", true);
+         GrandLineApplication.getInstance().getFontManager().playMusic("music_menu.ogg", true);
       }
 
       // The first-login award dialog takes priority, so autoEnter's guide step does not start on
       // that visit.
       if(LoginPrefs.isFirst()) {
-         (new LoginAwardDialog(this, false)).b();
+         (new LoginAwardDialog(this, false)).display();
       } else if(this.autoEnter) {
          this.chooseNextScene(this);
       }
@@ -504,11 +503,11 @@ public class GameMenuScene extends BaseScene implements SceneListener {
                DebugLog.debug("GameMenuScene", "gotoStoryAdventurePanel.... showBoatMoveAnimation");
             }
 
-            this.storyPanel.showBoatMoveAnimation();
+            this.storyPanel.showBoard();
             // -1 marks the pending stage as handled, so hasPendingStory returns false afterwards.
             GrandLineApplication.getInstance().gameCounter = -1;
-         } else if(GamePlayerManager.getInstance().getLevel() < 2 && GrandLineApplication.getInstance().gameCounter == 2 && StageProgress.getInstance().getChapter() == 2 && StageProgress.getInstance().getStage() == 1) {
-            (new MessageDialog(this, 2131099959, new Object[0])).b();
+         } else if(GamePlayerManager.getInstance().getLevel() < 2 && GrandLineApplication.getInstance().gameCounter == 2 && PassedLevelManager.getInstance().getSeniorLevel() == 2 && PassedLevelManager.getInstance().getJuniorLevel() == 1) {
+            (new MessageDialog2(this, 2131099959, new Object[0])).close2();
             GrandLineApplication.getInstance().gameCounter = -1;
          } else if(this.hasPendingStory()) {
             this.openAdventureChapter(false);
@@ -518,13 +517,13 @@ public class GameMenuScene extends BaseScene implements SceneListener {
    }
 
    @Override
-   protected boolean onTouch(org.anddev.andengine.f.a.a_2 event) {
+   protected boolean onScenePush(org.anddev.andengine.f.a.a_2 event) {
       return this.touchHandler == null?this.onTouchEvent(event):this.touchHandler.onTouch(event);
    }
 
    @Override
-   public void exit() {
-      GrandLineApplication.getInstance().getMusicManager().b("music_menu.ogg");
+   public void onSceneHide() {
+      GrandLineApplication.getInstance().getFontManager().pauseMusic("music_menu.ogg");
    }
 
    public void showGuideScene(BattleSession guideScene) {
@@ -544,14 +543,14 @@ public class GameMenuScene extends BaseScene implements SceneListener {
    }
 
    @Override
-   public void onSceneOut(SceneTransitionListener transition) {
+   public void removeSceneTransitionListener(SceneTransitionListener transition) {
       // transition may be null, for example when no transition object is supplied.
       if(transition != null) {
          transition.onTransitionComplete();
       }
 
-      BattleCache.getInstance().clear();
-      GrandLineApplication.getInstance().getMusicManager().b("music_menu.ogg");
+      PanelRegistry.getInstance().clear();
+      GrandLineApplication.getInstance().getFontManager().pauseMusic("music_menu.ogg");
       // Textures are unloaded first, then the listeners are released.
       this.unloadTextures();
       this.releaseResources();
@@ -640,7 +639,7 @@ public class GameMenuScene extends BaseScene implements SceneListener {
    public void showDataPanel() {
       // DataPanel is created on first use and kept for later calls.
       if(this.dataPanel == null) {
-         this.dataPanel = new DataPanel(this);
+         this.dataPanel = new MenuPanel(this);
       }
 
       this.switchScene(this.dataPanel);
@@ -664,7 +663,7 @@ public class GameMenuScene extends BaseScene implements SceneListener {
 
    public void showTreasurePanel() {
       if(this.treasurePanel == null) {
-         (new LoadingDialog(new TreasureLoadCallback(this))).b();
+         (new LoadingDialog(new TreasureLoadCallback(this))).createScene();
       } else {
          this.switchScene(this.treasurePanel);
       }

@@ -130,11 +130,11 @@ public class HomeScene
 
 		signinButton.setButtonListener(new SignInListener(this, gameMenuScene));
 		awardButton.setButtonListener(new StartTapListener(this, gameMenuScene));
-		seaThievesButton.setButtonListener(new SeaThievesTapListener(this, gameMenuScene));
-		fightingButton.setButtonListener(new FightingTapListener(this, gameMenuScene));
-		detailsButton.setButtonListener(new DetailsTapListener(this, gameMenuScene));
+		seaThievesButton.setButtonListener(new ShopTapListener(this, gameMenuScene));
+		fightingButton.setButtonListener(new RetryTapListener(this, gameMenuScene));
+		detailsButton.setButtonListener(new ContinueTapListener(this, gameMenuScene));
 		vipButton.setButtonListener(new StatusTapListener(this));
-		// Must exist before getTouchAreas runs, because that reads its slot sprites.
+		// Must exist before getEnemies runs, because that reads its slot sprites.
 		bottomPanel = new TeamAvatarPanel(gameMenuScene, this);
 
 		addHomeButtons();
@@ -174,12 +174,12 @@ public class HomeScene
 	void showConfirmDialog(int message, Object ... args) {
 		BaseDialog dialog = new BaseDialog(GrandLineApplication.getInstance()
 				.getString(message, args), true);
-		dialog.a(GrandLineApplication.getInstance().getString(
+		dialog.setTitle(GrandLineApplication.getInstance().getString(
 				R.string.dialog_positive_title));
-		dialog.b(GrandLineApplication.getInstance().getString(
+		dialog.setContent(GrandLineApplication.getInstance().getString(
 				R.string.dialog_negative_title));
-		dialog.a(new DialogListener(this));
-		dialog.b();
+		dialog.setListener(new DialogListener(this));
+		dialog.close2();
 	}
 
 	/**
@@ -189,12 +189,12 @@ public class HomeScene
 		if (loadedScene == null) {
 			ItemLoader.load(gameMenuScene, new FigureListListener(this));
 		} else {
-			gameMenuScene.openScene((BattleSession) loadedScene);
+			gameMenuScene.switchScene((BattleSession) loadedScene);
 		}
 	}
 
 	void showToast(int message, Object ... args) {
-		new InfoDialog(message, args).b();
+		new InfoDialog(message, args).close2();
 	}
 
 	private void addBottomPanel() {
@@ -270,7 +270,7 @@ public class HomeScene
 	}
 
 	/**
-	 * loadingScene.b() is reached only when signIn throws nothing. On NetworkUnavailableException
+	 * loadingScene.createScene() is reached only when signIn throws nothing. On NetworkUnavailableException
 	 * only the network toast appears.
 	 */
 	final void requestSignIn() {
@@ -279,9 +279,9 @@ public class HomeScene
 			SendRequestManagerHolder.getInstance().sendRequestWantedActionData(
 			      new FigureLoadHandler(this, loadingScene),
 			      new MessageListener(loadingScene));
-			loadingScene.b();
+			loadingScene.createScene();
 		} catch (NetworkUnavailableException e) {
-			new InfoDialog(R.string.toast_network_unavailable).b();
+			new InfoDialog(R.string.toast_network_unavailable).close2();
 		}
 	}
 
@@ -317,7 +317,7 @@ public class HomeScene
 	}
 
 	@Override
-	public void onShow() {
+	public void onStart() {
 	}
 
 	/**
@@ -326,7 +326,7 @@ public class HomeScene
 	 * the copy offset together.
 	 */
 	@Override
-	public org.anddev.andengine.d.d.e[] getTouchAreas()
+	public org.anddev.andengine.d.d.e[] getEnemies()
 	{
 		org.anddev.andengine.d.d.e[] bottomRegions = this.bottomPanel.getSlotSprites();
 		org.anddev.andengine.d.d.e[] regions = new org.anddev.andengine.d.d.e[bottomRegions.length+7];
@@ -343,10 +343,10 @@ public class HomeScene
 	}
 
 	@Override
-	public void onHide() {
+	public void onEnd() {
 	}
 
 	@Override
-	public void onDispose() {
+	public void onNextTurn() {
 	}
 }

@@ -71,7 +71,7 @@ public class ReincarnateScene extends FigureSelectScene {
 		GrandLineApplication.getInstance().getSettingsData().addGold(price);
 		GrandLineApplication.getInstance().getUserData().removeFigures(new Figure[] { figure });
 		loading.close();
-		new InfoDialog(R.string.sell_figure_success, price).show();
+		new InfoDialog(R.string.sell_figure_success, price).close2();
 	}
 
 	private AndButton createUseAction(Figure figure) {

@@ -17,8 +17,8 @@ class RetryTapListener extends AndButtonListener {
 	@Override
 	public void onPress(AndButton button) {
 		GrandLineApplication.playSoundEffect("tap.ogg");
-		// Goes through HomeScene's static helper with both the scene and the home menu.
-		HomeScene.openLoadedScene(scene, home);
+		// Opens the loaded scene through HomeScene with the home menu.
+		scene.openLoadedScene(home);
 	}
 
 }

@@ -29,10 +29,10 @@ class SignInListener
 	{
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		if (GrandLineApplication.getInstance().isStopped()) {
-			new InfoDialog(R.string.toast_token_error).b();
+			new InfoDialog(R.string.toast_token_error).close2();
 		}
 		else {
-			new LoginAwardDialog(sceneHost, true).b();
+			new LoginAwardDialog(sceneHost, true).display();
 		}
 	}
 }

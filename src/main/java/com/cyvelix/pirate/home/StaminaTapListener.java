@@ -23,7 +23,7 @@ class StaminaTapListener extends AndButtonListener {
 		// positive level shows the detail dialog, while zero or below opens the stamina dialog.
 		int vipLevel = GameConfig2.getInstance().getVipLevel();// 得到vip等级,依据vip等级进行相应操作
 		if( vipLevel > 0 ){
-			new InfoDialog(R.string.dialog_stamina_detail, vipLevel).show();
+			new InfoDialog(R.string.dialog_stamina_detail, vipLevel).close2();
 		}else{
 			new StaminaDialog().show();
 		}

@@ -21,7 +21,7 @@ class StartTapListener extends AndButtonListener {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// While the app reports stopped, an offline notice is shown instead of the task panel.
 		if (GrandLineApplication.getInstance().isStopped()) {
-			new InfoDialog(R.string.info_offline).show();
+			new InfoDialog(R.string.info_offline).close2();
 		} else {
 			home.showTaskPanel();
 		}

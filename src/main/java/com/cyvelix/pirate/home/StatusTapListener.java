@@ -22,15 +22,15 @@ class StatusTapListener extends AndButtonListener {
 		// Levels 0 and 9 get fixed toasts; any other level shows vipLevel, the remaining amount
 		// and vipLevel + 1.
 		if (vipLevel == 0) {
-			HomeScene.showToast(scene, R.string.toast_novip);
+			scene.showToast(R.string.toast_novip);
 		} else if (vipLevel == 9) {
-			HomeScene.showToast(scene, R.string.toast_maxvip);
+			scene.showToast(R.string.toast_maxvip);
 		} else {
 			final long total = GamePlayerManager.getInstance().getTotalCharge();//获取充值总额
 			final int level = GamePlayerManager.getInstance().getLevel();
 			// The remainder is computed from total charge and player level, not from vipLevel.
 			long remain = LevelTable.remainingToNext(total, level);
-			HomeScene.showToast(scene, R.string.toast_vip, vipLevel, remain, vipLevel + 1);
+			scene.showToast(R.string.toast_vip, vipLevel, remain, vipLevel + 1);
 		}
 	}
 }

@@ -24,9 +24,9 @@ class UseClickListener extends AndButtonListener {
 		// Checks run in order: locked, then isFull, then the action. Only the last closes the
 		// scene.
 		if (owner.isLocked) {
-			new InfoDialog(R.string.reincarn_bottom_msg_hard).show();
+			new InfoDialog(R.string.reincarn_bottom_msg_hard).close2();
 		} else if (owner.isFull) {
-			new InfoDialog(R.string.reincarn_use_not_full).show();
+			new InfoDialog(R.string.reincarn_use_not_full).close2();
 		} else {
 			owner.close();
 			// Figures of level 4 and above need confirmation first. Lower ones are sent right

@@ -26,11 +26,11 @@ class ReincarnateClickListener extends AndButtonListener {
 		// Checks run in order: coins, max level, then materials. Only the first failure is
 		// reported, and the request is sent only when all three pass.
 		if (GrandLineApplication.getInstance().getSettingsData().getCoins() < panel.requiredCoins) {
-			new InfoDialog(GrandLineApplication.getInstance().getString(R.string.insufficient_coins)).show();
+			new InfoDialog(GrandLineApplication.getInstance().getString(R.string.insufficient_coins)).close2();
 		} else if (!panel.isMaxLevel(tool)) {
-			new InfoDialog(GrandLineApplication.getInstance().getString(R.string.not_max_level)).show();
+			new InfoDialog(GrandLineApplication.getInstance().getString(R.string.not_max_level)).close2();
 		} else if (panel.hasMissingMaterial) {
-			new InfoDialog(GrandLineApplication.getInstance().getString(R.string.missing_material)).show();
+			new InfoDialog(GrandLineApplication.getInstance().getString(R.string.missing_material)).close2();
 		} else {
 			panel.sendReincarnate(tool, sequenceId);
 		}

@@ -174,7 +174,7 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 		// After any error the panel is left for the mail panel.
 		onNextTurn();
 		message = GrandLineApplication.getInstance().getString(R.string.send_request_failed_reason) + message;
-		new InfoDialog(message).show();
+		new InfoDialog(message).close2();
 	}
 	
 	void sendReincarnate(Figure tool, long sequenceId) {

@@ -18,7 +18,7 @@ public class ReincarnationMenuPanel extends AssignablePartnerPanel {
 	}
 
 	private void requestReincarnation(CardItem tool) {
-		new LoadingDialog(new ReincarnationCallback(this, tool)).show();
+		new LoadingDialog(new ReincarnationCallback(this, tool)).createScene();
 	}
 
 	@Override
