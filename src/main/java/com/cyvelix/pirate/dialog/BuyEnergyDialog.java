@@ -40,15 +40,14 @@ public class BuyEnergyDialog extends BaseDialog {
     }
 	
     /**
-     * Both buttons come here, so showGuideScene runs on confirm and on cancel.
+     * Both buttons come here, so closeDialog runs on confirm and on cancel.
      */
     void onDialogClosed(DialogController loadingScreen) {
-        data.showGuideScene(loadingScreen);
+        data.closeDialog(loadingScreen);
     }
 	
-	@Override
 	public void show() {
-		super.show();
+		super.close2();
 
 		if (showHint) {
 			GameEventSender.getInstance().sendGameEvent("EVENT_BUY_ENERGY_HINT");

@@ -42,9 +42,9 @@ class BuyEnergyDialogListener extends DialogListener {
             LoadingDialog request = new LoadingDialog();
             try {
                 SendRequestManagerHolder.getInstance().sendRecoverEnergy(recoverEnergyCost, dialog.createCallback(request, recoverEnergyCost), new MessageListener(request));
-                // b() is reached only if sending did not throw. On NetworkUnavailableException
+                // createScene() is reached only if sending did not throw. On NetworkUnavailableException
                 // only a toast appears.
-                request.b();
+                request.createScene();
             }
             catch (NetworkUnavailableException e)
             {

@@ -39,7 +39,7 @@ public class ChoiceDialog extends MessageDialog {
         // Example: 600 and 400 give x = 100.
         buttonMenu.e((h_() - buttonMenu.h_()) / 2,  menuY);
 		
-		a((org.anddev.andengine.d.d.e) buttonMenu);
+		setTapListener((org.anddev.andengine.d.d.e) buttonMenu);
         d(buttonMenu);
 	}
 
@@ -70,6 +70,6 @@ public class ChoiceDialog extends MessageDialog {
 	 */
 	void openFollowUpDialog(GameMenuScene data) {
 		close();
-		new ExtendGroupDialog(data).show();
+		new ExtendGroupDialog(data).close2();
 	}
 }

@@ -59,7 +59,7 @@ public class ExtendGroupDialog extends BaseDialog {
             SendRequestManagerHolder.getInstance().sendExtendFigureLimit(requiredCount, callback,
                     new MessageListener(request));
 
-            request.b();
+            request.createScene();
         } catch (NetworkUnavailableException e) {
             GrandLineApplication.getInstance().showToastResource(R.string.network_unavailable);
         }

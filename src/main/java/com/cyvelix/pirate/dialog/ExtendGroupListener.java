@@ -20,19 +20,19 @@ class ExtendGroupListener extends DialogListener {
 
     @Override
     public void onPositive(DialogController loadingScreen) {
-        // At 150 or more only the message shows. showGuideScene is not called on this path.
+        // At 150 or more only the message shows. closeDialog is not called on this path.
         if (FigureManager.getInstance().getCount() >= 150) {
             owner.showNotEnoughEnergy();
         } else {
-            // The guide scene is shown before the extend is tried, including when it fails
+            // The dialog is closed before the extend is tried, including when it fails
             // locally.
-            data.showGuideScene(loadingScreen);
+            data.closeDialog(loadingScreen);
             owner.tryExtend(data);
         }
     }
 
     @Override
     public void onNegative(DialogController loadingScreen) {
-        data.showGuideScene(loadingScreen);
+        data.closeDialog(loadingScreen);
     }
 }

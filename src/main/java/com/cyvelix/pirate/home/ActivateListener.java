@@ -36,7 +36,7 @@ class ActivateListener
 		if (ActionData.getInstance().getMessage() == null) {
 			homeScene.requestSignIn();
 		} else {
-			homeScene.sceneHost.openScene((BattleSession) new ActionScene(homeScene.sceneHost));
+			homeScene.sceneHost.switchScene((BattleSession) new ActionScene(homeScene.sceneHost));
 		}
 	}
 	

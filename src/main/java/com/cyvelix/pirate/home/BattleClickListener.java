@@ -3,7 +3,7 @@ package com.cyvelix.pirate.home;
 import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.Figure;
-import com.cyvelix.pirate.scene.panel.Page;
+import com.cyvelix.pirate.leveldetail.BattleSession;
 import com.cyvelix.pirate.battle.figure.CombinePanel;
 
 import org.anddev.andengine.ext.ui.AndButtonListener;
@@ -22,6 +22,6 @@ class BattleClickListener extends AndButtonListener {
 		// Closes the scene before switching to the strengthen panel.
 		owner.close();
 		GrandLineApplication.playSoundEffect("tap.ogg");
-		owner.scene.switchScene((Page) new CombinePanel(owner.scene, figure));
+		owner.scene.switchScene((BattleSession) new CombinePanel(owner.scene, figure));
 	}
 }

@@ -25,7 +25,7 @@ class BattleLoadCallback implements LoadingListener {
 
     @Override
     public void onScreenReady(LoadableScene lController) {
-        this.session = new WantedFightPanel(this.owner.scene, this.owner.service, this.owner.figure);
+        this.session = new WantedFightPanel(this.owner.scene, this.owner.service, this.owner.figures);
         // Closing the fight panel reaches the owner's returnToMenu through AfterBattleListener.
         this.session.setCloseListener(new AfterBattleListener(this));
     }

@@ -4,7 +4,7 @@ import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.figure.Figure;
 import com.cyvelix.pirate.figure.FigureInfo;
-import com.cyvelix.pirate.scene.panel.Page;
+import com.cyvelix.pirate.leveldetail.BattleSession;
 import com.cyvelix.pirate.ui.reincarnation.ReincarnationDetailPanel;
 
 import org.anddev.andengine.ext.ui.AndButtonListener;
@@ -25,6 +25,6 @@ class ComposeClickListener extends AndButtonListener {
 		// Closes the scene before switching to the combination panel.
 		owner.close();
 		GrandLineApplication.playSoundEffect("tap.ogg");
-		owner.scene.switchScene((Page) new ReincarnationDetailPanel(owner.scene, figure, info));
+		owner.scene.switchScene((BattleSession) new ReincarnationDetailPanel(owner.scene, figure, info));
 	}
 }

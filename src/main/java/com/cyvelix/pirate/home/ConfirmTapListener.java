@@ -23,7 +23,7 @@ class ConfirmTapListener extends AndButtonListener {
         // The select listener is optional. With none set, the tap only plays the sound and calls
         // close().
         if (this.owner.selectListener != null) {
-            this.owner.selectListener.onResult(this.owner.figure);
+            this.owner.selectListener.onResult(this.owner.figures);
         }
     }
 }

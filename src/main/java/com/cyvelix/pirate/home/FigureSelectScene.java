@@ -80,9 +80,9 @@ public abstract class FigureSelectScene extends DialogController {
 		}
 
 		// top advances by one star row here, then by the info panel height for the buttons.
-		figureBar.e((h_() - figureBar.getWidth()) / 2, top += figureSprites[0].i_());
+		figureBar.e((h_() - figureBar.getPanelWidth()) / 2, top += figureSprites[0].i_());
 
-		top += figureBar.getHeight();
+		top += figureBar.getPanelHeight();
 		buttons.e((h_() - buttons.h_()) / 2, top);
 		d(title);
 		d(figureBar);
@@ -121,18 +121,18 @@ public abstract class FigureSelectScene extends DialogController {
 	public void close() {
 		// The service is notified only after the base handling.
 		super.close();
-		service.onClosed();
+		service.hideOverlay();
 	}
 
 	public void returnToMenu() {
 		// The service is told before the scene returns to the menu.
-		service.onReturning();
+		service.showOverlay();
 		super.showCentered(GrandLineApplication.getInstance().getEngineSettings(), false, false, false);
 	}
 
 	protected void computeHeight() {
 		// The sum of the stacked parts: title, one star row, info panel and buttons.
-		height = title.i_() + figureSprites[0].i_() + figureBar.getHeight() + buttons.i_();
+		height = title.i_() + figureSprites[0].i_() + figureBar.getPanelHeight() + buttons.i_();
 	}
 
 	protected Figure getFigures() {

@@ -30,7 +30,7 @@ public class FinishScene extends FigureSelectScene {
 		int step = guideManager.getCurrentStep();
 		// The guide panel is shown on every step except finish.
 		if (step != StoryStage.finish.getIndex()) {
-			scene.showGuide(new GuideConfirmPanel(scene, this));
+			scene.onScenePush(new GuideConfirmPanel(scene, this));
 		}
 	}
 }

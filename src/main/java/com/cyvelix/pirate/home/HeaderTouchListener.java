@@ -1,7 +1,7 @@
 package com.cyvelix.pirate.home;
 
 import com.cyvelix.pirate.GrandLineApplication;
-import com.cyvelix.pirate.scene.panel.Page;
+import com.cyvelix.pirate.leveldetail.BattleSession;
 import com.cyvelix.pirate.goldshop.GiftShopPage;
 
 import org.anddev.andengine.d.e.c;
@@ -38,7 +38,7 @@ class HeaderTouchListener implements d {
 			owner.cancelTouch();
 			if (pSceneTouchEvent.g() && owner.moneyRect.a(x, y)) {
 				GrandLineApplication.playSoundEffect("tap.ogg");
-				scene.switchScene((Page) new GiftShopPage(scene));
+				scene.switchScene((BattleSession) new GiftShopPage(scene));
 			} else {
 				// Only touches that neither hit the avatar nor open the shop are passed on.
 				return false;

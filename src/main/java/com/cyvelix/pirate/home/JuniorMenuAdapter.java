@@ -65,10 +65,10 @@ public class JuniorMenuAdapter extends MenuAdapter {
 		// same instance.
 		if (loadingScreen == null) {
 			loadingScreen = new BuyEnergyDialog(scene,true);
-			loadingScreen.showHint();
+			loadingScreen.show();
 
 		} else
-			loadingScreen.showHint();
+			loadingScreen.show();
 	}
 
 

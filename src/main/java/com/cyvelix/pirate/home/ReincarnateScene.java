@@ -39,15 +39,15 @@ public class ReincarnateScene extends FigureSelectScene {
 		if (!GrandLineApplication.getInstance().isStopped()) {
 			// Every button goes in at index 0, so the last one added ends up first: strengthen,
 			// combine, then reincarnate.
-			addButtonAt(createUseAction(figure), 0);
-			long figureTaskId = GrandLineApplication.getInstance().getTableFacade().map
-					.findIdByFigure(figure.getFigureId());
+			addChildAt(createUseAction(figure), 0);
+			long figureTaskId = GrandLineApplication.getInstance().getTableFacade().reincarnationTable
+					.getPetValue(figure.getFigureId());
 			// -1 means no task id was found for this figure, so it gets no combine button.
 			if (figureTaskId != -1) {
-				addButtonAt(createComposeAction(figure, new FigureInfo(figureTaskId)), 0);
+				addChildAt(createComposeAction(figure, new FigureInfo(figureTaskId)), 0);
 			}
 			if (!figure.isMaxLevel()) {
-				addButtonAt(createFreeAction(figure), 0);
+				addChildAt(createFreeAction(figure), 0);
 			}
 		}
 		// Runs after the buttons are added so the height includes them.
@@ -58,7 +58,7 @@ public class ReincarnateScene extends FigureSelectScene {
 		BaseDialog dialog = new BaseDialog(getLocalizedString(R.string.dialog_caution),
 				getLocalizedString(R.string.reincarn_dialog_loot), true);
 		dialog.setListener(new LootDialogListener(this, figure));
-		dialog.show();
+		dialog.close2();
 	}
 
 	private AbstractHandler newCallback(LoadingDialog loading, Figure figure, long time) {
@@ -92,7 +92,7 @@ public class ReincarnateScene extends FigureSelectScene {
 	void useFigure(Figure figure) {
 		LoadingDialog loading = new LoadingDialog();
 		try {
-			loading.show();
+			loading.createScene();
 			long time = figure.getPower();
 			// One figure index is sent. Its power is passed as the amount and kept for the reply.
 			SendRequestManagerHolder.getInstance().sendSaleFigure(new int[] { figure.getIndex() }, time,
@@ -148,9 +148,9 @@ public class ReincarnateScene extends FigureSelectScene {
 		// A guide is shown only on the combine step or one of the two reincarnation steps.
 		int step = GuideStepManager.getInstance().getCurrentStep();
 		if (step == StoryStage.combine.getIndex()) {
-			scene.showGuide(new StartButton(scene, this));
+			scene.onScenePush(new StartButton(scene, this));
 		} else if (step == StoryStage.reincarnation.getIndex() || step == StoryStage.second_reincarnation.getIndex()) {
-			scene.showGuide(new AdvanceButton(scene, this));
+			scene.onScenePush(new AdvanceButton(scene, this));
 		}
 	}
 

@@ -18,7 +18,7 @@ class SceneSwitchTask implements Runnable {
     @Override
     public void run() {
         if(this.targetScene != this.owner.currentScene) {
-            this.targetScene.release();
+            this.targetScene.X();
         }
 
     }

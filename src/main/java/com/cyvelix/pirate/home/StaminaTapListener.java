@@ -3,8 +3,8 @@ package com.cyvelix.pirate.home;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.GameConfig2;
 import com.cyvelix.pirate.R;
+import com.cyvelix.pirate.dialog.BuyEnergyDialog;
 import com.cyvelix.pirate.ui.InfoDialog;
-import com.cyvelix.pirate.ui.StaminaDialog;
 
 import org.anddev.andengine.ext.ui.AndButton;
 import org.anddev.andengine.ext.ui.AndButtonListener;
@@ -25,7 +25,7 @@ class StaminaTapListener extends AndButtonListener {
 		if( vipLevel > 0 ){
 			new InfoDialog(R.string.dialog_stamina_detail, vipLevel).close2();
 		}else{
-			new StaminaDialog().show();
+			new BuyEnergyDialog(scene.sceneHost, false).show();
 		}
 	}
 

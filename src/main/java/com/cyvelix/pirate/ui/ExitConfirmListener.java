@@ -5,7 +5,7 @@ import com.cyvelix.pirate.BaseScene;
 import com.cyvelix.pirate.dialog.BattleShopFooterDialog;
 import com.cyvelix.pirate.goldshop.GiftShopPage;
 import com.cyvelix.pirate.home.GameMenuScene;
-import com.cyvelix.pirate.page.ScenePage;
+import com.cyvelix.pirate.leveldetail.BattleSession;
 
 class ExitConfirmListener extends DialogListener {
 	final ExitConfirmDialog owner;
@@ -26,7 +26,7 @@ class ExitConfirmListener extends DialogListener {
 		
 		if(player != null && player instanceof GameMenuScene) {
 			GameMenuScene player1 = (GameMenuScene) player;
-			player1.switchScene((ScenePage) new GiftShopPage(player1));
+			player1.switchScene((BattleSession) new GiftShopPage(player1));
 		} else {
 			new BattleShopFooterDialog().show();
 		}

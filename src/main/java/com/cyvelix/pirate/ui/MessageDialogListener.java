@@ -3,7 +3,7 @@ package com.cyvelix.pirate.ui;
 import org.anddev.andengine.ext.DialogController;
 import com.cyvelix.pirate.goldshop.GiftShopPage;
 import com.cyvelix.pirate.home.GameMenuScene;
-import com.cyvelix.pirate.page.ScenePage;
+import com.cyvelix.pirate.leveldetail.BattleSession;
 
 class MessageDialogListener extends DialogListener {
 
@@ -21,7 +21,7 @@ class MessageDialogListener extends DialogListener {
 	@Override
 	public void onPositive(DialogController dialog) {
 		dialog.close();
-		player.switchScene((ScenePage) new GiftShopPage(player));
+		player.switchScene((BattleSession) new GiftShopPage(player));
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import com.cyvelix.pirate.figure.CardItem;
 import com.cyvelix.pirate.dialog.LoadableScene;
 import com.cyvelix.pirate.dialog.LoadingListener;
 import com.cyvelix.pirate.panel.wanted.WantedFightPanel;
-import com.cyvelix.pirate.story.Scene;
+import com.cyvelix.pirate.leveldetail.BattleSession;
 
 /**
  * Builds the next panel in onScreenReady and switches to it in onFinished. If onFinished runs
@@ -23,7 +23,7 @@ class ReincarnationCallback implements LoadingListener {
 	
 	@Override
 	public void onFinished() {
-		owner.host2.switchScene((Scene) request);
+		owner.host2.switchScene((BattleSession) request);
 	}
 	@Override
 	public void onScreenReady(LoadableScene activeScene) {

@@ -25,7 +25,7 @@ import com.cyvelix.pirate.ui.figure.FirstFigureFrame;
 import com.cyvelix.pirate.ui.figure.SecondFigureFrame;
 import com.cyvelix.pirate.panel.wanted.WantedDirectPanel;
 import com.cyvelix.pirate.leveldetail.BaseDetailScene;
-import com.cyvelix.pirate.story.Scene;
+import com.cyvelix.pirate.leveldetail.BattleSession;
 import com.cyvelix.pirate.story.StoryStage;
 import com.cyvelix.pirate.guide.reincarnation.LeaveButton;
 import com.cyvelix.pirate.guide.reincarnation.SkipButton;
@@ -125,7 +125,7 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 		}
 		figures.remove(tool);
 
-		long[] toolIds = GrandLineApplication.getInstance().getTableFacade().reincarnations.getMaterialIds(toolId);
+		long[] toolIds = GrandLineApplication.getInstance().getTableFacade().reincarnationTable.getPetValues(toolId);
 		int count = toolIds.length;
 		tools = new CardItem[count];
 		FigureCardView[] thumbnails = new FigureCardView[count];
@@ -166,7 +166,7 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 		
 		request.close();
 		WantedDirectPanel next = new WantedDirectPanel(context, replaced, playingStory);
-		context.switchScene((Scene) next);
+		context.switchScene((BattleSession) next);
 	}
 	
 	void showError(LoadingDialog request, String message) {
@@ -193,7 +193,7 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 			// The dialog is shown only after the send succeeds. With no network, only a toast
 			// appears and no handler callback follows.
 			SendRequestManagerHolder.getInstance().sendReincarnation(requiredCoins, materialSequences, tool.getIndex(), FigureSequence.getInstance().getSequence(), between.getHp(), between.getAttack(), between.getDefense(), between.getAgility(), between.getIntelligence(), between.getLuck(), callback, new MessageListener(request));
-			request.show();
+			request.createScene();
 		}catch(NetworkUnavailableException e) {
 			GrandLineApplication.getInstance().showToastResource(R.string.toast_unavailable_network);
 		}
@@ -217,9 +217,9 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 		// During the two reincarnation guide steps, this scene is replaced by a guide scene as
 		// soon as it starts.
 		if (guideStep == StoryStage.reincarnation.getIndex()) {
-			context.switchScene(new SkipButton(context));
+			context.onScenePush(new SkipButton(context));
 		} else if (guideStep == StoryStage.second_reincarnation.getIndex()) {
-			context.switchScene(new LeaveButton(context));
+			context.onScenePush(new LeaveButton(context));
 		}
 	}
 

@@ -8,7 +8,7 @@ import com.cyvelix.pirate.figure.FigureInfo;
 import com.cyvelix.pirate.dialog.LoadingDialog;
 import com.cyvelix.pirate.home.FigureSelectScene;
 import com.cyvelix.pirate.home.GameMenuScene;
-import com.cyvelix.pirate.story.Scene;
+import com.cyvelix.pirate.leveldetail.BattleSession;
 import com.cyvelix.pirate.partner.panel.AssignablePartnerPanel;
 
 public class ReincarnationMenuPanel extends AssignablePartnerPanel {
@@ -25,19 +25,19 @@ public class ReincarnationMenuPanel extends AssignablePartnerPanel {
 	protected void assignFigure(Figure tool, FigureSelectScene border) {
 		// -1 means no target id is known for this figure. A loading dialog then builds the next
 		// scene instead of opening the detail panel directly.
-		long figureId = GrandLineApplication.getInstance().getTableFacade().reincarnations.getTargetId(tool.getFigureId());
+		long figureId = GrandLineApplication.getInstance().getTableFacade().reincarnationTable.getPetValue(tool.getFigureId());
 		if (figureId == -1) {
 			// The cast requires the figure to be a CardItem, otherwise it throws
 			// ClassCastException.
 			requestReincarnation((CardItem) tool);
 		} else {
 			FigureInfo figureInfo = new FigureInfo(figureId);
-			host2.switchScene((Scene) new ReincarnationDetailPanel(host2, tool, figureInfo));
+			host2.switchScene((BattleSession) new ReincarnationDetailPanel(host2, tool, figureInfo));
 		}
 	}
 
 	@Override
-	protected void onBack() {
+	protected void createSortButton() {
 		host2.showMailPanel();
 	}
 }
