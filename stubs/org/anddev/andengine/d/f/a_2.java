@@ -78,6 +78,14 @@ public class a_2 extends c implements org.anddev.andengine.d.d.e {
         running = false;
     }
 
+    /**
+     * Whether an animation is playing. (The engine's own query shares its obfuscated name c() with
+     * the entity's void c() hook, which Java source cannot declare, so callers use this name.)
+     */
+    public boolean isAnimationRunning() {
+        return running;
+    }
+
     @Override
     protected void b(float secondsElapsed) {
         super.b(secondsElapsed);
