@@ -105,11 +105,11 @@ public class DownloadProgressScreen extends SceneTransition implements LoadableS
 	        // it.
 	        if (boatSprite.Q() > progress) {
 	            boatSprite.e(boatSprite.Q() - 5, 130);
-	            if (!boatSprite.c()) {
+	            if (!boatSprite.isAnimationRunning()) {
 	                boatSprite.a(100L);
 	            }
 	        } else {
-	            if (boatSprite.c()) {
+	            if (boatSprite.isAnimationRunning()) {
 	                boatSprite.f();
 	            }
 	        }

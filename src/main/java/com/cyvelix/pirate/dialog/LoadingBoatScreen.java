@@ -93,11 +93,11 @@ public class LoadingBoatScreen extends SceneTransition implements LoadableScene 
 			// it.
 			if (boatSprite.Q() > progress) {
 				boatSprite.e(boatSprite.Q() - 5, 130);
-				if (!boatSprite.c()) {
+				if (!boatSprite.isAnimationRunning()) {
 					boatSprite.a(100L);
 				}
 			} else {
-			    if (boatSprite.c()) {
+			    if (boatSprite.isAnimationRunning()) {
 			        boatSprite.f();
 			    }
 			}

@@ -37,7 +37,7 @@ class BattleResultCallback implements ResultCallback {
 
 		// The figure must be a NamedFigure. Another type throws ClassCastException, and null
 		// throws NullPointerException.
-		long figureId = ((NamedFigure) figure).getHelperId();
+		long figureId = ((NamedFigure) figure).getFigureId2();
 
 		try {
 			SendRequestManagerHolder.getInstance().sendEnterBattle(level,

@@ -13,12 +13,12 @@ public class BottomMenuButton extends CountdownPanel implements HelperLevelListe
       FriendManager dataHolder = GrandLineApplication.getInstance().getStatsHolder();
       // Sets the starting count from the current value. Later values arrive through
       // onLevelChanged.
-      this.setCount(dataHolder.getRequestCount());
+      this.setCountdown(dataHolder.getRequestCount());
       dataHolder.addCountListener(this);
    }
 
    @Override
    public void onLevelChanged(int level) {
-      this.setCount(level);
+      this.setCountdown(level);
    }
 }

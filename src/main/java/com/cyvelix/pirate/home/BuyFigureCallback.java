@@ -61,7 +61,7 @@ class BuyFigureCallback extends AbstractHandler {
 				TaskManager.getInstance().addTasksWithPrompts(response, (byte) 19, (byte) 20);
 				TaskManager.getInstance().updateTaskPercents(response, (byte) 21, (byte) 22);
 				inviteScene.close();
-				inviteScene.showNewFigure(scene, figure.getName());
+				inviteScene.showMessage(scene, figure.getName());
 				ItemEventTracker.getInstance().track(SpendType.buy_arcane_figure, 100L);
 			} else {
 				GrandLineApplication.getInstance().showToast(R.string.invite_result, status);

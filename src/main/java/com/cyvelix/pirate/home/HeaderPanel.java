@@ -95,7 +95,7 @@ public class HeaderPanel extends d implements ToggleListener, PlayerListener {
 	private void setLevel(int level) {
 		levelText.setText(0, String.valueOf(level));
 		// The same half-difference rule as the name label, using levelText's c() extent.
-		levelText.e(nameRect.Q(), nameRect.R() + (nameRect.i_() - levelText.c()) / 2);
+		levelText.e(nameRect.Q(), nameRect.R() + (nameRect.i_() - levelText.getHeight()) / 2);
 	}
 
 	private void setEnergy(int current, int total) {
@@ -144,7 +144,7 @@ public class HeaderPanel extends d implements ToggleListener, PlayerListener {
 	private void setMoney(long money) {
 		moneyText.setText(0, String.valueOf(money));
 		// Repositioned on every change because the new value's c() extent can differ.
-		moneyText.e(moneyRect.Q(), moneyRect.R() + (moneyRect.i_() - moneyText.c()) / 2);
+		moneyText.e(moneyRect.Q(), moneyRect.R() + (moneyRect.i_() - moneyText.getHeight()) / 2);
 	}
 
 	@Override
@@ -192,6 +192,6 @@ public class HeaderPanel extends d implements ToggleListener, PlayerListener {
 	private void setGold(long gold) {
 		goldText.setText(0, String.valueOf(gold));
 		// Repositioned on every change, like money.
-		goldText.e(goldRect.Q(), goldRect.R() + (goldRect.i_() - goldText.c()) / 2);
+		goldText.e(goldRect.Q(), goldRect.R() + (goldRect.i_() - goldText.getHeight()) / 2);
 	}
 }

@@ -29,7 +29,7 @@ class HeaderTouchListener implements d {
 			if (pSceneTouchEvent.f()) {
 				owner.cancelTouch();
 				owner.touchPopup = new PlayerExpDialog();
-				owner.touchPopup.showAt((owner.h_() - owner.touchPopup.h_()) / 2, 0);
+				owner.touchPopup.showAt(GrandLineApplication.getInstance().getEngineSettings(), (owner.h_() - owner.touchPopup.h_()) / 2, 0);
 			} else if (pSceneTouchEvent.g()) {
 				owner.cancelTouch();
 			}

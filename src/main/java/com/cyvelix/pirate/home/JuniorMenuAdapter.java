@@ -48,7 +48,7 @@ public class JuniorMenuAdapter extends MenuAdapter {
 			// Bonuses for the senior are applied on every pass, before the junior level is looked
 			// up.
 			final JuniorLevelInfo menuItem = BonusManager.getInstance()
-					.applyBonuses(seniorId).getJuniorLevel(juniorLevels[i]);
+					.applyBonuses(seniorId).getJuniorInfo(juniorLevels[i]);
 
 			BattleActivityPanel menuItemPanel = new BattleActivityPanel(
 					menuItem);

@@ -82,7 +82,7 @@ class SeniorClickListener extends AndButtonListener {
 				// The story plays only until "arcane_story_showed" is saved. Later clicks go
 				// straight to the invite scene.
 				if (GrandLineApplication.getInstance().getSceneManager()
-						.getBoolean("arcane_story_showed")) {
+						.getBoolean("arcane_story_showed", false)) {
 
 					adapter.showDialog(scene, requiredLevel, seniorId,
 							juniorId);

@@ -52,7 +52,7 @@ class TimeSkipTapListener extends AndButtonListener {
 				SendRequestManagerHolder.getInstance().sendBuyArcane(
 						10800L,
 						FigureSequence.getInstance().getSequence(),
-						adapter.createWaitHandler(scene, loadingScreen),
+						adapter.createInviteCallback(scene, loadingScreen),
 						new MessageListener(loadingScreen));
 
 				// Shown only after sendRequest returns. On NetworkUnavailableException only a

@@ -52,7 +52,7 @@ public class TitleScene extends BaseGameScene implements KeyHandlingScene {
 	@Override
 	public void removeSceneTransitionListener(SceneTransitionListener listener) {
 		listener.onTransitionComplete();
-		GrandLineApplication.getInstance().getTextureLoader().unload("cover.jpg");
+		GrandLineApplication.getInstance().getTextureLoader().unloadTextureRegion("cover.jpg");
 	}
 
 	@Override

@@ -25,7 +25,7 @@ class ReincarnateClickListener extends AndButtonListener {
 		GrandLineApplication.playSoundEffect("tap.ogg");
 		// Checks run in order: coins, max level, then materials. Only the first failure is
 		// reported, and the request is sent only when all three pass.
-		if (GrandLineApplication.getInstance().getSettingsData().getCoins() < panel.requiredCoins) {
+		if (GrandLineApplication.getInstance().getSettingsData().getGold() < panel.requiredCoins) {
 			new InfoDialog(GrandLineApplication.getInstance().getString(R.string.insufficient_coins)).close2();
 		} else if (!panel.isMaxLevel(tool)) {
 			new InfoDialog(GrandLineApplication.getInstance().getString(R.string.not_max_level)).close2();

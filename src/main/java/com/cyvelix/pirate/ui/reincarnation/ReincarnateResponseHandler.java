@@ -63,7 +63,7 @@ class ReincarnateResponseHandler extends AbstractHandler {
 				// The guide is finished and the story started before doReincarnate, which then
 				// receives playingStory = true.
 				GuideStepManager.getInstance().updateStep(StoryStage.finish);
-				panel.context.getStoryPanel().play();
+				panel.context.getStoryPanel().showBoard();
 				playingStory = true;
 			}
 			panel.doReincarnate(request, tool, sequence, team, sequenceId, playingStory);
@@ -72,7 +72,7 @@ class ReincarnateResponseHandler extends AbstractHandler {
 			long coins = transaction.getResponse().getField((byte) 41).getLong();
 			// The local coin count is overwritten with the server's value from field 41, so the
 			// next coin check uses it.
-			GrandLineApplication.getInstance().getSettingsData().setCoins(coins);
+			GrandLineApplication.getInstance().getSettingsData().setGold(coins);
 			
 			if(DebugLog.enabled) {
 				DebugLog.debug("ReincarnationPanel", "转生失败，金币不足，当前金币为：" + coins);
@@ -96,7 +96,7 @@ class ReincarnateResponseHandler extends AbstractHandler {
 			int[] sequences = new int[removed.length];
 			for (int i = 0; i < removed.length; i++) {
 				sequences[i] = missingSequences.get(i).getInt();
-				removed[i] = manager.findBySequence(sequences[i]);
+				removed[i] = manager.getFigure(sequences[i]);
 			}
 			manager.removeFigures(removed);
 			panel.showError(request, "errorCode=" + errorCode);

@@ -77,10 +77,10 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 		this.figureInfo.e((h_() - this.figureInfo.h_()) / 2, ingredientsPanel.R() + ingredientsPanel.i_() - 20);
 		confirmButton.e((h_() - confirmButton.h_()) / 2, this.figureInfo.R() + this.figureInfo.i_() - 5f);
 
-		attach((c_2) ingredientsPanel);
-		attach((c_2) figurePanel);
-		attach((c_2) this.figureInfo);
-		attach((c_2) confirmButton);
+		addFront((c_2) ingredientsPanel);
+		addFront((c_2) figurePanel);
+		addFront((c_2) this.figureInfo);
+		addFront((c_2) confirmButton);
 	}
 	
 	private AbstractHandler createCallback(LoadingDialog request, Figure tool, MarkedFigure figureInfo, long sequenceId) {
@@ -155,7 +155,7 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 	 * by sendReincarnate, so that amount is what gets spent.
 	 */
 	final void doReincarnate(LoadingDialog request, Figure tool, int sequence, MarkedFigure between, long sequenceId, boolean playingStory) {
-		GrandLineApplication.getInstance().getSettingsData().spendCoins(sequenceId);
+		GrandLineApplication.getInstance().getSettingsData().consumeGold(sequenceId);
 		
 		Figure[] consumption = new Figure[tools.length];
 		for (int i = 0; i < tools.length; i++) {
@@ -192,7 +192,7 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 		try {
 			// The dialog is shown only after the send succeeds. With no network, only a toast
 			// appears and no handler callback follows.
-			SendRequestManagerHolder.getInstance().sendReincarnation(requiredCoins, materialSequences, tool.getIndex(), FigureSequence.getInstance().getSequence(), between.getHp(), between.getAttack(), between.getDefense(), between.getAgility(), between.getIntelligence(), between.getLuck(), callback, new MessageListener(request));
+			SendRequestManagerHolder.getInstance().sendReincarnation(requiredCoins, materialSequences, tool.getIndex(), FigureSequence.getInstance().getSequence(), between.getFigureId(), between.getLevel(), between.getExp(), between.getHpGrowth(), between.getAtkGrowth(), between.getRecoverGrowth(), callback, new MessageListener(request));
 			request.createScene();
 		}catch(NetworkUnavailableException e) {
 			GrandLineApplication.getInstance().showToastResource(R.string.toast_unavailable_network);

@@ -37,23 +37,23 @@ public class WantedPanel extends org.anddev.andengine.d.c.b implements BattleSes
 	/**
 	 * Only the handle takes touches, and the rest of the spinner is passive.
 	 */
-	public org.anddev.andengine.d.d.e[] getActiveTouchAreas() {
+	public org.anddev.andengine.d.d.e[] getEnemies() {
 		return new org.anddev.andengine.d.d.e[] { spinner.getHandleSprite() };
 	}
 
-	public void onShow() {
+	public void onStart() {
 		screen.hideScrollBar();
 		screen.hideBottomBar();
 	}
 
-	public void onBack() {
+	public void onNextTurn() {
 		screen.showRankPanel();
 	}
 
 	/**
 	 * Releases the spinner's textures through the application's texture loader.
 	 */
-	public void onHide() {
+	public void onEnd() {
 		screen.showBottomBar();
 		spinner.unloadAssets(GrandLineApplication.getInstance().getTextureLoader());
 
