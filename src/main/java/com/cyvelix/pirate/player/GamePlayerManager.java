@@ -167,7 +167,7 @@ public class GamePlayerManager {
 	/**
 	 * 更新离线状态下变化的体力
 	 */
-	private void saveOfflineChangedEnergy(final int offlineEnergy) {
+	public void saveOfflineChangedEnergy(final int offlineEnergy) {
 		GrandLineApplication.getInstance().getSceneManager().putInt("offline_changed_energy",offlineEnergy);
 	}
 
