@@ -28,7 +28,7 @@ public class ExtendGroupDialog extends BaseDialog {
         super(getString(R.string.dialog_title_extendfigure),
                 getString(R.string.dialog_message_extendfigure,
                         getCurrentTime(5), 5,
-                        GrandLineApplication.getInstance().getUserData().getExtendTimes()), true);
+                        GrandLineApplication.getInstance().getUserData().getFigureNum()), true);
         setListener(createConfirmListener(data));
     }
 
@@ -89,7 +89,7 @@ public class ExtendGroupDialog extends BaseDialog {
         long remainingGoldBar = response.getField((byte) 12).getLong();
 
         GamePlayerManager.getInstance().setMoney(remainingGoldBar);
-        GrandLineApplication.getInstance().getUserData().setExtendTimes(newExtendTimes);
+        GrandLineApplication.getInstance().getUserData().setFigureNum(newExtendTimes);
 
         TaskManager.getInstance().removeTasksFromList(response, (byte) 13);
         TaskManager.getInstance().addTasksWithPrompts(response, (byte) 14, (byte) 15);

@@ -60,19 +60,19 @@ public class MopUpDialog extends SceneTransition {
 	private void submitBattle(GameMenuScene battle, JuniorLevelInfo battleInfo) {
 		battleInfo.resetRewardList();
 		TableFacade tf = GrandLineApplication.getInstance().getTableFacade();
-		FightRecord[] fights = tf.battleFightInfoTable.getFightRecords(
+		FightRecord[] fights = tf.battleFightInfoTable.getFights(
 				battleInfo.getStageId(), battleInfo.getLevelId());
 		BattleBonusCollection rewardList = battleInfo.getRewardList();
 		float expScale = battleInfo.getExpScale();
 
 		for (FightRecord monsterInfo : fights) {
 			BattleBonusRecord itemBonus = tf.battleBonusTable
-					.findBonusRecord(monsterInfo.getBonusId());
+					.pickBonus(monsterInfo.getDrop());
 			List<NpcMonster> monsters = NpcTeamCreator
 					.rollMonsters(monsterInfo);
 			for (NpcMonster monster : monsters) {
-				rewardList.add((int) (monster.getMoney() * expScale));
-				applyItemEffect(NpcTeamCreator.rollPackage(monster
+				rewardList.addMoney((int) (monster.getMoney() * expScale));
+				applyItemEffect(NpcTeamCreator.findBonus(monster
 						.getMonsterId()), rewardList, expScale);
 
 			}
@@ -90,7 +90,7 @@ public class MopUpDialog extends SceneTransition {
 			gamePlayer.refillEnergy();
 		}
 
-		long[] ids = battleInfo.getRewardList().getIds();
+		long[] ids = battleInfo.getRewardList().getFigureIds();
 
 		String bossName = tf.battleSeniorTable.getName(battleInfo.getStageId());
 
@@ -113,9 +113,9 @@ public class MopUpDialog extends SceneTransition {
 			if (value != null) {
 				if (value instanceof AmountBonusValue) {
 					rewardList
-							.add((int) (((AmountBonusValue) value).getAmount() * expScale));
+							.addMoney((int) (((AmountBonusValue) value).getAmount() * expScale));
 				} else if (value instanceof TimedBonusValue) {
-					rewardList.add(((TimedBonusValue) value).getDuration());
+					rewardList.addFigure(((TimedBonusValue) value).getDuration());
 				}
 			}
 		}
