@@ -24,7 +24,7 @@ class RequestClickListener extends DialogListener {
 		LoadableScene loading = new LoadingDialog();
 		try {
 			SendRequestManagerHolder.getInstance().sendAddFriend(itemId,amount,
-					RewardPage.createRequest(owner, amount, loading),
+					owner.createTask(amount, loading),
 					new MessageListener(loading));
 			loading.createScene();
 		} catch (NetworkUnavailableException e) {

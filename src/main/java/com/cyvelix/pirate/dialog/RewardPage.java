@@ -25,7 +25,7 @@ public class RewardPage extends BaseDialog {
 
         setListener(createCallback(assistantId, amount));
 
-        addContent(new AssistantFriendPanel(homeLayer,
+        d(new AssistantFriendPanel(homeLayer,
                 BattleHelperManager.getInstance().getUsedHelper(assistantId)));
     }
 
@@ -49,7 +49,7 @@ public class RewardPage extends BaseDialog {
         super.close();
         if (this.claimNow)
         {
-            this.player.resumeMenu();
+            this.player.resumeCurrentScene();
         }
         else 
         {
