@@ -22,7 +22,7 @@ class CostToolsUpdater implements Runnable {
 		// be at least as long as items.
 		panel.list.layoutChildren();
 		for (int i = 0; i < items.length; i++) {
-			items[i].setTouchAdapter(panel.createItem(cards[i]));
+			items[i].setListener(panel.createItem(cards[i]));
 			panel.list.addChildAndLayout(items[i], unavailable);
 		}
 	}

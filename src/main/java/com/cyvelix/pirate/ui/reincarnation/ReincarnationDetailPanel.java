@@ -135,8 +135,8 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 				DebugLog.debug("ReincarnationPanel", "addToolsToContainer ... id is " + toolIds[i] + ", index is " + i);
 			}
 			tools[i] = findTool(toolIds[i], figures);
-			thumbnails[i] = new FigureCardView(new FigureAvatar(tools[i].getFigureId(), tools[i].getQuality()));
-			thumbnails[i].setStars(tools[i].getStars());
+			thumbnails[i] = new FigureCardView(new FigureAvatar(tools[i].getFigureId(), tools[i].getElement()));
+			thumbnails[i].setStars(tools[i].getStar());
 			if (tools[i] instanceof FigureInfo || ((Figure) tools[i]).isReady()) {
 				hasMissingMaterial = true;
 				thumbnails[i].dim();
