@@ -3,8 +3,8 @@ package com.cyvelix.pirate.home;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.GameConfig2;
 import com.cyvelix.pirate.R;
+import com.cyvelix.pirate.dialog.BuyEnergyDialog;
 import com.cyvelix.pirate.ui.InfoDialog;
-import com.cyvelix.pirate.ui.StaminaDialog;
 
 import org.anddev.andengine.ext.ui.AndButton;
 import org.anddev.andengine.ext.ui.AndButtonListener;
@@ -23,9 +23,9 @@ class StaminaTapListener extends AndButtonListener {
 		// positive level shows the detail dialog, while zero or below opens the stamina dialog.
 		int vipLevel = GameConfig2.getInstance().getVipLevel();// 得到vip等级,依据vip等级进行相应操作
 		if( vipLevel > 0 ){
-			new InfoDialog(R.string.dialog_stamina_detail, vipLevel).show();
+			new InfoDialog(R.string.dialog_stamina_detail, vipLevel).close2();
 		}else{
-			new StaminaDialog().show();
+			new BuyEnergyDialog(scene.sceneHost, false).show();
 		}
 	}
 
