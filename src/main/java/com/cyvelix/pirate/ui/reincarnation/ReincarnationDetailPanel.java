@@ -25,7 +25,7 @@ import com.cyvelix.pirate.ui.figure.FirstFigureFrame;
 import com.cyvelix.pirate.ui.figure.SecondFigureFrame;
 import com.cyvelix.pirate.panel.wanted.WantedDirectPanel;
 import com.cyvelix.pirate.leveldetail.BaseDetailScene;
-import com.cyvelix.pirate.story.Scene;
+import com.cyvelix.pirate.leveldetail.BattleSession;
 import com.cyvelix.pirate.story.StoryStage;
 import com.cyvelix.pirate.guide.reincarnation.LeaveButton;
 import com.cyvelix.pirate.guide.reincarnation.SkipButton;
@@ -77,10 +77,10 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 		this.figureInfo.e((h_() - this.figureInfo.h_()) / 2, ingredientsPanel.R() + ingredientsPanel.i_() - 20);
 		confirmButton.e((h_() - confirmButton.h_()) / 2, this.figureInfo.R() + this.figureInfo.i_() - 5f);
 
-		attach((c_2) ingredientsPanel);
-		attach((c_2) figurePanel);
-		attach((c_2) this.figureInfo);
-		attach((c_2) confirmButton);
+		addFront((c_2) ingredientsPanel);
+		addFront((c_2) figurePanel);
+		addFront((c_2) this.figureInfo);
+		addFront((c_2) confirmButton);
 	}
 	
 	private AbstractHandler createCallback(LoadingDialog request, Figure tool, MarkedFigure figureInfo, long sequenceId) {
@@ -125,7 +125,7 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 		}
 		figures.remove(tool);
 
-		long[] toolIds = GrandLineApplication.getInstance().getTableFacade().reincarnations.getMaterialIds(toolId);
+		long[] toolIds = GrandLineApplication.getInstance().getTableFacade().reincarnationTable.getPetValues(toolId);
 		int count = toolIds.length;
 		tools = new CardItem[count];
 		FigureCardView[] thumbnails = new FigureCardView[count];
@@ -135,8 +135,8 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 				DebugLog.debug("ReincarnationPanel", "addToolsToContainer ... id is " + toolIds[i] + ", index is " + i);
 			}
 			tools[i] = findTool(toolIds[i], figures);
-			thumbnails[i] = new FigureCardView(new FigureAvatar(tools[i].getFigureId(), tools[i].getQuality()));
-			thumbnails[i].setStars(tools[i].getStars());
+			thumbnails[i] = new FigureCardView(new FigureAvatar(tools[i].getFigureId(), tools[i].getElement()));
+			thumbnails[i].setStars(tools[i].getStar());
 			if (tools[i] instanceof FigureInfo || ((Figure) tools[i]).isReady()) {
 				hasMissingMaterial = true;
 				thumbnails[i].dim();
@@ -155,7 +155,7 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 	 * by sendReincarnate, so that amount is what gets spent.
 	 */
 	final void doReincarnate(LoadingDialog request, Figure tool, int sequence, MarkedFigure between, long sequenceId, boolean playingStory) {
-		GrandLineApplication.getInstance().getSettingsData().spendCoins(sequenceId);
+		GrandLineApplication.getInstance().getSettingsData().consumeGold(sequenceId);
 		
 		Figure[] consumption = new Figure[tools.length];
 		for (int i = 0; i < tools.length; i++) {
@@ -166,7 +166,7 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 		
 		request.close();
 		WantedDirectPanel next = new WantedDirectPanel(context, replaced, playingStory);
-		context.switchScene((Scene) next);
+		context.switchScene((BattleSession) next);
 	}
 	
 	void showError(LoadingDialog request, String message) {
@@ -174,7 +174,7 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 		// After any error the panel is left for the mail panel.
 		onNextTurn();
 		message = GrandLineApplication.getInstance().getString(R.string.send_request_failed_reason) + message;
-		new InfoDialog(message).show();
+		new InfoDialog(message).close2();
 	}
 	
 	void sendReincarnate(Figure tool, long sequenceId) {
@@ -192,8 +192,8 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 		try {
 			// The dialog is shown only after the send succeeds. With no network, only a toast
 			// appears and no handler callback follows.
-			SendRequestManagerHolder.getInstance().sendReincarnation(requiredCoins, materialSequences, tool.getIndex(), FigureSequence.getInstance().getSequence(), between.getHp(), between.getAttack(), between.getDefense(), between.getAgility(), between.getIntelligence(), between.getLuck(), callback, new MessageListener(request));
-			request.show();
+			SendRequestManagerHolder.getInstance().sendReincarnation(requiredCoins, materialSequences, tool.getIndex(), FigureSequence.getInstance().getSequence(), between.getFigureId(), between.getLevel(), between.getExp(), between.getHpGrowth(), between.getAtkGrowth(), between.getRecoverGrowth(), callback, new MessageListener(request));
+			request.createScene();
 		}catch(NetworkUnavailableException e) {
 			GrandLineApplication.getInstance().showToastResource(R.string.toast_unavailable_network);
 		}
@@ -217,9 +217,9 @@ public class ReincarnationDetailPanel extends BaseDetailScene {
 		// During the two reincarnation guide steps, this scene is replaced by a guide scene as
 		// soon as it starts.
 		if (guideStep == StoryStage.reincarnation.getIndex()) {
-			context.switchScene(new SkipButton(context));
+			context.onScenePush(new SkipButton(context));
 		} else if (guideStep == StoryStage.second_reincarnation.getIndex()) {
-			context.switchScene(new LeaveButton(context));
+			context.onScenePush(new LeaveButton(context));
 		}
 	}
 
