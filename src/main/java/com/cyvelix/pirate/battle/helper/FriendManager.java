@@ -45,6 +45,13 @@ public class FriendManager {
 		notify(countListeners, requests.size());
 	}
 
+	public void removeFriendRequest(TaggedFigure request) {
+		if (requests.remove(request)) {
+			notify(requestListeners, requests.size());
+			notify(countListeners, requests.size());
+		}
+	}
+
 	public void clearFriendRequests() {
 		requests.clear();
 		notify(requestListeners, 0);
