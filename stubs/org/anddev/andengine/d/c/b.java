@@ -22,6 +22,11 @@ public class b extends org.anddev.andengine.d.a_2 implements org.anddev.andengin
         return height;
     }
 
+    /** Sets the height. */
+    public void i(float height) {
+        this.height = height;
+    }
+
     /** Whether the rectangle's own fill is drawn. */
     public void c(boolean filled) {
         this.filled = filled;

@@ -5,7 +5,8 @@ package org.anddev.andengine.d.f;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class d extends org.anddev.andengine.d.e.b implements org.anddev.andengine.g.a_2, org.anddev.andengine.d.e.c {
+public class d extends org.anddev.andengine.d.e.b implements org.anddev.andengine.g.a_2, org.anddev.andengine.d.e.c,
+        org.anddev.andengine.d.e.a_2 {
     private final float width;
     private final float height;
     private final org.anddev.andengine.opengl.c.e.b region;
