@@ -28,6 +28,6 @@ class GiftIconClickListener extends TouchAdapter {
 		GiftRequestCallback callback = new GiftRequestCallback(this, scene, info);
 		LoadingDialog dialog = new LoadingDialog(callback);
 
-		dialog.show();
+		dialog.createScene();
 	}
 }

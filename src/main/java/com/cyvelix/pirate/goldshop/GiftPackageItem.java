@@ -73,7 +73,7 @@ public class GiftPackageItem extends ShopItem {
 		String imageFile;
 		if (hasFigure()) {
 			long figure = payItem.getFigureId();
-			Element type = GrandLineApplication.getInstance().getTableFacade().figureAttributeTable.getElementType(figure);
+			Element type = GrandLineApplication.getInstance().getTableFacade().figureAttributeTable.getAdType(figure);
 			// Any element other than these five throws, which aborts building the whole shop
 			// adapter.
 			if (type == Element.WOOD)

@@ -19,16 +19,16 @@ public class GiftShopPage extends BaseDetailScene {
 	    // Captured once here; onBack returns to it, or shows the rank panel when it was null.
 	    this.lastDialog = scene.getCurrentScene();
 
-	    // Pager height is i_() minus getHeaderHeight(), truncated to int; its second coordinate
+	    // Pager height is i_() minus getContentBottom(), truncated to int; its second coordinate
 	    // below is that same header height.
-	    this.shopPager = new ShopPager(scene, (int)(i_() - getHeaderHeight()));
-	    this.shopPager.e((h_() - this.shopPager.h_()) / 2.0F, getHeaderHeight());
+	    this.shopPager = new ShopPager(scene, (int)(i_() - getContentBottom()));
+	    this.shopPager.e((h_() - this.shopPager.h_()) / 2.0F, getContentBottom());
 
-	    a((c_2) this.shopPager);
+	    addFront((c_2) this.shopPager);
 	  }
 
 	  @Override
-	  public void onBack() {
+	  public void onNextTurn() {
 	    if (this.lastDialog == null) {
 	      this.scene.showRankPanel();
 	    }

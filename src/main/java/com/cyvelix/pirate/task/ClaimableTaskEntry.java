@@ -12,6 +12,7 @@ import com.cyvelix.pirate.figure.Figure;
 import com.cyvelix.pirate.figure.FigureManager;
 import com.cyvelix.pirate.figure.MarkedFigure;
 import com.cyvelix.pirate.guide.GuideStepManager;
+import com.cyvelix.pirate.guide.upgrade.ReincarnationButton;
 import com.cyvelix.pirate.player.GamePlayerManager;
 import com.cyvelix.pirate.dialog.LoadableScene;
 import com.cyvelix.pirate.dialog.LoadingDialog;
@@ -19,12 +20,11 @@ import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.action.ActionData;
 import com.cyvelix.pirate.stage.PrizeType;
 import com.cyvelix.pirate.stats.RewardSource;
-import com.cyvelix.pirate.story.StorySceneFactory;
+import com.cyvelix.pirate.story.SceneAdapter;
 import com.cyvelix.pirate.story.StoryStage;
-import com.cyvelix.pirate.story.menu.MenuScreen;
 import com.cyvelix.pirate.ui.DialogListener;
 import com.cyvelix.pirate.ui.InfoDialog;
-import com.cyvelix.pirate.ui.RewardInfoDialog;
+import com.cyvelix.pirate.ui.BaseDialog;
 import com.cyvelix.sip.Transaction;
 import com.cyvelix.protocol.AbstractHandler;
 import com.cyvelix.protocol.CSeq;
@@ -95,7 +95,7 @@ public class ClaimableTaskEntry extends BaseTaskEntry{
 				// An energy reward is refused on the client while energy is full, and no request
 				// is sent.
 				if(PrizeTable.getInstance().getPrizeType(taskId)==PrizeType.energy&&GamePlayerManager.getInstance().isEnergyFull()){
-					new InfoDialog(R.string.energy_full).b();
+					new InfoDialog(R.string.energy_full).close2();
 				}else{
 					claimTask(taskId);
 				}
@@ -119,14 +119,14 @@ public class ClaimableTaskEntry extends BaseTaskEntry{
 		return FigureManager.getInstance().addFigure(figureId,fInfo);
 	}
 	/**
-	 * The request is sent before dialog.b(). If the network is unavailable, dialog.b() is skipped
+	 * The request is sent before dialog.createScene(). If the network is unavailable, it is skipped
 	 * and only a toast appears.
 	 */
 	private void claimTask(final int taskId) {
 		LoadingDialog dialog = new LoadingDialog();
 		try {
 			SendRequestManagerHolder.getInstance().sendGetTaskPrize(taskId, createCallback(dialog,taskId),new MessageListener(dialog));
-			dialog.b();
+			dialog.createScene();
 		} catch (NetworkUnavailableException e) {
 			GrandLineApplication.getInstance().showToastResource(R.string.error_network_unvavilable);
 		}
@@ -169,22 +169,22 @@ public class ClaimableTaskEntry extends BaseTaskEntry{
 			// drop the trailing separator
 			prompt=prompt.substring(0, prompt.length()-1);
 			// Before the finish guide step, the reward dialog opens over a story scene and its
-			// listener then switches to the myFigures MenuScreen. After that step a plain
+			// listener then points the guide at the myFigures button. After that step a plain
 			// InfoDialog is used and the scene is left as it is.
 			if(GuideStepManager.getInstance().getCurrentStep()!=StoryStage.finish.getIndex()){
-				RewardInfoDialog rewardDialog=new RewardInfoDialog(prompt,false);
-				scene.switchScene(StorySceneFactory.create(scene));
-				rewardDialog.a(new DialogListener(){
+				BaseDialog rewardDialog=new BaseDialog(prompt,false);
+				scene.onScenePush(SceneAdapter.of(scene));
+				rewardDialog.setListener(new DialogListener(){
 					@Override
-					public void a(DialogController shownDialog) {
+					public void onPositive(DialogController shownDialog) {
 						shownDialog.close();
-						scene.switchScene(new MenuScreen(scene, R.string.myFigures));
+						scene.onScenePush(new ReincarnationButton(scene, R.string.myFigures));
 					}
 				});
-				rewardDialog.b();
+				rewardDialog.close2();
 			}else{
 				InfoDialog _d=new InfoDialog(prompt);
-				_d.b();
+				_d.close2();
 			}
 		}
 	}

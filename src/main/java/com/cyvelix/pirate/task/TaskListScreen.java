@@ -8,7 +8,7 @@ import com.cyvelix.pirate.figure.Figure;
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.panel.wanted.WantedCondition;
 import com.cyvelix.pirate.leveldetail.BaseDetailScene;
-import com.cyvelix.pirate.screen.panel.SubPanel;
+import com.cyvelix.pirate.leveldetail.BattleSession;
 import com.cyvelix.pirate.ui.wanted.WantedPanel;
 import org.anddev.andengine.d.c_2;
 
@@ -64,7 +64,7 @@ public class TaskListScreen extends BaseDetailScene implements TaskListListener{
 				return true;
 			}
 		});
-		this.host.switchScene((SubPanel) wantedPanel);
+		this.host.switchScene((BattleSession) wantedPanel);
 		
 	}
 	@Override
@@ -96,7 +96,7 @@ public class TaskListScreen extends BaseDetailScene implements TaskListListener{
 	}
 
 	@Override
-	public void onBack() {
+	public void onNextTurn() {
 		this.host.showHomePanel();
 	}
 

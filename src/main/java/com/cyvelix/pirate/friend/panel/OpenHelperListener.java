@@ -20,7 +20,7 @@ class OpenHelperListener extends AndButtonListener {
         GrandLineApplication.playSoundEffect("tap.ogg");
         // While the app reports isStopped, an InfoDialog is shown instead of switching scene.
         if (GrandLineApplication.getInstance().isStopped()) {
-            new InfoDialog(R.string.ad_alert).show();
+            new InfoDialog(R.string.ad_alert).close2();
         } else {
             // The panel's data must be a TaggedFigure. Any other NamedFigure throws
             // ClassCastException here.

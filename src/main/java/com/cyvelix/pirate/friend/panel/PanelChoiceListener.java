@@ -20,7 +20,7 @@ class PanelChoiceListener implements ResultCallback {
         // While the app reports isStopped, an InfoDialog replaces the scene switch. The cast
         // requires the picker to return a TaggedFigure.
         if (GrandLineApplication.getInstance().isStopped()) {
-            new InfoDialog(R.string.ad_alert).show();
+            new InfoDialog(R.string.ad_alert).close2();
         } else {
             owner.owner.scene.switchScene(new RemoveFriendDialog(owner.owner.scene, (TaggedFigure) data));
         }

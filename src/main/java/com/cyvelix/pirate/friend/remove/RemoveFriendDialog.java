@@ -45,7 +45,7 @@ public class RemoveFriendDialog extends RequestDialogBase {
                     new MessageListener(loadingDialog));
             // This comes after sendRequest so a failed send never leaves a loading dialog open
             // that nothing would close.
-            loadingDialog.show();
+            loadingDialog.createScene();
 
         } catch (NetworkUnavailableException e) {
             GrandLineApplication.getInstance().showToastResource(R.string.network_unavailable);

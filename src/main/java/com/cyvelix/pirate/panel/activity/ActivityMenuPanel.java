@@ -24,7 +24,7 @@ public class ActivityMenuPanel extends TouchableRectangle {
     public ActivityMenuPanel(String levelName, boolean isBattleActivityLevel, boolean dropFigure) {
         // The 710 by 150 size is fixed. dropFigure only chooses which background texture is used.
         super(createBackground(dropFigure), 710, 150);
-        b levelNameText = new b(0, 0, GrandLineApplication.getInstance().getMapManager().findFont("FONT_ID_MENU_TEXT"), levelName);
+        b levelNameText = new b(0, 0, GrandLineApplication.getInstance().getMapManager().getFont("FONT_ID_MENU_TEXT"), levelName);
         if (isBattleActivityLevel) {
             button = createClearButton();
         } else {

@@ -27,13 +27,13 @@ public class BattleActivityPanel extends ActivityMenuPanel {
     }
 
     private void addEnergyCostText() {
-        b leftTimeText = new b(0, 0, GrandLineApplication.getInstance().getMapManager().findFont("FONT_ID_BATTLE_ACTIVITY_LEFT_TIME"), "体力消耗：" + ((int) activity.getEnergyCost()));
+        b leftTimeText = new b(0, 0, GrandLineApplication.getInstance().getMapManager().getFont("FONT_ID_BATTLE_ACTIVITY_LEFT_TIME"), "体力消耗：" + ((int) activity.getEnergyCost()));
         leftTimeText.e(h_() - leftTimeText.h_() - 15, getWrappedArea().R() + (getWrappedArea().i_() / 2 - leftTimeText.i_()) / 2);
         d(leftTimeText);
     }
 
     private void addRoundText() {
-        b leftTimeText = new b(0, 0, GrandLineApplication.getInstance().getMapManager().findFont("FONT_ID_BATTLE_ACTIVITY_LEFT_TIME"), "回合：" + activity.getMaxStars());
+        b leftTimeText = new b(0, 0, GrandLineApplication.getInstance().getMapManager().getFont("FONT_ID_BATTLE_ACTIVITY_LEFT_TIME"), "回合：" + activity.getMaxStars());
         // The x matches the energy cost text, and the y adds half of o().i_(). With o().i_() of
         // 100, the two texts are 50 apart.
         leftTimeText.e(h_() - leftTimeText.h_() - 15, getWrappedArea().R() + (getWrappedArea().i_() / 2 - leftTimeText.i_()) / 2 + (getWrappedArea().i_() / 2));

@@ -12,7 +12,7 @@ public class SeniorActivityPanel extends ActivityMenuPanel {
     private final String name;
 
     public SeniorActivityPanel(SeniorLevelInfo info) {
-        super(info.getName(), info.isCleared());
+        super(info.getName(), info.isUnlocked());
         name = info.getName();
         String activityIntroduce = info.getActivityIntroduce();
         long leftTime = info.getActivityEndTime();

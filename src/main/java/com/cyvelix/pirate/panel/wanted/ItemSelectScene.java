@@ -40,12 +40,12 @@ public class ItemSelectScene extends DialogController {
 		// timers always precede the skill panels, and a later timer ends up ahead of an earlier
 		// one. Any other type is ignored.
 		for(int i = 0 ; i < canBeUsed.length ; i++){
-			switch(canBeUsed[i].getType()){
+			switch(canBeUsed[i].getItemType()){
 			case 1:
-				items.add(createUseButton(canBeUsed[i].getItemId()));
+				items.add(createUseButton(canBeUsed[i].getDropRate()));
 				break;
 			case 2:
-				items.add(createLearnButton(canBeUsed[i].getItemId()));
+				items.add(createLearnButton(canBeUsed[i].getDropRate()));
 				break;
 			case 3:
 				TimerText text = new TimerText();
@@ -106,7 +106,7 @@ public class ItemSelectScene extends DialogController {
 		super.showAtWithFlags(GrandLineApplication.getInstance().getEngineSettings(), (768 - h_()) / 2, 1280 - i_(), false, false, false);
 		// The return hint is added only during the reincarnation guide step.
 		if (GuideStepManager.getInstance().getCurrentStep() == StoryStage.reincarnation.getIndex()) {
-			parentScreen.a(new ReturnHint(parentScreen, this));
+			parentScreen.onScenePush(new ReturnHint(parentScreen, this));
 		}
 	}
 

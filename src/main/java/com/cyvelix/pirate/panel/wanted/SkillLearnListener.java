@@ -20,6 +20,6 @@ class SkillLearnListener extends TouchAdapter {
 		
 		scene.parentScreen.showAdventurePanel();
 		
-		scene.parentScreen.getAdventurePanel().selectItem(itemId);
+		scene.parentScreen.getAdventurePanel().playStory(itemId);
 	}
 }

@@ -20,6 +20,6 @@ class SkillUseListener extends TouchAdapter {
 		
 		scene.parentScreen.enterAdventure();
 		
-		scene.parentScreen.getStoryPanel().selectItem(itemId);
+		scene.parentScreen.getStoryPanel().playBattle(itemId);
 	}
 }

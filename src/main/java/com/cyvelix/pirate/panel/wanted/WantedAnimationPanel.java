@@ -28,7 +28,7 @@ public abstract class WantedAnimationPanel extends WantedPanel
         d(animSprite);
         
         // Contents stay hidden until the first counted tap.
-        l();
+        showOverlay();
         hideContents();
         
         ready = false;
@@ -58,11 +58,11 @@ public abstract class WantedAnimationPanel extends WantedPanel
             hitCount++;
             if (hitCount == 2)
             {
-                d();
+                onNextTurn();
             }
             else
             {
-                m();
+                hideOverlay();
                 showContents();
             }
             
@@ -75,9 +75,9 @@ public abstract class WantedAnimationPanel extends WantedPanel
     }
     
     @Override
-    public void c()
+    public void onStart()
     {
-        super.c();
+        super.onStart();
         
         startAnimation();
     }

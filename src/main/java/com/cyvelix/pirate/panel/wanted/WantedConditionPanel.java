@@ -27,7 +27,7 @@ public class WantedConditionPanel extends WantedAnimationPanel
         
         if (GuideStepManager.getInstance().getCurrentStep() != StoryStage.finish.getIndex())
         {
-            this.menuScene.showGuide(new SecondDialogScene(menuScene));
+            this.menuScene.onScenePush(new SecondDialogScene(menuScene));
         }
     }
     

@@ -24,7 +24,7 @@ public class WantedDirectPanel extends WantedAnimationPanel
         
         if (autoMove)
         {
-            this.menuScene.showGuide(new ReincarnationGuide(menuScene));
+            this.menuScene.onScenePush(new ReincarnationGuide(menuScene));
         }
     }
     

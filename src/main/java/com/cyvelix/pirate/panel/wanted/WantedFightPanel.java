@@ -37,14 +37,14 @@ public class WantedFightPanel extends WantedPanel
 		this.fightTarget = fightTarget;
 		
 		// During the reincarnation guide step the guide scene is a ConfirmButton; otherwise it
-		// adapts menuScene. c() shows it and e() exits it.
+		// adapts menuScene. onStart shows it and onEnd exits it.
 		if(GuideStepManager.getInstance().getCurrentStep() == StoryStage.reincarnation.getIndex()) {
 			this.scene = new ConfirmButton(host);
 		} else {
 			this.scene = SceneAdapter.of(menuScene);
 		}
 
-		ItemDropRecord[] items = GrandLineApplication.getInstance().getTableFacade().dropRecords.getDropSources(card.getFigureId());
+		ItemDropRecord[] items = GrandLineApplication.getInstance().getTableFacade().figureOriginTable.getItemDrops(card.getFigureId());
 		// With no drop sources the constructor returns here. No fight button is created, so
 		// startBattle is never reached through it.
 		if (items == null || items.length == 0)
@@ -59,7 +59,7 @@ public class WantedFightPanel extends WantedPanel
 
 		WantedFightListener lis = new WantedFightListener(this, host, items);
 		this.fightButton.setButtonListener(lis);
-		a(this.fightButton);
+		onHelperChanged(this.fightButton);
 	}
 
 	void startBattle(GameMenuScene host, ItemDropRecord[] items)
@@ -96,7 +96,7 @@ public class WantedFightPanel extends WantedPanel
 	}
 
 	/**
-	 * Any touch with g() true goes to d(), which closes an open item selection before closing the
+	 * Any touch with g() true goes to onNextTurn(), which closes an open item selection before closing the
 	 * panel.
 	 */
 	@Override
@@ -104,7 +104,7 @@ public class WantedFightPanel extends WantedPanel
 	{
 		if (touchEvent.g())
 		{
-			d();
+			onNextTurn();
 			return true;
 		}
 		else
@@ -114,15 +114,15 @@ public class WantedFightPanel extends WantedPanel
 	}
 
 	@Override
-	public void c()
+	public void onStart()
 	{
-		super.c();
+		super.onStart();
 
-		menuScene.showGuide(scene);
+		menuScene.onScenePush(scene);
 	}
 
 	@Override
-	public void d()
+	public void onNextTurn()
 	{
 		// an open item selection is closed first
 		if (this.battleRunner != null && this.battleRunner.isShowing())
@@ -131,32 +131,32 @@ public class WantedFightPanel extends WantedPanel
 		}
 		else
 		{
-			super.d();
+			super.onNextTurn();
 		}
 	}
 
 	@Override
-	public void e()
+	public void onEnd()
 	{
-		super.e();
+		super.onEnd();
 
 		this.scene.exit();
 	}
 
 	@Override
-	protected org.anddev.andengine.d.d.e[] f()
+	protected org.anddev.andengine.d.d.e[] createChildren()
 	{
 		return new org.anddev.andengine.d.d.e[] { this };
 	}
 
 	/**
-	 * Enters the battle as a side effect, because WantedPanel.d calls this before the close
+	 * Enters the battle as a side effect, because WantedPanel.onNextTurn calls this before the close
 	 * listener. It always asks for release.
 	 */
 	@Override
 	protected boolean shouldUnloadResources()
 	{
-		menuScene.enterBattle(this.fightTarget);
+		menuScene.switchScene(this.fightTarget);
 		return true;
 	}
 }

@@ -1,7 +1,7 @@
 package com.cyvelix.pirate.panel.wanted;
 
 /**
- * Called from WantedPanel.d on close, after shouldUnloadResources and before any textures are
+ * Called from WantedPanel.onNextTurn on close, after shouldUnloadResources and before any textures are
  * released.
  */
 public interface WantedFinishListener

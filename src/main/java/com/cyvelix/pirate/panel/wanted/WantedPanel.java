@@ -39,7 +39,7 @@ public abstract class WantedPanel extends BaseDetailScene
 		figure = new FigureSprite(card.getFigureId());
 		background = new d(0, 0, 768, 1280, GrandLineApplication.getTextureRegion("wanted_bg.jpg"));
 		background.e((h_() - background.h_()) / 2, -220);
-		b(background);
+		addBack(background);
 
 		// A FigureInfo card gets the basic panel. Any other card is cast to Figure, so it must be
 		// one.
@@ -55,7 +55,7 @@ public abstract class WantedPanel extends BaseDetailScene
 		attachChildren();
 
 		levelText = TextFactory.createText(card.getLevel(), FontType.font8, -1);
-		a((c_2) levelText);
+		addFront((c_2) levelText);
 
 		stars = new d[card.getStarCount()];
 		for (int i = 0; i < stars.length; ++i)
@@ -74,7 +74,7 @@ public abstract class WantedPanel extends BaseDetailScene
 		this.panel.e((h_() - this.panel.h_()) / 2, (i_() - this.panel.i_()));
 		this.figure.e((h_() - this.figure.h_()) / 2, (this.panel.R() - this.figure.i_()) / 2);
 		this.content.e(-this.content.h_(), this.background.R());
-		this.levelText.e(10, p() + 6);
+		this.levelText.e(10, getContentBottom() + 6);
 		// stars are centered horizontally above the figure
 		float startX = stars[0].h_();
 		// startX is one star's h_() and startY the first star's offset. With three 23-wide stars
@@ -88,8 +88,8 @@ public abstract class WantedPanel extends BaseDetailScene
 
 	private void attachChildren()
 	{
-		a((c_2) this.figure);
-		a((c_2) this.panel);
+		addFront((c_2) this.figure);
+		addFront((c_2) this.panel);
 	}
 
 	/**
@@ -115,13 +115,13 @@ public abstract class WantedPanel extends BaseDetailScene
 	protected abstract void loadTexture(TextureLoader tl);
 
 	/**
-	 * Layout is redone on every show, and the menu scroll and bottom bars are hidden. e() shows
+	 * Layout is redone on every show, and the menu scroll and bottom bars are hidden. onEnd shows
 	 * them again.
 	 */
 	@Override
-	public void c()
+	public void onStart()
 	{
-		super.c();
+		super.onStart();
 
 		this.layoutElements();
 		this.menuScene.hideScrollBar();
@@ -135,7 +135,7 @@ public abstract class WantedPanel extends BaseDetailScene
 	 * closeListener runs next, and textures are released only if the first call returned true.
 	 */
 	@Override
-	public void d()
+	public void onNextTurn()
 	{
 		boolean shouldUnloadResources = shouldUnloadResources();
 
@@ -151,16 +151,16 @@ public abstract class WantedPanel extends BaseDetailScene
 	}
 
 	@Override
-	public void e()
+	public void onEnd()
 	{
-		super.e();
+		super.onEnd();
 
 		this.menuScene.showScrollBar();
 		this.menuScene.showBottomBar();
 	}
 
 	@Override
-	protected org.anddev.andengine.d.d.e[] f()
+	protected org.anddev.andengine.d.d.e[] createChildren()
 	{
 		return new org.anddev.andengine.d.d.e[] { this };
 	}

@@ -40,7 +40,7 @@ class BuyClickListener extends AndButtonListener {
 
 			ExitConfirmDialog dialog = new ExitConfirmDialog(page);
 
-			dialog.show();
+			dialog.close2();
 
 		} else {
 			// One loading dialog is shared by the response handler and the message listener.
@@ -54,7 +54,7 @@ class BuyClickListener extends AndButtonListener {
 				
 				// This runs only after buyProp returns, so when the network is missing no loading
 				// dialog appears, only the toast.
-				loadingDialog.show();
+				loadingDialog.createScene();
 				
 			} catch (NetworkUnavailableException e) {
 				

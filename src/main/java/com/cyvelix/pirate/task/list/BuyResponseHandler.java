@@ -58,7 +58,7 @@ class BuyResponseHandler extends AbstractHandler {
 			// 0 means bought; 1 opens the same dialog as a player short of money
 			if (status == 0) {
 				
-				new InfoDialog(R.string.battle_prop_buy_success).show();
+				new InfoDialog(R.string.battle_prop_buy_success).close2();
 				
 				String text = PropItem.getPropText(propInfo.getAmount());
 				
@@ -66,7 +66,7 @@ class BuyResponseHandler extends AbstractHandler {
 				
 			} else if (status == 1) {
 				
-				new ExitConfirmDialog(page).show();
+				new ExitConfirmDialog(page).close2();
 				
 			} else {
 				

@@ -16,20 +16,20 @@ public class TaskPage extends BaseDetailScene {
 		super(page, getStringById(R.string.gain_gold_easy));
 		
 		// The (int) cast truncates, so a height of 399.5 becomes 399.
-		float listHeight = i_() - p();
+		float listHeight = i_() - getContentBottom();
 		
 		list = new TaskList(page, (int) listHeight);
 		
-		// The list starts at y = p(), the same value subtracted from the height above.
-		list.e((h_() - list.h_()) / 2.0f, p());
+		// The list starts at y = getContentBottom(), the same value subtracted from the height above.
+		list.e((h_() - list.h_()) / 2.0f, getContentBottom());
 		
-		a((c_2) list);
+		addFront((c_2) list);
 	}
 
 	@Override
-	public void d() {
+	public void onNextTurn() {
 
-		d_4.s();
+		host.showRankPanel();
 	}
 
 	@Override

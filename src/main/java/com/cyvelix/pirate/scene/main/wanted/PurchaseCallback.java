@@ -28,6 +28,6 @@ class PurchaseCallback implements LoadingListener {
 
     @Override
     public void onFinished() {
-        owner.scene.host.showPanel(handler);
+        owner.scene.host.switchScene(handler);
     }
 }

@@ -7,7 +7,7 @@ import org.anddev.andengine.ext.ui.AndButtonListener;
 public interface WantedButton extends org.anddev.andengine.g.a_2 {
     
     // provided by the button base class
-    void a(AndButtonListener listener);
+    void setButtonListener(AndButtonListener listener);
     
     void select();
     

@@ -27,7 +27,7 @@ public class WantedCard extends org.anddev.andengine.d.a_2 {
         } else {
             button = new WantedTapButton(item);
         }
-        button.a(new WantedCardClickListener(this, listener));
+        button.setButtonListener(new WantedCardClickListener(this, listener));
 
         // The button is centered across the wider child and placed 2 above the bottom of the
         // stacked height.

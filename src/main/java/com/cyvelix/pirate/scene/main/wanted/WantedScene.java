@@ -296,7 +296,7 @@ public class WantedScene extends PageScene {
             GrandLineApplication.getInstance().getEngine().a(new RefreshFiguresTask(this));
         }
 
-        SortKey sortKey = SortKey.fromCode(GrandLineApplication.getInstance().getSceneManager().getValue("sort_type"));
+        SortKey sortKey = SortKey.fromCode(GrandLineApplication.getInstance().getSceneManager().getIntOrZero("sort_type"));
         FigureManager.getInstance().notifyEvent(sortKey);
     }
 }

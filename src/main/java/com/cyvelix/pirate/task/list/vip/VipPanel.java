@@ -24,7 +24,7 @@ public class VipPanel extends BaseDetailScene {
 		itemList = new ScrollableLinearList(685, (int) (i_() - getContentBottom()), true, Orientation.vertical,
 				new VipListAdapter(host));
 		itemList.e((h_() - itemList.h_()) / 2, getContentBottom());
-		attachChild((c_2) itemList);
+		addFront((c_2) itemList);
 	}
 
 	public void setSelectedTarget(BattleSession selectedTarget) {
@@ -32,7 +32,7 @@ public class VipPanel extends BaseDetailScene {
 	}
 
 	@Override
-	public void onBack() {
+	public void onNextTurn() {
 		// With no selected target, back goes to the rank panel; otherwise it switches to the
 		// stored session.
 		if (selectedTarget == null) {
