@@ -75,7 +75,7 @@ class OrderResponseHandler extends AbstractHandler {
 			}
 		} else { //未知异常
 			OrderSender.failOrder(waitDialog,
-					GrandLineApplication.getInstance().getString(R.string.order_fail),
+					GrandLineApplication.getInstance().getString(R.string.order_fail, response.getStatus().getCode()),
 					callback);
 		}
 	}

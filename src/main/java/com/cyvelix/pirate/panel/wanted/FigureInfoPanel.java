@@ -60,7 +60,7 @@ public abstract class FigureInfoPanel extends org.anddev.andengine.d.f.d {
 	public FigureInfoPanel(CardItem figure) {
 		super(0, 0, 768, 604, GrandLineApplication.getTextureRegion("figure_info_bg.png"));
 		this.figure = figure;
-		skillInfo = figure.getSkill();
+		skillInfo = figure.getCommonSkill();
 		chiefSkillInfo = figure.getChiefSkill();
 
 		icon = new AbilityLabel(figure.getAbility());
@@ -94,7 +94,7 @@ public abstract class FigureInfoPanel extends org.anddev.andengine.d.f.d {
 
 	private void addStats() {
 
-		FigureAvatar avatar = new FigureAvatar(figure.getAvatarId(), figure.getAvatarStyle());
+		FigureAvatar avatar = new FigureAvatar(figure.getFigureId(), figure.getElement());
 		avatar.e(iconX, iconY);
 		d(avatar);
 		
@@ -104,11 +104,11 @@ public abstract class FigureInfoPanel extends org.anddev.andengine.d.f.d {
 		current += addStatRow("HP：", figure.getHp(), current);
 		current += rowGap;
 
-		current += addStatRow(getString7(2131099651) + getString7(2131099729), figure.getAttack(), current);
+		current += addStatRow(getString7(2131099651) + getString7(2131099729), figure.getAtk(), current);
 		current += rowGap;
 
 		// The last row's return value is not needed because nothing follows it.
-		addStatRow(getString7(2131099652) + getString7(2131099729), figure.getDefense(), current);
+		addStatRow(getString7(2131099652) + getString7(2131099729), figure.getRecover(), current);
 	}
 
 	/**

@@ -34,7 +34,7 @@ public abstract class WantedPanel extends BaseDetailScene
 
 	public WantedPanel(GameMenuScene host, CardItem card)
 	{
-		super(host, card.getTemplateId(), false);
+		super(host, card.getName(), false);
 		menuScene = host;
 		figure = new FigureSprite(card.getFigureId());
 		background = new d(0, 0, 768, 1280, GrandLineApplication.getTextureRegion("wanted_bg.jpg"));
@@ -54,10 +54,10 @@ public abstract class WantedPanel extends BaseDetailScene
 
 		attachChildren();
 
-		levelText = TextFactory.createText(card.getLevel(), FontType.font8, -1);
+		levelText = TextFactory.createText(card.getRewardName(), FontType.font8, -1);
 		addFront((c_2) levelText);
 
-		stars = new d[card.getStarCount()];
+		stars = new d[card.getStar()];
 		for (int i = 0; i < stars.length; ++i)
 		{
 			stars[i] = new d(0, 0, 23, 23, GrandLineApplication.getTextureRegion("star.png"));

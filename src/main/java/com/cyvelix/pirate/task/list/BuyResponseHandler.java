@@ -62,7 +62,7 @@ class BuyResponseHandler extends AbstractHandler {
 				
 				String text = PropItem.getPropText(propInfo.getAmount());
 				
-				ItemEventTracker.getInstance().trackPurchase(text, propInfo.getPrice());
+				ItemEventTracker.getInstance().track(text, propInfo.getPrice());
 				
 			} else if (status == 1) {
 				
