@@ -227,7 +227,7 @@ public class GemPanel extends org.anddev.andengine.d.c.b {
 			}
 		}
 		Integer[] result = (Integer[]) rows.toArray(new Integer[] {});
-		return ArrayUtil.toPrimitiveIntArray(result);
+		return ArrayUtil.toIntArray(result);
 	}
 
 	/**
@@ -258,7 +258,7 @@ public class GemPanel extends org.anddev.andengine.d.c.b {
 			}
 		}
 		Integer[] result = (Integer[]) rows.toArray(new Integer[] {});
-		return ArrayUtil.toPrimitiveIntArray(result);
+		return ArrayUtil.toIntArray(result);
 	}
 
 	private void initGems() {

@@ -61,7 +61,7 @@ public class GuideStepManager {
 			// locally.
 			try {
 				// Narrowed to a byte, so stage indices must fit that range.
-				SendRequestManagerHolder.getInstance().sendStep((byte) step);
+				SendRequestManagerHolder.getInstance().sendGuideStep((byte) step);
 			} catch (NetworkUnavailableException e) {
 			}
 			this.saveStep(step);

@@ -3,7 +3,7 @@ package com.cyvelix.pirate.game.puzzle;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.battle.BattleScene;
-import com.cyvelix.pirate.game.BaseScene;
+import com.cyvelix.pirate.story.BaseScene;
 import com.cyvelix.pirate.story.SceneAdapter;
 import com.cyvelix.pirate.story.SpriteFactory;
 
@@ -44,13 +44,13 @@ public class AutoBattleGuide extends BaseScene {
         // Dismissal, the scene push and the "auto_battle_guide_finished" flag all happen only on
         // an event where touchEvent.g() holds, and the flag is set last.
         if (touchEvent.g()) {
-            dismiss();
+            exit();
             listener.onScenePush(SceneAdapter.of(listener));
 
             GrandLineApplication
             .getInstance()
             .getSceneManager()
-            .setFlag("auto_battle_guide_finished", true);
+            .putBoolean("auto_battle_guide_finished", true);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.cyvelix.pirate.game.puzzle;
 
-import com.cyvelix.pirate.game.BaseScene;
+import com.cyvelix.pirate.story.BaseScene;
 import com.cyvelix.pirate.story.SpriteFactory;
 import com.cyvelix.pirate.home.GameMenuScene;
 
@@ -39,7 +39,7 @@ public class BattleHintGuide extends BaseScene {
         
         // Every event in the area is forwarded, but only a g() event dismisses.
         if (touchEvent.g()) {
-            dismiss();
+            exit();
         }
     }
 }

@@ -39,10 +39,10 @@ public class ChooseEnemyGuide implements Scene {
     @Override
     public void enter() {
         SpriteFactory.bounceX(arrowSprite);
-        scene.attach(arrowSprite);
+        scene.onEntityAttach(arrowSprite);
 
         hintPanel.animateFrames();
-        scene.attach(hintPanel);
+        scene.onEntityAttach(hintPanel);
 
         // The step is recorded on enter, after the arrow and hint are attached.
         GuideState.getInstance().setStep(GuideStep.choose_atk_enemy);
@@ -73,9 +73,9 @@ public class ChooseEnemyGuide implements Scene {
     @Override
     public void exit() {
         arrowSprite.i();
-        scene.detach(arrowSprite);
+        scene.onEntityDetach(arrowSprite);
 
-        hintPanel.hide();
-        scene.detach(hintPanel);
+        hintPanel.i();
+        scene.onEntityDetach(hintPanel);
     }
 }

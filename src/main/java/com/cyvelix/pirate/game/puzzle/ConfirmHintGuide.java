@@ -1,7 +1,7 @@
 package com.cyvelix.pirate.game.puzzle;
 
 import com.cyvelix.pirate.R;
-import com.cyvelix.pirate.game.BaseScene;
+import com.cyvelix.pirate.story.BaseScene;
 import com.cyvelix.pirate.story.SpriteFactory;
 import com.cyvelix.pirate.home.GameMenuScene;
 
@@ -43,7 +43,7 @@ public class ConfirmHintGuide extends BaseScene {
         listener.onTouchEvent(touchEvent);
 
         if (touchEvent.g()) {
-            dismiss();
+            exit();
         }
     }
 }

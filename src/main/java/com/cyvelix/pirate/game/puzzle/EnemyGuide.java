@@ -30,8 +30,8 @@ public class EnemyGuide extends MenuScene {
     @Override
     protected void onShow() {
         sprite.e(
-            touchBounds.Q() + (touchBounds.h_() - sprite.h_()) / 2 - camera.Q(),
-            touchBounds.R() - sprite.i_() - camera.R()
+            touchBounds.Q() + (touchBounds.h_() - sprite.h_()) / 2 - menu.Q(),
+            touchBounds.R() - sprite.i_() - menu.R()
         );
         SpriteFactory.bounceY(sprite);
     }
@@ -48,7 +48,7 @@ public class EnemyGuide extends MenuScene {
         if (touchBounds.a(touchEvent.b(), touchEvent.c())) {
             listener.onTouchEvent(touchEvent);
             if (touchEvent.g()) {
-                dismiss();
+                exit();
             }
         }
     }

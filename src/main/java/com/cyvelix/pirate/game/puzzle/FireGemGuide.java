@@ -12,7 +12,7 @@ public class FireGemGuide extends GemPuzzleScene {
     }
 
     @Override
-    protected org.anddev.andengine.d.f.d createHighlight(GemPanel panel) {
+    protected org.anddev.andengine.d.f.d createArrowSprite(GemPanel panel) {
         org.anddev.andengine.d.f.d highlight = SpriteFactory.createRightArrow();
         int special_gem = getLayout().getSpecialGem();
 

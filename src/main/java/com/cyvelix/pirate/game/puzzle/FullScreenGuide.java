@@ -21,7 +21,7 @@ public class FullScreenGuide implements Scene {
     @Override
     public void enter() {
         footerSprite.e((768 - footerSprite.h_()) / 2, 1280- footerSprite.i_());
-        scene.attach(footerSprite);
+        scene.onEntityAttach(footerSprite);
     }
 
     @Override
@@ -35,6 +35,6 @@ public class FullScreenGuide implements Scene {
 
     @Override
     public void exit() {
-        scene.detach(footerSprite);
+        scene.onEntityDetach(footerSprite);
     }
 }

@@ -39,7 +39,7 @@ public class GemGuideStage implements Scene {
 
         final BattlePanel board = battle.getBoard();
         // stepIndex is fixed at 0, so the touch area and the arrow both use slot 0, matching the 0
-        // passed to setOwner.
+        // passed to healFighter.
         touchArea = board.getAvatar(stepIndex);
 
         hintSprite.e(
@@ -52,25 +52,25 @@ public class GemGuideStage implements Scene {
 
     private void resetState() {
         started = false;
-        textPanel.hide();
+        textPanel.i();
         // hintSprite is not detached here, so the arrow stays after the text and footer go.
-        battle.detach(textPanel);
-        battle.detach(footerSprite);
+        battle.onEntityDetach(textPanel);
+        battle.onEntityDetach(footerSprite);
     }
 
     @Override
     public void enter() {
         started = true;
 
-        scene.getBoard().setOwner(scene, 0);
+        scene.getBoard().healFighter(scene, 0);
 
         SpriteFactory.bounceY(hintSprite);
-        battle.attach(hintSprite);
+        battle.onEntityAttach(hintSprite);
 
         textPanel.animateFrames();
-        battle.attach(textPanel);
+        battle.onEntityAttach(textPanel);
 
-        battle.attach(footerSprite);
+        battle.onEntityAttach(footerSprite);
     }
 
     @Override

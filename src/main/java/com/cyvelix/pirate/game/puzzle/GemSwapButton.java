@@ -41,7 +41,7 @@ public class GemSwapButton extends MenuScene {
 	@Override
 	protected void onTouchArea(org.anddev.andengine.f.a.a_2 touchEvent) {
 		// Every event is forwarded to listener; exit() follows only when g() holds.
-		listener.b(touchEvent);
+		listener.onTouchEvent(touchEvent);
 		if(touchEvent.g()) {
 			exit();
 		}

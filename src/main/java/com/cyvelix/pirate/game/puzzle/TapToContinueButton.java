@@ -1,7 +1,7 @@
 package com.cyvelix.pirate.game.puzzle;
 
 import com.cyvelix.pirate.GrandLineApplication;
-import com.cyvelix.pirate.game.BaseScene;
+import com.cyvelix.pirate.story.BaseScene;
 import com.cyvelix.pirate.story.SpriteFactory;
 import com.cyvelix.pirate.home.GameMenuScene;
 

@@ -63,9 +63,9 @@ public class TutorialSequence implements Scene {
         this.enemySprite.e(enemyPos[0], enemyPos[1]);
 
         final BattlePanel panel = scene.getBoard();
-        // The index is d_() minus one; with d_() of 5, avatar 4 is used. The count comes from
+        // The index is size() minus one; with size() of 5, avatar 4 is used. The count comes from
         // manager's board, while the avatar comes from scene's board.
-        final int helperStep = manager.getBoard().d_() - 1;
+        final int helperStep = manager.getBoard().size() - 1;
         final BattleAvatar helper = panel.getAvatar(helperStep);
         final float avatarX = panel.getAvatarX(helperStep);
         // Example: getAvatarY 600 and a helper i_() of 100 give 600 - 50 - 35 = 515. teamSprite
@@ -82,7 +82,7 @@ public class TutorialSequence implements Scene {
     private void showSprite(org.anddev.andengine.d.c_2 sprite) {
         // The effect is attached before the sprite joins the scene.
         applyEffect(sprite);
-        scene.attach(sprite);
+        scene.onEntityAttach(sprite);
     }
 
     private void resetSprite(org.anddev.andengine.d.c_2 sprite) {
@@ -125,7 +125,7 @@ public class TutorialSequence implements Scene {
 
     private void showIntro() {
         showSprite(goldCoinSprite);
-        scene.attach(footerSprite);
+        scene.onEntityAttach(footerSprite);
     }
 
     private void advanceToMenu() {
@@ -183,6 +183,6 @@ public class TutorialSequence implements Scene {
         // Earlier sprites were reset as each stage advanced, so only hpSprite and the footer
         // remain to clean up.
         resetSprite(hpSprite);
-        scene.detach(footerSprite);
+        scene.onEntityDetach(footerSprite);
     }
 }

@@ -12,7 +12,7 @@ public class WaterGemGuide extends GemPuzzleScene {
     }
 
     @Override
-    protected org.anddev.andengine.d.f.d createHighlight(GemPanel panel) {
+    protected org.anddev.andengine.d.f.d createArrowSprite(GemPanel panel) {
         org.anddev.andengine.d.f.d highlight = SpriteFactory.createRightArrow();
         // Both coordinates come from the rule's special gem index (5 for WaterGemRule), so
         // changing that value moves the arrow.

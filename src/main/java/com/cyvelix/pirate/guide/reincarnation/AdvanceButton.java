@@ -21,7 +21,7 @@ public class AdvanceButton extends MenuScene {
 		listener.onTouchEvent(e);
 		if (e.g()) {
 			exit();
-			listener.switchScene(SceneAdapter.of(listener));
+			listener.onScenePush(SceneAdapter.of(listener));
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.cyvelix.pirate.guide.reincarnation;
 
 import com.cyvelix.pirate.R;
-import com.cyvelix.pirate.guide.BaseScene;
+import com.cyvelix.pirate.story.BaseScene;
 import com.cyvelix.pirate.story.SpriteFactory;
 import com.cyvelix.pirate.home.GameMenuScene;
 

@@ -1,7 +1,7 @@
 package com.cyvelix.pirate.guide.reincarnation;
 
 import com.cyvelix.pirate.R;
-import com.cyvelix.pirate.guide.BaseScene;
+import com.cyvelix.pirate.story.BaseScene;
 import com.cyvelix.pirate.story.SceneAdapter;
 import com.cyvelix.pirate.story.SpriteFactory;
 import com.cyvelix.pirate.home.GameMenuScene;
@@ -25,7 +25,7 @@ public class LeaveButton extends BaseScene {
 		if (e.g()) {
 			exit();
 			// Switched in only after exit() has run.
-			scene.switchScene(SceneAdapter.of(scene));
+			scene.onScenePush(SceneAdapter.of(scene));
 		}
 	}
 

@@ -39,7 +39,7 @@ public class ReincarnationGuide implements Scene {
 		if (e.g()) {
 			// A tap while text is still running only finishes it. A later tap turns the page or
 			// leaves.
-			if (button.isTextFinished()) {
+			if (button.isTextDone()) {
 				// Page 1 switches to the second text; every tap after that takes the leaving
 				// branch.
 				if (stage == 1) {
@@ -50,7 +50,7 @@ public class ReincarnationGuide implements Scene {
 					// The story is entered before this dialog is removed and the scene switched.
 					scene.enterStory(true);
 					exit();
-					scene.switchScene(SceneAdapter.of(scene));
+					scene.onScenePush(SceneAdapter.of(scene));
 				}
 			}
 			else {
@@ -63,7 +63,7 @@ public class ReincarnationGuide implements Scene {
 
 	@Override
 	public void exit() {
-		button.stopAnimation();
+		button.i();
 		scene.b(button);
 	}
 

@@ -1,7 +1,7 @@
 package com.cyvelix.pirate.guide.reincarnation;
 
 import com.cyvelix.pirate.R;
-import com.cyvelix.pirate.guide.BaseScene;
+import com.cyvelix.pirate.story.BaseScene;
 import com.cyvelix.pirate.story.SpriteFactory;
 import com.cyvelix.pirate.home.GameMenuScene;
 
@@ -48,7 +48,7 @@ public class SkipButton extends BaseScene {
 	@Override
 	protected void onDialogSetup() {
 		// The layout is switched before the dialog's h_() and i_() are read for positioning.
-		dialog.useAlternateLayout();
+		dialog.slideOut();
 		dialog.e(768f - dialog.h_(),
 			1280f - dialog.i_());
 	}

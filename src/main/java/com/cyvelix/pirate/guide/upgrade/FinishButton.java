@@ -1,7 +1,7 @@
 package com.cyvelix.pirate.guide.upgrade;
 
 import com.cyvelix.pirate.R;
-import com.cyvelix.pirate.guide.BaseScene;
+import com.cyvelix.pirate.story.BaseScene;
 import com.cyvelix.pirate.story.SpriteFactory;
 import com.cyvelix.pirate.story.SceneAdapter;
 import com.cyvelix.pirate.battle.figure.CombinePanel;
@@ -29,7 +29,7 @@ public class FinishButton extends BaseScene {
 		super.enter();
 		// The picker is closed after the base enter, so it is no longer open while this step waits
 		// for its tap.
-		pageButton.close();
+		pageButton.onCommit();
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class FinishButton extends BaseScene {
 		if (e.g()) {
 			// The combine runs before control goes back to the plain scene adapter.
 			model.onCombineClicked();
-			scene.switchScene(SceneAdapter.of(scene));
+			scene.onScenePush(SceneAdapter.of(scene));
 			exit();
 		}
 	}

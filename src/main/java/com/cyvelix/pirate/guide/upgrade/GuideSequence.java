@@ -50,7 +50,7 @@ public class GuideSequence implements Scene {
 	 * the list position at that moment.
 	 */
 	private void showSprite() {
-		float fix = card.getScrollOffset();
+		float fix = card.getFrontLayerY();
 		float[] pos = card.getAvatarPosition(itemId);
 		this.highlight = new org.anddev.andengine.d.c.b(pos[0] - fix, pos[1], 126, 126);
 
@@ -96,14 +96,14 @@ public class GuideSequence implements Scene {
 				if (step == 1) {
 					// Runs once, since step becomes 2 right after. The down arrow is removed here,
 					// not in exit().
-					card.removeFigure(card.getAvatarOf(cardInfo));
+					card.toggleSelection(card.getAvatarOf(cardInfo));
 					hideSprite();
 					showHint();
 					step++;
 				}
 				else if (step == 2) {
 					// The next scene is switched in before this one exits.
-					scene.switchScene(new FinishButton(scene, card, model));
+					scene.onScenePush(new FinishButton(scene, card, model));
 					exit();
 				}
 			}

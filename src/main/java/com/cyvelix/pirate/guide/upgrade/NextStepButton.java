@@ -2,7 +2,7 @@ package com.cyvelix.pirate.guide.upgrade;
 
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
-import com.cyvelix.pirate.guide.BaseScene;
+import com.cyvelix.pirate.story.BaseScene;
 import com.cyvelix.pirate.story.SpriteFactory;
 import com.cyvelix.pirate.leveldetail.BattleSession;
 import com.cyvelix.pirate.battle.figure.CombinePanel;
@@ -26,7 +26,7 @@ public class NextStepButton extends BaseScene {
 		// The base enter runs first. The cast requires model to also be a BattleSession at
 		// runtime, or it throws ClassCastException.
 		super.enter();
-		scene.showSession((BattleSession) model);
+		scene.switchScene((BattleSession) model);
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public class NextStepButton extends BaseScene {
 		if (e.g()) {
 			GrandLineApplication.playSoundEffect("tap.ogg");
 			// The sound plays only when e.g() holds. The next scene is switched in before exit().
-			scene.switchScene(new GuideSequence(scene, model));
+			scene.onScenePush(new GuideSequence(scene, model));
 			exit();
 		}
 	}

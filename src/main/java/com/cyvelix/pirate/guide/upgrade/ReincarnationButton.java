@@ -2,7 +2,7 @@ package com.cyvelix.pirate.guide.upgrade;
 
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
-import com.cyvelix.pirate.guide.BaseScene;
+import com.cyvelix.pirate.story.BaseScene;
 import com.cyvelix.pirate.story.SpriteFactory;
 import com.cyvelix.pirate.story.SceneAdapter;
 import com.cyvelix.pirate.story.StoryStage;
@@ -33,15 +33,15 @@ public class ReincarnationButton extends BaseScene {
 			// one-argument constructor, which passes -1. Any other stage returns to the plain
 			// scene.
 			if (step == StoryStage.combine.getIndex()) {
-				scene.switchScene(new ReincarnationHint(
+				scene.onScenePush(new ReincarnationHint(
 					scene, R.drawable.d_upgrade_go_mail_hint_newbie));
 			}
 			else if (step == StoryStage.reincarnation.getIndex()
 				|| step == StoryStage.second_reincarnation.getIndex()) {
-				scene.switchScene(new ReincarnationHint(scene));
+				scene.onScenePush(new ReincarnationHint(scene));
 			}
 			else {
-				scene.switchScene(SceneAdapter.of(scene));
+				scene.onScenePush(SceneAdapter.of(scene));
 			}
 		}
 	}
@@ -67,7 +67,7 @@ public class ReincarnationButton extends BaseScene {
 	@Override
 	protected void onDialogSetup() {
 		// The layout is switched before dialog.h_() and dialog.i_() are read for positioning.
-		dialog.useAlternateLayout();
+		dialog.slideOut();
 		dialog.e((768f - dialog.h_()) / 2f,
 			1280f - 195 - dialog.i_());
 	}

@@ -1,7 +1,7 @@
 package com.cyvelix.pirate.guide.upgrade;
 
 import com.cyvelix.pirate.TeamController;
-import com.cyvelix.pirate.guide.BaseScene;
+import com.cyvelix.pirate.story.BaseScene;
 import com.cyvelix.pirate.story.SceneAdapter;
 import com.cyvelix.pirate.story.SpriteFactory;
 import com.cyvelix.pirate.home.GameMenuScene;
@@ -27,7 +27,7 @@ public class ReincarnationHint extends BaseScene {
 		// The mail panel must be shown first, because the scroll offset and avatar position below
 		// are read from it.
 		scene.showMailPanel();
-		float fix = scene.getMailPanel().getScrollOffset();
+		float fix = scene.getMailPanel().getFrontLayerY();
 		float[] pos = scene.getMailPanel().getAvatarPosition(
 			TeamController.getInstance().getFirstCard().getFigureId());
 		// The scroll offset is subtracted from pos[0]. For example, an avatar at 400 with offset
@@ -49,7 +49,7 @@ public class ReincarnationHint extends BaseScene {
 		scene.onTouchEvent(e);
 		if (e.g()) {
 			exit();
-			scene.switchScene(SceneAdapter.of(scene));
+			scene.onScenePush(SceneAdapter.of(scene));
 		}
 	}
 

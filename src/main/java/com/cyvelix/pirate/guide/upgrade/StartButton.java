@@ -30,7 +30,7 @@ public class StartButton extends MenuScene {
 				.getWantedPanel().getFigure(
 					TeamController.getInstance().getFirstCard()
 						.getFigureId()));
-			scene.switchScene(new NextStepButton(scene, combinePanel));
+			scene.onScenePush(new NextStepButton(scene, combinePanel));
 		}
 	}
 

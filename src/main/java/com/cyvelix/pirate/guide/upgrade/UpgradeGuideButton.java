@@ -2,7 +2,7 @@ package com.cyvelix.pirate.guide.upgrade;
 
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.stats.GameEventSender;
-import com.cyvelix.pirate.guide.BaseScene;
+import com.cyvelix.pirate.story.BaseScene;
 import com.cyvelix.pirate.story.SpriteFactory;
 import com.cyvelix.pirate.story.StoryStage;
 import com.cyvelix.pirate.guide.GuideStepManager;
@@ -30,8 +30,8 @@ public class UpgradeGuideButton extends BaseScene {
 		if (e.g()) {
 			exit();
 			// The menu is opened before the next step is switched in.
-			scene.openMenu();
-			scene.switchScene(new ReincarnationButton(
+			scene.showHomePanel();
+			scene.onScenePush(new ReincarnationButton(
 				scene, R.drawable.d_upgrade_go_mail));
 		}
 	}
