@@ -683,4 +683,8 @@ public class GameMenuScene extends BaseScene implements SceneListener {
    public HomeScene getHomePanel() {
       return this.homePanel;
    }
+
+   public RecruitPartnerPanel getMailPanel() {
+      return this.mailPanel;
+   }
 }
