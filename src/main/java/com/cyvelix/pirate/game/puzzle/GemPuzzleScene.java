@@ -61,24 +61,24 @@ abstract public class GemPuzzleScene implements Scene {
 
 	private void startPlaying() {
 		titlePanel.i();
-		gameScene.b(titlePanel);
-		gameScene.b(hintBanner);
+		gameScene.onEntityDetach(titlePanel);
+		gameScene.onEntityDetach(hintBanner);
 
 		// Clearing finished moves onTouch from the title branch to the board branch.
 		finished = false;
 		
 		guideGem.a(80L);
-		gameScene.a(guideGem);
+		gameScene.onEntityAttach(guideGem);
 		
 		attachSprite(arrowSprite);
 		
-		gameScene.a(arrowSprite);
+		gameScene.onEntityAttach(arrowSprite);
 	}
 
 	private void stopPlaying() {
 		arrowSprite.i();
-		gameScene.b(arrowSprite);
-		gameScene.b(guideGem);
+		gameScene.onEntityDetach(arrowSprite);
+		gameScene.onEntityDetach(guideGem);
 	}
 
 	abstract protected GuideStep getEliminateType();
@@ -96,9 +96,9 @@ abstract public class GemPuzzleScene implements Scene {
 
 		titlePanel.animateFrames();
 
-		gameScene.a(titlePanel);
+		gameScene.onEntityAttach(titlePanel);
 
-		gameScene.a(hintBanner);
+		gameScene.onEntityAttach(hintBanner);
 		// finished stays true from here until startPlaying(). While it is true, onTouch only
 		// advances or completes the title text.
 		finished = true;

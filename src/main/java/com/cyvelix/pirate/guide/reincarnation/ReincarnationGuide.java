@@ -29,7 +29,7 @@ public class ReincarnationGuide implements Scene {
 	@Override
 	public void enter() {
 		button.animateFrames();
-		scene.a(button);
+		scene.onEntityAttach(button);
 		GameEventSender.getInstance().sendGameEvent(
 			"EVENT_GUIDE_REINCARNATION");
 	}
@@ -64,7 +64,7 @@ public class ReincarnationGuide implements Scene {
 	@Override
 	public void exit() {
 		button.i();
-		scene.b(button);
+		scene.onEntityDetach(button);
 	}
 
 }

@@ -58,12 +58,12 @@ public class GuideSequence implements Scene {
 			highlight.Q() + (highlight.h_() - sprite.h_()) / 2f,
 			highlight.R() + highlight.i_());
 		SpriteFactory.bounceY(sprite);
-		scene.a(sprite);
+		scene.onEntityAttach(sprite);
 	}
 
 	private void hideSprite() {
 		sprite.b_();
-		scene.b(sprite);
+		scene.onEntityDetach(sprite);
 	}
 
 	private void showHint() {
@@ -71,12 +71,12 @@ public class GuideSequence implements Scene {
 			secondArea.Q() + (secondArea.h_() - hintSprite.h_()) / 2f,
 			secondArea.R() - hintSprite.i_());
 		SpriteFactory.bounceY(hintSprite);
-		scene.a(hintSprite);
+		scene.onEntityAttach(hintSprite);
 	}
 
 	private void hideHint() {
 		hintSprite.b_();
-		scene.b(hintSprite);
+		scene.onEntityDetach(hintSprite);
 	}
 
 	@Override
