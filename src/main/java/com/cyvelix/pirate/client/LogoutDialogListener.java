@@ -16,13 +16,13 @@ class LogoutDialogListener extends DialogListener {
 	}
 
 	/**
-	 * controller.close() runs before application.exit(); the positive button always ends the game.
+	 * controller.close() runs before application.reconnect(); the positive button always ends the game.
 	 */
 	@Override
 	public void onPositive(DialogController controller) {
 		controller.close();
 		//结束游戏
-		application.exit();
+		application.reconnect();
 	}
 
 }

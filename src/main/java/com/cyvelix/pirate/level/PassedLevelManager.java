@@ -43,7 +43,7 @@ public class PassedLevelManager {
 	/**返回true表明高级关卡通过了，否则只是通过了初级关卡*/
 	public boolean passLevel(int seniorLevelId, int juniorLevelId) {
 		boolean passed;
-		if (GrandLineApplication.getInstance().getResourceStore()
+		if (GrandLineApplication.getInstance().getTableFacade()
 				.seniorBattleTable.getStageType(seniorLevelId) == StageType.story.getValue()) {
 			passed = StorySeniorLevelManager.getInstance().passLevel(seniorLevelId, juniorLevelId);
 		} else {
@@ -98,7 +98,7 @@ public class PassedLevelManager {
 		try {
 			// Without a network the battle starts at once and nothing is submitted. Otherwise
 			// PassLevelCallback decides what happens.
-			SendRequestManagerHolder.getInstance().sendPassLevel(levelKey, level, exp, gold, callback);
+			SendRequestManagerHolder.getInstance().sendSynchronizedUserData(levelKey, level, exp, gold, callback);
 		} catch (NetworkUnavailableException e) {
 			if (listener != null) {
 				listener.onBattleStart(scene);

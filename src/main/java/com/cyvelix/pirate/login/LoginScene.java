@@ -42,7 +42,7 @@ public class LoginScene extends BaseGameScene implements KeyHandlingScene {
 		d(coverScene);
 		d(versionText);
 
-		loginHelper = PlatformSdkHolder.getInstance().createLoginHelper(this, GrandLineApplication.getInstance().getActivity(), showLoginDialog);
+		loginHelper = PlatformSdkHolder.getInstance().createPaymentView(this, GrandLineApplication.getInstance().getActivity(), showLoginDialog);
 	}
 
 	void showLoginError(LoadingDialog loadingDialog, String message) {
@@ -70,9 +70,9 @@ public class LoginScene extends BaseGameScene implements KeyHandlingScene {
 
 		LoadingDialog loadingDialog = new LoadingDialog();
 		GrandLineClient connection = GrandLineApplication.getFirstStore();
-		loadingDialog.open();
+		loadingDialog.createScene();
 		if (!connection.isConnected()) {
-			connection.connectAsync("gameserver.example", 9000, createConnectCallback(loadingDialog));
+			connection.connectAsync(System.getProperty("login.host", "gameserver.example"), Integer.getInteger("login.port", 9000), createConnectCallback(loadingDialog));
 		} else {
 			doLogin(loadingDialog);
 		}
@@ -99,7 +99,7 @@ public class LoginScene extends BaseGameScene implements KeyHandlingScene {
 
 	void doLogin(LoadingDialog loadingDialog) {
 		try {
-			SendRequestManagerHolder.getInstance().sendRequest(createLoginCallback(loadingDialog), new MessageListener(loadingDialog));
+			SendRequestManagerHolder.getInstance().sendRequestServerList(createLoginCallback(loadingDialog), new MessageListener(loadingDialog));
 		} catch (NetworkUnavailableException e) {
 			showLoginError(loadingDialog, GrandLineApplication.getInstance().getString(R.string.dialog_content_network_fail));
 		}

@@ -21,7 +21,7 @@ class FirstChoiceTouchListener implements d{
 			// choice being left.
 			activity.posY=activity.posX;
 			activity.posX=1;	
-			PlayerChooseScene.changeChoice(activity, activity.posY);
+			activity.selectChoice(activity.posY);
 			if (DebugLog.enabled) {
 				DebugLog.info("", "选择路飞");
 			}

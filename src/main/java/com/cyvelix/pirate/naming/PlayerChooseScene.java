@@ -257,7 +257,7 @@ public class PlayerChooseScene extends BaseScene {
 					false);
 		}
 		// ids[i] and mfs[i] belong to the same figure.
-		GrandLineApplication.getInstance().getUserData().setFigures(ids, mfs);
+		GrandLineApplication.getInstance().getUserData().updateFigures(ids, mfs);
 
 		TeamController teamController = GrandLineApplication.getInstance().getDataCenter();
 		ArrayList<CSeq> figures = response.getList((byte) 28);
@@ -280,7 +280,7 @@ public class PlayerChooseScene extends BaseScene {
 		// The loading screen is closed before the menu is pushed. Every successful naming path
 		// ends here.
 		loadingScreen.close();
-		GrandLineApplication.getInstance().getSceneStack().push(gameMenuScene);
+		GrandLineApplication.getInstance().getSceneStack().setScene(gameMenuScene);
 		if (DebugLog.enabled)
 			DebugLog.debug(logTag, "change over");
 
@@ -488,8 +488,8 @@ public class PlayerChooseScene extends BaseScene {
 	}
 
 	@Override
-	protected boolean a(org.anddev.andengine.f.a.a_2 event) {
-		return b(event);
+	protected boolean onScenePush(org.anddev.andengine.f.a.a_2 event) {
+		return onTouchEvent(event);
 	}
 
 	@Override

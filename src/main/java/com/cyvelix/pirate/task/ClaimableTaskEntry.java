@@ -125,7 +125,7 @@ public class ClaimableTaskEntry extends BaseTaskEntry{
 	private void claimTask(final int taskId) {
 		LoadingDialog dialog = new LoadingDialog();
 		try {
-			SendRequestManagerHolder.getInstance().requestFinishTask(taskId, createCallback(dialog,taskId),new MessageListener(dialog));
+			SendRequestManagerHolder.getInstance().sendGetTaskPrize(taskId, createCallback(dialog,taskId),new MessageListener(dialog));
 			dialog.b();
 		} catch (NetworkUnavailableException e) {
 			GrandLineApplication.getInstance().showToastResource(R.string.error_network_unvavilable);
@@ -150,7 +150,7 @@ public class ClaimableTaskEntry extends BaseTaskEntry{
 		int size=typeSeqs.size();
 		StringBuffer buffer = new StringBuffer();
 		for(int i=0;i<size;i++){
-			PrizeType type=PrizeType.fromValue(typeSeqs.get(i).getValue());
+			PrizeType type=PrizeType.fromValue(typeSeqs.get(i).getInt());
 			long value=valueSeqs.get(i).getLong();
 			appendReward(buffer, response, type, value);
 		}
@@ -200,7 +200,7 @@ public class ClaimableTaskEntry extends BaseTaskEntry{
 			GamePlayerManager.getInstance().addMoney(value);
 			buffer.append(GrandLineApplication.getInstance().getString(R.string.reward_goldbar, value)).append("，");
 			// Only gold bar income is logged, under the finish_task reward source.
-			GrandLineApplication.getInstance().getSoundManager().logIncome(value, RewardSource.finish_task.getLabel());
+			GrandLineApplication.getInstance().getSoundManager().recordIncome(value, RewardSource.finish_task.getLabel());
 		}else if(type==PrizeType.figure){
 			// The figure reward ignores value; the figure is built from fields 20 to 26.
 			Figure fInfo=parseFigure(response);
