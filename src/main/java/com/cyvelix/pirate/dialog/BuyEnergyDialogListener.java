@@ -35,16 +35,16 @@ class BuyEnergyDialogListener extends DialogListener {
         // A cost equal to the balance is allowed. A higher cost shows ExitConfirmDialog and sends
         // no request.
         if (recoverEnergyCost > GamePlayerManager.getInstance().getMoney()) {
-            new ExitConfirmDialog(dialog.data).b();
+            new ExitConfirmDialog(dialog.data).close2();
         }
         else
         {
             LoadingDialog request = new LoadingDialog();
             try {
                 SendRequestManagerHolder.getInstance().sendRecoverEnergy(recoverEnergyCost, dialog.createCallback(request, recoverEnergyCost), new MessageListener(request));
-                // b() is reached only if sending did not throw. On NetworkUnavailableException
+                // createScene() is reached only if sending did not throw. On NetworkUnavailableException
                 // only a toast appears.
-                request.b();
+                request.createScene();
             }
             catch (NetworkUnavailableException e)
             {

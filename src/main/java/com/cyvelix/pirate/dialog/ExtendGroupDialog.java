@@ -28,7 +28,7 @@ public class ExtendGroupDialog extends BaseDialog {
         super(getString(R.string.dialog_title_extendfigure),
                 getString(R.string.dialog_message_extendfigure,
                         getCurrentTime(5), 5,
-                        GrandLineApplication.getInstance().getUserData().getExtendTimes()), true);
+                        GrandLineApplication.getInstance().getUserData().getFigureNum()), true);
         setListener(createConfirmListener(data));
     }
 
@@ -59,7 +59,7 @@ public class ExtendGroupDialog extends BaseDialog {
             SendRequestManagerHolder.getInstance().sendExtendFigureLimit(requiredCount, callback,
                     new MessageListener(request));
 
-            request.b();
+            request.createScene();
         } catch (NetworkUnavailableException e) {
             GrandLineApplication.getInstance().showToastResource(R.string.network_unavailable);
         }
@@ -76,7 +76,7 @@ public class ExtendGroupDialog extends BaseDialog {
         int messageResId =
                 insufficientGoldBar ? R.string.msg_err_no_gold_in_hand
                         : R.string.msg_err_extend_figure;
-        new InfoDialog(messageResId).b();
+        new InfoDialog(messageResId).close2();
     }
 
     /**
@@ -89,14 +89,14 @@ public class ExtendGroupDialog extends BaseDialog {
         long remainingGoldBar = response.getField((byte) 12).getLong();
 
         GamePlayerManager.getInstance().setMoney(remainingGoldBar);
-        GrandLineApplication.getInstance().getUserData().setExtendTimes(newExtendTimes);
+        GrandLineApplication.getInstance().getUserData().setFigureNum(newExtendTimes);
 
         TaskManager.getInstance().removeTasksFromList(response, (byte) 13);
         TaskManager.getInstance().addTasksWithPrompts(response, (byte) 14, (byte) 15);
         TaskManager.getInstance().updateTaskPercents(response, (byte) 16, (byte) 17);
 
         request.close();
-        new InfoDialog(getString(R.string.dialog_message_extendsucc, requiredCount)).b();
+        new InfoDialog(getString(R.string.dialog_message_extendsucc, requiredCount)).close2();
     }
 
     void tryExtend(GameMenuScene data) {
@@ -116,6 +116,6 @@ public class ExtendGroupDialog extends BaseDialog {
      * 150 here matches the figure limit checked in ExtendGroupListener.
      */
     final void showNotEnoughEnergy() {
-        new InfoDialog(getString(R.string.dialog_not_extends, 150)).b();
+        new InfoDialog(getString(R.string.dialog_not_extends, 150)).close2();
     }
 }
