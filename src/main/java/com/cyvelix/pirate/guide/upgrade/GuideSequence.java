@@ -50,7 +50,7 @@ public class GuideSequence implements Scene {
 	 * the list position at that moment.
 	 */
 	private void showSprite() {
-		float fix = card.getScrollOffset();
+		float fix = card.getFrontLayerY();
 		float[] pos = card.getAvatarPosition(itemId);
 		this.highlight = new org.anddev.andengine.d.c.b(pos[0] - fix, pos[1], 126, 126);
 
@@ -58,12 +58,12 @@ public class GuideSequence implements Scene {
 			highlight.Q() + (highlight.h_() - sprite.h_()) / 2f,
 			highlight.R() + highlight.i_());
 		SpriteFactory.bounceY(sprite);
-		scene.a(sprite);
+		scene.onEntityAttach(sprite);
 	}
 
 	private void hideSprite() {
 		sprite.b_();
-		scene.b(sprite);
+		scene.onEntityDetach(sprite);
 	}
 
 	private void showHint() {
@@ -71,12 +71,12 @@ public class GuideSequence implements Scene {
 			secondArea.Q() + (secondArea.h_() - hintSprite.h_()) / 2f,
 			secondArea.R() - hintSprite.i_());
 		SpriteFactory.bounceY(hintSprite);
-		scene.a(hintSprite);
+		scene.onEntityAttach(hintSprite);
 	}
 
 	private void hideHint() {
 		hintSprite.b_();
-		scene.b(hintSprite);
+		scene.onEntityDetach(hintSprite);
 	}
 
 	@Override
@@ -96,14 +96,14 @@ public class GuideSequence implements Scene {
 				if (step == 1) {
 					// Runs once, since step becomes 2 right after. The down arrow is removed here,
 					// not in exit().
-					card.removeFigure(card.getAvatarOf(cardInfo));
+					card.toggleSelection(card.getAvatarOf(cardInfo));
 					hideSprite();
 					showHint();
 					step++;
 				}
 				else if (step == 2) {
 					// The next scene is switched in before this one exits.
-					scene.switchScene(new FinishButton(scene, card, model));
+					scene.onScenePush(new FinishButton(scene, card, model));
 					exit();
 				}
 			}
