@@ -2,7 +2,7 @@
 // touches inside go to its shape touch listener.
 package org.anddev.andengine.d.c;
 
-public class b extends org.anddev.andengine.d.a_2 implements org.anddev.andengine.d.d.e, org.anddev.andengine.d.e.c {
+public class b extends org.anddev.andengine.d.a_2 implements org.anddev.andengine.g.a_2, org.anddev.andengine.d.d.e, org.anddev.andengine.d.e.c {
     private float width;
     private float height;
     private boolean filled = true;
