@@ -210,9 +210,11 @@ public class a_2 implements c_2 {
         Collections.sort(children, (p, q) -> Integer.compare(zOf(p), zOf(q)));
     }
 
-    /** Sorts the children by z-index (stable), like Z(). */
+    /** Detaches all children (the layouts clear themselves with it before they are refilled). */
     public void Y() {
-        Z();
+        for (c_2 child : new ArrayList<c_2>(children)) {
+            e(child);
+        }
     }
 
     private static int zOf(c_2 e) {
