@@ -30,7 +30,7 @@ public class MessageListener implements ClientListener {
 	 */
 	@Override
 	public void onResponse(Response response, ResendCallback nextAction) {
-		this.loadingScreen.e_();
+		this.loadingScreen.close();
 		GamePlayerManager settingsData = GrandLineApplication.getInstance().getSettingsData();
 		int playerLevel = response.getHeader((byte) 11).intValue();
 		long exp = response.getHeader((byte) 12).longValue();
@@ -64,13 +64,13 @@ public class MessageListener implements ClientListener {
 	@Override
 	public void onError(ClientError error, Request request) {
 		if(error == ClientError.session_id_error) {
-			this.loadingScreen.e_();
+			this.loadingScreen.close();
 			BaseDialog dialog = new BaseDialog(GrandLineApplication.getInstance().getString(R.string.dialog_sys_tttle),
 					GrandLineApplication.getInstance().getString(R.string.session_id_error), false);
 			dialog.setListener(new SessionErrorDialogListener(this));
 			dialog.close2();
 		} else {
-			this.loadingScreen.e_();
+			this.loadingScreen.close();
 			if(this.reconnectDialog == null) {
 				this.reconnectDialog = new ConfirmDialog(this.loadingScreen, this, request, true);
 			}

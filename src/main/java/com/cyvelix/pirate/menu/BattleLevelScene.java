@@ -25,7 +25,7 @@ public class BattleLevelScene extends LevelButtonScene {
 	}
 
 	public void playBattle(int levelId) {
-		board.getIsland(levelId).open(host);
+		board.getIsland(levelId).onEnterClicked(host);
 	}
 
 	@Override
@@ -47,9 +47,9 @@ public class BattleLevelScene extends LevelButtonScene {
 		// Only the first and second battle guide steps show a hint; every other step leaves this
 		// scene in place.
 		if (currentGuideId == StoryStage.first_battle.getIndex()) {
-			host.switchScene(new BattleHintGuide(host, 2131099877));
+			host.onScenePush(new BattleHintGuide(host, 2131099877));
 		} else if (currentGuideId == StoryStage.second_battle.getIndex()) {
-			host.switchScene(new BattleHintGuide(host, 2131099887));
+			host.onScenePush(new BattleHintGuide(host, 2131099887));
 		}
 	}
 

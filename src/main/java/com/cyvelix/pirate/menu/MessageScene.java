@@ -34,7 +34,7 @@ public class MessageScene extends BaseDetailScene {
 		this.callback = callback;
 		// Loaded on every construction and released in onNextTurn, so each scene must reach
 		// onNextTurn once to keep loads and unloads paired.
-		GrandLineApplication.getInstance().getMapManager().loadFont("FONT_ID_TEXT_IN_SCROLL_PORT", "font/jiantizi.ttf", 40, true, Color.WHITE, 1024, 1024);
+		GrandLineApplication.getInstance().getMapManager().createSizedFontFromAsset("FONT_ID_TEXT_IN_SCROLL_PORT", "font/jiantizi.ttf", 40, true, Color.WHITE, 1024, 1024);
 		String text = message;
 		if (formatText) {
 			// The text is wrapped before it is measured, so the centring below uses the wrapped

@@ -20,7 +20,7 @@ public class StoryLevelScene extends LevelButtonScene {
 	}
 
 	public void playStory(int storyId) {
-		storyBoard.getIsland(storyId).open(host);
+		storyBoard.getIsland(storyId).onEnterClicked(host);
 	}
 
 	@Override

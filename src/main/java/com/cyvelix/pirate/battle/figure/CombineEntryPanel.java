@@ -14,7 +14,7 @@ public class CombineEntryPanel extends AssignablePartnerPanel {
 	}
 
 	@Override
-	protected void createSortButton() {
+	protected void goBack() {
 		host2.showRecruitPanel();
 	}
 

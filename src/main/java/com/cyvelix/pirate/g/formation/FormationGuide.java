@@ -50,7 +50,7 @@ public class FormationGuide implements Scene {
 				GuideStepManager.getInstance().updateStep(StoryStage.second_battle);
 				GameEventSender.getInstance().sendGameEvent("EVENT_GUIDE_FORMATION");
 				scene.onScenePush(new TapToContinueButton(scene, R.string.challenge_first_hint));
-				scene.showArenaPanel(4, 6);
+				scene.showChallengeAt(4, 6);
 				exit();
 			}
 		}

@@ -20,10 +20,10 @@ class FormationHighlighter implements Runnable {
 	@Override
 	public void run() {
 		// Places the touch area and arrow over figure 6 in the arena panel
-		float top = owner.scene.getArenaPanel().t();
+		float top = owner.scene.getArenaPanel().getFrontLayerY();
 		float[] screenXY = owner.scene.getArenaPanel().getAvatarPosition(
 				FigureManager.getInstance().getFigure(6).getFigureId());
-		// The panel's t() value is subtracted from x only; a() returning 300, 500 with t() = 40
+		// The panel's front layer offset is subtracted from x only; a position of 300, 500 with offset 40
 		// gives 260, 500.
 		owner.touchArea = new b(screenXY[0] - top, screenXY[1], 126, 126);
 

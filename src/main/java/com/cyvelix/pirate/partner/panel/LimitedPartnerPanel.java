@@ -110,7 +110,7 @@ public abstract class LimitedPartnerPanel extends CommonPartnerPanel implements 
     }
 
     @Override
-    public void onScrollChanged(int scroll)
+    public void onVipChargeUpdated(int scroll)
     {
 
     }
@@ -131,7 +131,7 @@ public abstract class LimitedPartnerPanel extends CommonPartnerPanel implements 
     }
 
     @Override
-    public void onCountChanged(int count)
+    public void onVipLimitUpdated(int count)
     {
         onFigureNumChanged(count);
     }

@@ -25,7 +25,7 @@ class PartnerAvatarListener extends TouchAdapter
     public void onPress(org.anddev.andengine.d.e.a_2 tapped)
     {
         // Taps are ignored silently while the panel is not interactive.
-        if (!p.isInteractive()) return;
+        if (!p.isOverlayHidden()) return;
 
         GrandLineApplication.playSoundEffect("tap.ogg");
 

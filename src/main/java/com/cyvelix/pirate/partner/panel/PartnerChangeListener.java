@@ -17,7 +17,7 @@ class PartnerChangeListener implements ResultCallback
     @Override
     public void onResult(Figure datum)
     {
-        // Stores the figure picked in the dialog as the selected figure in user data.
-        GrandLineApplication.getInstance().getUserData().setSelectedFigure(datum);
+        // Toggles the lock of the figure confirmed in the dialog.
+        GrandLineApplication.getInstance().getUserData().toggleLocked(datum);
     }
 }

@@ -32,6 +32,6 @@ class RecruitShopListener extends TouchAdapter
         }
 
         // Opens the group extension dialog through the host scene.
-        p.host2.switchScene(new ExtendGroupDialog(p.host2));
+        p.host2.showArenaOrDialog(new ExtendGroupDialog(p.host2));
     }
 }

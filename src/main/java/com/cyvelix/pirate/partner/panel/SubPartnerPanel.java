@@ -41,8 +41,8 @@ public abstract class SubPartnerPanel extends BaseDetailScene {
 		
 		sortButton = createSortButton();
 		sortLabel = TextFactory.createText(sortLabels[getSortIndex()], FontType.font5, -5f);
-		sortLabel.e(title.h_() - sortLabel.h_() - labelMargin, (title.i_() - sortLabel.i_()) / 2);
-		title.d(sortLabel);
+		sortLabel.e(this.title.h_() - sortLabel.h_() - labelMargin, (this.title.i_() - sortLabel.i_()) / 2);
+		this.title.d(sortLabel);
 
 		onHelperChanged(sortButton);
 	}

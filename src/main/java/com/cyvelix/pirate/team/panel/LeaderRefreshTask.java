@@ -14,6 +14,6 @@ class LeaderRefreshTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		avatar.dispose();
+		avatar.X();
 	}
 }

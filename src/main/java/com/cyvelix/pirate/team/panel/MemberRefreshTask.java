@@ -12,8 +12,8 @@ class MemberRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		// Disposes the old card first, then rebuilds all member slots from scratch.
-		avatar.dispose();
-		panel.slotContainer.clearChildren();
+		avatar.X();
+		panel.slotContainer.layoutChildren();
 		panel.attachSlots();
 	}
 }

@@ -20,7 +20,7 @@ class SelectTapListener extends TouchAdapter {
 
 	@Override
 	public void onPress(final org.anddev.andengine.d.e.a_2 target) {
-		if (panel.isTouchEnabled()) {
+		if (panel.isOverlayHidden()) {
 			GrandLineApplication.playSoundEffect("tap.ogg");
 			// The figure behind the tapped card goes to equipAbility, which opens a loading
 			// dialog.

@@ -95,7 +95,7 @@ public class TeamAvatarPanel extends TeamPanelBase implements FigureListener {
 		if (grade == 0) {
 			captain.setAvatarFrame(curCard.getLevel(), curCard.getMaxLevel());
 		} else {
-			((TeamMemberCard) slotContainer.getChildAt(grade - 1)).setAvatarFrame(curCard.getLevel(),
+			((TeamMemberCard) slotContainer.getChild(grade - 1)).setAvatarFrame(curCard.getLevel(),
 					curCard.getMaxLevel());
 		}
 	}

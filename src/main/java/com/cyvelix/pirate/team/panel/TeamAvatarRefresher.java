@@ -13,12 +13,12 @@ import com.cyvelix.pirate.j.sort.SortKey;
  */
 public class TeamAvatarRefresher extends TeamStatsPanel implements FigureListener {
 	public TeamAvatarRefresher() {
-		super(TeamController.getInstance().getCards(), GrandLineApplication.getInstance().getSettingsData().getMaxCombine());
+		super(TeamController.getInstance().getCards(), GrandLineApplication.getInstance().getSettingsData().getCombatPower());
 		FigureManager.getInstance().addListener(this);
 	}
 
 	private void sumCombine(Figure[] figures) {
-		super.layoutStats(figures, GrandLineApplication.getInstance().getSettingsData().getMaxCombine());
+		super.layoutStats(figures, GrandLineApplication.getInstance().getSettingsData().getCombatPower());
 	}
 
 	private void refreshCard(Figure card) {

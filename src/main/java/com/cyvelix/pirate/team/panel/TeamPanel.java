@@ -39,7 +39,7 @@ public class TeamPanel extends AssignablePartnerPanel {
 	 * rather than refreshing directly.
 	 */
 	private void applyThenRefresh(final FigureCardView sprite, final int index) {
-		avatarList.a(sprite, index);
+		avatarList.insertItem(sprite, index);
 		final PanelRefresher updater = new PanelRefresher(this);
 		GrandLineApplication.getInstance().getEngine().a(updater);
 	}
@@ -61,7 +61,7 @@ public class TeamPanel extends AssignablePartnerPanel {
 	 * and a current card with ability 3 give 13.
 	 */
 	private void refreshCards() {
-		final int basicLimit = GrandLineApplication.getInstance().getSettingsData().getAbilityLimit();
+		final int basicLimit = GrandLineApplication.getInstance().getSettingsData().getRemainingCombatPower();
 		final Figure oldAbility = dataManager.getCardAt(teamIndex);
 		final int limit = basicLimit + (oldAbility != null ? oldAbility.getAbility() : 0);
 
@@ -89,7 +89,7 @@ public class TeamPanel extends AssignablePartnerPanel {
 	}
 
 	@Override
-	protected TouchAdapter createCardTapListener(final FigureCardView cardView) {
+	protected TouchAdapter createNormalSprite(final FigureCardView cardView) {
 		return new SelectTapListener(this, cardView);
 	}
 
