@@ -5,6 +5,7 @@ import com.cyvelix.pirate.LevelTable;
 import com.cyvelix.pirate.figure.Figure;
 import com.cyvelix.pirate.stage.GamePlayerTable;
 import com.cyvelix.pirate.stats.EventDispatcher;
+import com.cyvelix.protocol.CSeq;
 
 import java.util.ArrayList;
 
@@ -210,6 +211,16 @@ public class GamePlayerManager {
 	public void setEnergyFlag(final int flag, final boolean value) {
 		// Flags are 1-based.
 		flags[flag - 1] = value;
+	}
+
+	/**
+	 * Sets the flags from a list of bytes, as the login does: entry i sets flag i + 1, and 1 means
+	 * true. Flags past the list keep their values.
+	 */
+	public void update(final ArrayList<CSeq> flagList) {
+		for (int i = 0; i < flagList.size(); i++) {
+			setEnergyFlag(i + 1, flagList.get(i).getByte() == 1);
+		}
 	}
 
 	/**
