@@ -1,6 +1,7 @@
 package com.cyvelix.protocol;
 
 import com.cyvelix.sip.Transaction;
+import com.cyvelix.sip.TransactionManager;
 
 /**
  * 协议处理器抽象类，收到消息时交给onOpen处理。
@@ -28,6 +29,13 @@ public abstract class AbstractHandler implements Handler2 {
 	@Override
 	public void onClose(Transaction trans){
 		onResponse(trans);
+	}
+
+	/**
+	 * Cancels the pending handlers: no request sent so far calls its handler any more.
+	 */
+	public static void cancelAll() {
+		TransactionManager.cancelAll();
 	}
 
 	public void onFailure(Transaction trans){

@@ -70,6 +70,16 @@ public class TransactionManager implements Runnable {
         }
     }
 
+    /**
+     * Drops the handler of every transaction still waiting, in all sessions, so its reply or
+     * timeout reaches no one.
+     */
+    public static void cancelAll() {
+        for (Iterator iter = allTransactions.iterator(); iter.hasNext();) {
+            ((Transaction) iter.next()).getRequest().handler = null;
+        }
+    }
+
     Session getSession() {
         return session;
     }
