@@ -89,7 +89,7 @@ public class TeamPanel extends AssignablePartnerPanel {
 	}
 
 	@Override
-	protected TouchAdapter createNormalSprite(final FigureCardView cardView) {
+	protected TouchAdapter createReservedSprite(final FigureCardView cardView) {
 		return new SelectTapListener(this, cardView);
 	}
 
