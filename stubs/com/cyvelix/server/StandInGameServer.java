@@ -42,11 +42,23 @@ public class StandInGameServer extends IoHandlerAdapter {
     private final AtomicLong cseq = new AtomicLong();
     private int port;
 
-    /** Binds 127.0.0.1 on the given port (0: a free one) and returns the port. */
+    /**
+     * Binds 127.0.0.1 on the given port (0: a free one below 32768, as cmd 4 hands the port to
+     * the client in a signed short) and returns the port.
+     */
     public int start(int wanted) throws IOException {
         acceptor.setReuseAddress(true);
         acceptor.setHandler(this);
-        acceptor.bind(new InetSocketAddress(HOST, wanted));
+        for (int tries = 0; ; tries++) {
+            try {
+                acceptor.bind(new InetSocketAddress(HOST, wanted != 0 ? wanted : 10000 + (int) (Math.random() * 22000)));
+                break;
+            } catch (IOException e) {
+                if (wanted != 0 || tries == 20) {
+                    throw e;
+                }
+            }
+        }
         port = ((InetSocketAddress) acceptor.getLocalAddress()).getPort();
         // the clients' preamble names the port they connect to, so the decoder needs it
         acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(new GameProtocolCodecFactory(false, port)));
