@@ -5,7 +5,7 @@ Format (com.cyvelix.b.table.TableReader): big-endian int32 rows, int32 columns, 
 row by row as DataOutput.writeUTF (uint16 byte length + UTF-8). Columns follow the nextColumn++
 counters of the table classes in com.cyvelix.pirate.stage. Rows: the first island (senior 1,
 stages 1-2, also under the remapped chapter-1 ids -1/-2/-3), one special island (senior 32), the
-three starter figures 10001-10003, the guide figure 10140, the arcane figure 10800, and the npcs
+three starter figures 10010, 10020, 10030, the guide figure 10140, the arcane figure 10800, and the npcs
 20001-20003 of the first island. Run: python3 src/main/assets-src/tables.py
 """
 import os, struct
@@ -32,9 +32,9 @@ def main():
         return [i, no, name, name + '。', 0, star, el, 3 + star, 10, hp, atk, rec, hp * 3, atk * 3,
                 rec * 3, star, skill, lead, 40 * star, 100 * star, i, i, 100, ftype, 0]
     write('figure_attribute', 25, [
-        fig(10001, 1, '船长', '火', 2, 320, 90, 30, 1, 11, 1),
-        fig(10002, 2, '剑士', '木', 2, 300, 100, 25, 2, 11, 1),
-        fig(10003, 3, '航海士', '水', 2, 280, 80, 40, 3, 11, 1),
+        fig(10010, 1, '船长', '火', 2, 320, 90, 30, 1, 11, 1),
+        fig(10020, 2, '剑士', '木', 2, 300, 100, 25, 2, 11, 1),
+        fig(10030, 3, '航海士', '水', 2, 280, 80, 40, 3, 11, 1),
         fig(10140, 4, '向导', '光', 3, 350, 95, 35, 1, 11, 1),
         fig(10800, 5, '神秘客', '暗', 5, 500, 150, 50, 2, 11, 1),
         fig(20001, -1, '小喽啰', '木', 1, 120, 30, 0, 1, 0, 2),
@@ -44,9 +44,9 @@ def main():
     write('figure_exp', 6, [[lv] + [lv * 10 * k for k in range(1, 6)] for lv in range(1, 11)])
     # PetTable/ReincarnationRecord: type, name, id, target id, then material ids (0 = none)
     write('figure_reincarnation', 8, [
-        [1, '船长转生', 10001, 10800, 20001, 0, 0, 0],
-        [1, '剑士转生', 10002, 10800, 20002, 0, 0, 0],
-        [1, '航海士转生', 10003, 10800, 20003, 0, 0, 0]])
+        [1, '船长转生', 10010, 10800, 20001, 0, 0, 0],
+        [1, '剑士转生', 10020, 10800, 20002, 0, 0, 0],
+        [1, '航海士转生', 10030, 10800, 20003, 0, 0, 0]])
     # FigureCombineExpTable: figure type id, name, exp given at level 1..5
     write('figure_combine_exp', 7, [[1, '伙伴', 20, 40, 60, 80, 100], [2, '海贼', 10, 20, 30, 40, 50]])
     # SeniorBattleTable: level, name (island-font glyphs), rank, stageType (1 story, 2 special),
@@ -88,7 +88,7 @@ def main():
     # BuffTable: id, name, type, enabled (1), value, duration, target, probability
     write('buff', 8, [[1, '攻击提升', 1, 1, 20, 3, 1, 100]])
     # ItemDropTable: figure id, item type (1 = story stage), stage id, currency rate per 10000
-    write('figure_origin', 4, [[i, 1, 1, 0] for i in (10001, 10002, 10003, 20001, 20002, 20003)])
+    write('figure_origin', 4, [[i, 1, 1, 0] for i in (10010, 10020, 10030, 20001, 20002, 20003)])
     # GamePlayerTable: level, max energy, combat power (team cost limit), exp to the next level
     write('game_player', 4, [[lv, 9 + lv, 25 + 5 * lv, 5 * lv * (lv + 1)] for lv in range(1, 11)])
     # StoryTable: story id, line number, text, speaker (figure id -> <id>.png; -1 first team card,
