@@ -1,0 +1,220 @@
+package com.cyvelix.pirate;
+
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.uc.gamesdk.UCGameSDK;
+
+import com.cyvelix.server.StandInGameServer;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start: boots GrandLineApplication and GrandLineActivity under Robolectric against the
+ * stand-in server on 127.0.0.1, then plays the user's lines (tap X Y, key back, type TEXT,
+ * wait SECONDS) from the file named by -Dstart.input (standard input without it), printing the
+ * top scene and the screen's text dump after each. An open Android dialog takes the taps and
+ * keys; its texts are listed with their screen positions. The screen is 768x1280 pixels, the
+ * scene's own size, so scene and screen coordinates are the same. Tests drive the game through
+ * the same calls.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = GameStart.SCREEN)
+public class GameStart {
+
+    public static final String SCREEN = "w768dp-h1280dp-port-mdpi";
+
+    public final StandInGameServer server = new StandInGameServer();
+    public ActivityController<GrandLineActivity> controller;
+    private int toasts;
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(GameStart.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void play() throws Exception {
+        boot(System.getProperty("start.user", "player1"));
+        String file = System.getProperty("start.input");
+        BufferedReader in = new BufferedReader(file == null ? new InputStreamReader(System.in) : new FileReader(file));
+        System.out.println(screen());
+        for (String line; (line = in.readLine()) != null;) {
+            if (!line.trim().isEmpty()) {
+                run(line.trim());
+                System.out.println("> " + line + "\n" + screen());
+            }
+        }
+        server.stop();
+    }
+
+    /** Starts the server, names the account the UC login signs in, and launches the activity. */
+    public GrandLineActivity boot(String user) throws Exception {
+        int port = server.start(0);
+        System.setProperty("login.host", StandInGameServer.HOST);
+        System.setProperty("login.port", String.valueOf(port));
+        UCGameSDK.defaultSDK().setAccount(user);
+        controller = Robolectric.buildActivity(GrandLineActivity.class).setup();
+        if (Boolean.getBoolean("start.debug")) { org.anddev.andengine.ext.DebugLog.enabled = true; org.anddev.andengine.ext.DebugLog.minLevel = 0; org.robolectric.shadows.ShadowLog.stream = System.out; }
+        waitFor(1);
+        return controller.get();
+    }
+
+    public void run(String line) throws Exception {
+        String[] w = line.split("\\s+", 2);
+        Dialog dialog = dialog();
+        if (w[0].equals("tap")) {
+            String[] xy = w[1].split("\\s+");
+            int x = Integer.parseInt(xy[0]);
+            int y = Integer.parseInt(xy[1]);
+            if (dialog == null) {
+                // held like a finger, past the tap timeout, so the button shows pressed
+                GrandLineApplication.getInstance().getEngine().touch(MotionEvent.ACTION_DOWN, x, y);
+                waitFor(0.15);
+                GrandLineApplication.getInstance().getEngine().touch(MotionEvent.ACTION_UP, x, y);
+            } else {
+                View hit = hit(dialog.getWindow().getDecorView(), x, y);
+                if (hit != null) {
+                    hit.performClick();
+                }
+            }
+            waitFor(0.2);
+        } else if (line.equals("key back")) {
+            KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+            KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+            if (dialog != null) {
+                dialog.dispatchKeyEvent(down);
+                dialog.dispatchKeyEvent(up);
+            } else {
+                controller.get().dispatchKeyEvent(down);
+                controller.get().dispatchKeyEvent(up);
+            }
+            waitFor(0.2);
+        } else if (w[0].equals("type")) {
+            EditText field = dialog == null ? null : field(dialog.getWindow().getDecorView());
+            if (field == null) {
+                throw new IllegalStateException("no text field open");
+            }
+            field.setText(w.length > 1 ? w[1] : "");
+        } else if (w[0].equals("wait")) {
+            waitFor(Double.parseDouble(w[1]));
+        } else {
+            throw new IllegalArgumentException(line);
+        }
+    }
+
+    /** Lets the looper's clock and real time pass together, 20 ms at a time. */
+    public static void waitFor(double seconds) throws InterruptedException {
+        for (long left = (long) (seconds * 1000); left > 0; left -= 20) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The Android dialog showing on top, if any. */
+    public static Dialog dialog() {
+        Dialog top = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                top = d;
+            }
+        }
+        return top;
+    }
+
+    public static String top() {
+        Object top = GrandLineApplication.getInstance().getSceneStack().getTopScene();
+        return top == null ? "none" : top.getClass().getName();
+    }
+
+    public String screen() {
+        StringBuilder s = new StringBuilder("top: ").append(top());
+        if (controller.get().isFinishing()) {
+            s.append("\nactivity finishing");
+        }
+        for (String line : GrandLineApplication.getInstance().getEngine().dumpScene()) {
+            s.append('\n').append(line);
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            s.append("\ntoast \"").append(ShadowToast.getTextOfLatestToast()).append('"');
+        }
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            s.append("\nandroid dialog ").append(dialog.getClass().getName());
+            texts(dialog.getWindow().getDecorView(), s);
+        }
+        return s.toString();
+    }
+
+    private static void texts(View view, StringBuilder s) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && (((TextView) view).length() > 0 || view instanceof EditText)) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            s.append("\n  ").append(view instanceof EditText ? "field" : view.isClickable() ? "button" : "text")
+                    .append(" \"").append(((TextView) view).getText()).append("\" at ").append(at[0]).append(',')
+                    .append(at[1]).append(" size ").append(view.getWidth()).append('x').append(view.getHeight());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), s);
+            }
+        }
+    }
+
+    /** The innermost clickable view under the screen point. */
+    private static View hit(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth()
+                || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = hit(((ViewGroup) view).getChildAt(i), x, y);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.isClickable() ? view : null;
+    }
+
+    private static EditText field(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
