@@ -1,6 +1,7 @@
 package com.cyvelix.pirate.panel.activity;
 
 import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.level.SpecialSeniorLevelManager;
 import com.cyvelix.pirate.level.JuniorLevelInfo;
 
 import org.anddev.andengine.d.g.b;
@@ -19,11 +20,11 @@ public class BattleActivityPanel extends ActivityMenuPanel {
     }
 
     /**
-     * A level counts as cleared when its stored record for this stage and level has state 1. The
-     * result picks the drop background.
+     * A level counts as cleared when its stage's stored record lists it as passed. The result
+     * picks the drop background.
      */
     private static boolean isLevelCleared(int stageId, int levelId) {
-        return GrandLineApplication.getInstance().getTableFacade().levelRecords.getRecord(stageId, levelId).getState() == 1;
+        return SpecialSeniorLevelManager.getInstance().getSeniorInfo(stageId).hasPassed(levelId);
     }
 
     private void addEnergyCostText() {

@@ -37,7 +37,7 @@ public class ReincarnationMenuPanel extends AssignablePartnerPanel {
 	}
 
 	@Override
-	protected void createSortButton() {
+	protected void goBack() {
 		host2.showMailPanel();
 	}
 }
