@@ -4,6 +4,7 @@ import org.anddev.andengine.ext.ui.AndButton;
 import com.cyvelix.pirate.ButtonFactory;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.home.GameMenuScene;
+import com.cyvelix.pirate.menu.BackHandler;
 import com.cyvelix.pirate.menu.PageScene;
 
 import org.anddev.andengine.d.d.e;
@@ -21,7 +22,7 @@ public abstract class BaseDetailScene extends PageScene {
 
     public BaseDetailScene(GameMenuScene island, String title, boolean closable) {
         super(island, title, closable);
-        backButton.setButtonListener(new DetailBackListener(this));
+        backButton.setButtonListener(new BackHandler(this));
         addContentAt(backButton, 0);
     }
 

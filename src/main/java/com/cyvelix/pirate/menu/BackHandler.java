@@ -4,11 +4,11 @@ import org.anddev.andengine.ext.ui.AndButton;
 import org.anddev.andengine.ext.ui.AndButtonListener;
 import com.cyvelix.pirate.GrandLineApplication;
 
-class BackHandler extends AndButtonListener {
+public class BackHandler extends AndButtonListener {
 
-	final StageSelectScene owner;
+	final PageScene owner;
 
-	BackHandler(StageSelectScene owner) {
+	public BackHandler(PageScene owner) {
 		super();
 		this.owner = owner;
 	}
