@@ -7,13 +7,11 @@ import com.cyvelix.pirate.friend.panel.BattleHelperPanel;
 import com.cyvelix.pirate.friend.panel.FriendPanel;
 import com.cyvelix.pirate.home.GameMenuScene;
 
-import java.util.ArrayList;
-
 /**
  * The player's friends, one BattleHelperPanel row each. The rows follow FriendManager while the
  * panel is registered as its friend listener.
  */
-public class FriendListPanel extends HelperListPanelBase implements HelperLevelListener {
+public class FriendListPanel extends FigureListPanel {
 
 	public FriendListPanel(GameMenuScene host) {
 		super(host, GrandLineApplication.getInstance().getString(R.string.my_friend));
@@ -21,31 +19,12 @@ public class FriendListPanel extends HelperListPanelBase implements HelperLevelL
 	}
 
 	@Override
-	protected ArrayList createHelperEntries() {
-		ArrayList items = new ArrayList();
-		TaggedFigure[] friends = GrandLineApplication.getInstance().getStatsHolder().getFriends();
-		for (TaggedFigure friend : friends) {
-			items.add(new BattleHelperPanel(host, friend));
-		}
-		return items;
-	}
-
-	/**
-	 * The rows are built again from the manager's friends.
-	 */
-	@Override
-	public void onLevelChanged(int count) {
-		for (FriendPanel item : helperList.getItems()) {
-			helperList.removeByFigure(item.getData());
-		}
-		for (Object item : createHelperEntries()) {
-			helperList.addItem((FriendPanel) item);
-		}
-		listScroller.refresh();
+	protected TaggedFigure[] getFigures() {
+		return GrandLineApplication.getInstance().getStatsHolder().getFriends();
 	}
 
 	@Override
-	public void onNextTurn() {
-		host.showTradePanel();
+	protected FriendPanel createRow(TaggedFigure friend) {
+		return new BattleHelperPanel(host, friend);
 	}
 }

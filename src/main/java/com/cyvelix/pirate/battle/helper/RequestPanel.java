@@ -7,13 +7,11 @@ import com.cyvelix.pirate.friend.panel.FriendMenuPanel;
 import com.cyvelix.pirate.friend.panel.FriendPanel;
 import com.cyvelix.pirate.home.GameMenuScene;
 
-import java.util.ArrayList;
-
 /**
  * Friend requests waiting for an answer, one FriendMenuPanel row each (accept or refuse). The rows
  * follow FriendManager while the panel is registered as its request listener.
  */
-public class RequestPanel extends HelperListPanelBase implements HelperLevelListener {
+public class RequestPanel extends FigureListPanel {
 
 	public RequestPanel(GameMenuScene host) {
 		super(host, GrandLineApplication.getInstance().getString(R.string.friend_request));
@@ -21,31 +19,12 @@ public class RequestPanel extends HelperListPanelBase implements HelperLevelList
 	}
 
 	@Override
-	protected ArrayList createHelperEntries() {
-		ArrayList items = new ArrayList();
-		TaggedFigure[] requests = GrandLineApplication.getInstance().getStatsHolder().getFriendRequests();
-		for (TaggedFigure request : requests) {
-			items.add(new FriendMenuPanel(host, request));
-		}
-		return items;
-	}
-
-	/**
-	 * The rows are built again from the manager's requests.
-	 */
-	@Override
-	public void onLevelChanged(int count) {
-		for (FriendPanel item : helperList.getItems()) {
-			helperList.removeByFigure(item.getData());
-		}
-		for (Object item : createHelperEntries()) {
-			helperList.addItem((FriendPanel) item);
-		}
-		listScroller.refresh();
+	protected TaggedFigure[] getFigures() {
+		return GrandLineApplication.getInstance().getStatsHolder().getFriendRequests();
 	}
 
 	@Override
-	public void onNextTurn() {
-		host.showTradePanel();
+	protected FriendPanel createRow(TaggedFigure request) {
+		return new FriendMenuPanel(host, request);
 	}
 }
