@@ -1,7 +1,6 @@
 package com.cyvelix.manager;
 
 import android.app.Activity;
-import android.app.Application;
 import android.util.Log;
 
 import com.cyvelix.analytics.UserSession;
@@ -12,32 +11,11 @@ import java.util.HashMap;
  * The default StatisticsReporter: writes each record to the log, and keeps one session per
  * account.
  */
-public class Settings implements StatisticsReporter {
+public class Settings extends ActivityReporter implements StatisticsReporter {
 
 	private static final String TAG = "Statistics";
 
 	private final HashMap<String, UserSession> sessions = new HashMap<String, UserSession>();
-
-	private Application application;
-
-	private Activity activity;
-
-	@Override
-	public void register(Application application) {
-		this.application = application;
-	}
-
-	@Override
-	public void register(Activity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void unregister(Activity activity) {
-		if (this.activity == activity) {
-			this.activity = null;
-		}
-	}
 
 	@Override
 	public void sendEvent(Activity activity, String eventId) {
