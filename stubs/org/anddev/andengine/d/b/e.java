@@ -3,24 +3,17 @@
 // listeners when it starts (b) and finishes (a).
 package org.anddev.andengine.d.b;
 
-import java.util.ArrayList;
-
-public abstract class e implements g {
+public abstract class e extends ListenedModifier {
     private final float duration;
     private float elapsed;
-    private boolean started;
-    private boolean finished;
-    private final ArrayList<h> listeners = new ArrayList<h>();
 
     public e(float duration) {
         this(duration, null);
     }
 
     public e(float duration, h listener) {
+        super(listener);
         this.duration = duration;
-        if (listener != null) {
-            listeners.add(listener);
-        }
     }
 
     /** Adds a listener. */
@@ -46,30 +39,24 @@ public abstract class e implements g {
     protected abstract void a(float secondsElapsed, Object item);
 
     @Override
-    public float update(float secondsElapsed, Object item) {
-        if (finished) {
-            return 0;
-        }
-        if (!started) {
-            started = true;
-            a(item);
-            for (h l : new ArrayList<h>(listeners)) {
-                l.b(this, item);
-            }
-        }
+    void startOn(Object item) {
+        a(item);
+    }
+
+    @Override
+    float advance(float secondsElapsed, Object item) {
         float used = Math.min(secondsElapsed, duration - elapsed);
         if (used < 0) {
             used = 0;
         }
         elapsed += used;
         a(used, item);
-        if (elapsed >= duration) {
-            finished = true;
-            for (h l : new ArrayList<h>(listeners)) {
-                l.a(this, item);
-            }
-        }
         return used;
+    }
+
+    @Override
+    boolean hasRunOut() {
+        return elapsed >= duration;
     }
 
     /** Seconds run so far. */
@@ -78,14 +65,8 @@ public abstract class e implements g {
     }
 
     @Override
-    public boolean isFinished() {
-        return finished;
-    }
-
-    @Override
     public void reset() {
         elapsed = 0;
-        started = false;
-        finished = false;
+        super.reset();
     }
 }
