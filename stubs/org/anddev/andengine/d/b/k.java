@@ -3,7 +3,7 @@ package org.anddev.andengine.d.b;
 
 import org.anddev.andengine.d.a_2;
 
-public class k extends e {
+public class k extends ByModifier {
     private final float dx;
     private final float dy;
 
@@ -14,13 +14,7 @@ public class k extends e {
     }
 
     @Override
-    protected void a(Object item) {
-    }
-
-    @Override
-    protected void a(float secondsElapsed, Object item) {
-        float f = getDuration() <= 0 ? 1 : secondsElapsed / getDuration();
-        a_2 entity = (a_2) item;
+    void by(a_2 entity, float f) {
         entity.e(entity.Q() + dx * f, entity.R() + dy * f);
     }
 }

@@ -3,7 +3,7 @@ package org.anddev.andengine.d.b;
 
 import org.anddev.andengine.d.a_2;
 
-public class q extends e {
+public class q extends ByModifier {
     private final float angle;
 
     public q(float duration, float angle) {
@@ -17,13 +17,7 @@ public class q extends e {
     }
 
     @Override
-    protected void a(Object item) {
-    }
-
-    @Override
-    protected void a(float secondsElapsed, Object item) {
-        float f = getDuration() <= 0 ? 1 : secondsElapsed / getDuration();
-        a_2 entity = (a_2) item;
+    void by(a_2 entity, float f) {
         entity.f(entity.getRotation() + angle * f);
     }
 }
