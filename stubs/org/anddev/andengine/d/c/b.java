@@ -46,9 +46,4 @@ public class b extends org.anddev.andengine.d.a_2 implements org.anddev.andengin
     public boolean a(org.anddev.andengine.f.a.a_2 event, float localX, float localY) {
         return touchListener != null && touchListener.a(event, localX, localY, this);
     }
-
-    @Override
-    public float[] j(float sceneX, float sceneY) {
-        return a(new float[] { sceneX, sceneY });
-    }
 }

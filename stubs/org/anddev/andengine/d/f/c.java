@@ -39,10 +39,6 @@ public class c extends org.anddev.andengine.d.a_2 implements org.anddev.andengin
         return touchListener != null && touchListener.a(event, localX, localY, this);
     }
 
-    public float[] j(float sceneX, float sceneY) {
-        return a(new float[] { sceneX, sceneY });
-    }
-
     @Override
     protected void a(GL10 gl, org.anddev.andengine.c.a.b camera) {
         org.anddev.andengine.c.a_2.dumpLine("sprite " + region + "#" + tile);

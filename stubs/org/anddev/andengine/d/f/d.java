@@ -48,11 +48,6 @@ public class d extends org.anddev.andengine.d.e.b implements org.anddev.andengin
     }
 
     @Override
-    public float[] j(float sceneX, float sceneY) {
-        return a(new float[] { sceneX, sceneY });
-    }
-
-    @Override
     protected void a(GL10 gl, org.anddev.andengine.c.a.b camera) {
         org.anddev.andengine.c.a_2.dumpLine("sprite " + region);
     }

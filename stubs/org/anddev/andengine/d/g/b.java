@@ -67,11 +67,6 @@ public class b extends org.anddev.andengine.d.a_2 implements org.anddev.andengin
         return false;
     }
 
-    @Override
-    public float[] j(float sceneX, float sceneY) {
-        return a(new float[] { sceneX, sceneY });
-    }
-
     /** Draws the glyph vertices (nothing to do without OpenGL). */
     protected void f(GL10 gl, org.anddev.andengine.c.a.b camera) {
     }
