@@ -33,6 +33,8 @@ public class StandInGameServer extends IoHandlerAdapter {
     public final PlayerState player = new PlayerState();
     /** Commands this server leaves unanswered (none unless a test's own call adds one). */
     public final Set<Integer> unanswered = new CopyOnWriteArraySet<Integer>();
+    /** The cmd 4 result: 0 signs in, 2 asks for a client update first (only a test sets it). */
+    public volatile int loginResult;
     /** Every command received, in order. */
     public final List<Integer> received = new ArrayList<Integer>();
     /** Replies the clients sent to pushed commands. */
@@ -236,10 +238,13 @@ public class StandInGameServer extends IoHandlerAdapter {
                 p.name = p.account;
             }
             p.sessionId = "s" + p.userId + "-" + System.nanoTime();
-            b(m, 10, 0);
+            b(m, 10, loginResult);
             l(m, 11, p.userId);
             t(m, 12, HOST);
             s(m, 13, port);
+            if (loginResult == 2) {
+                t(m, 14, "http://" + HOST + ":" + port + "/apk");
+            }
             return;
         case 5:
             login(r, m);
