@@ -15,7 +15,12 @@ import com.cyvelix.server.StandInGameServer;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -63,6 +68,13 @@ public class GameStart {
                 System.out.println("> " + line + "\n" + screen());
             }
         }
+        stop();
+    }
+
+    /** Closes both connections (and so their heartbeats) and the server. */
+    public void stop() {
+        GrandLineApplication.getFirstStore().disconnect();
+        GrandLineApplication.getSecondStore().disconnect();
         server.stop();
     }
 
@@ -128,6 +140,38 @@ public class GameStart {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits until the check holds, at most the given seconds; whether it holds. */
+    public static boolean until(double seconds, BooleanSupplier check) throws InterruptedException {
+        for (double t = 0; t < seconds && !check.getAsBoolean(); t += 0.1) {
+            waitFor(0.1);
+        }
+        return check.getAsBoolean();
+    }
+
+    /** The commands the server received, heartbeats left out. */
+    public List<Integer> commands() {
+        synchronized (server.player) {
+            List<Integer> c = new ArrayList<Integer>(server.received);
+            c.removeIf(n -> n == 0);
+            return c;
+        }
+    }
+
+    /** Taps the first text or button showing the string, on the dialog on top or the scene. */
+    public void tap(String text) throws Exception {
+        StringBuilder shown = new StringBuilder();
+        if (dialog() != null) {
+            texts(dialog().getWindow().getDecorView(), shown);
+        } else {
+            shown.append(String.join("\n", GrandLineApplication.getInstance().getEngine().dumpScene()));
+        }
+        Matcher m = Pattern.compile("(?:text|button) \"" + Pattern.quote(text) + "\" at (-?\\d+),(-?\\d+)").matcher(shown);
+        if (!m.find()) {
+            throw new AssertionError("no \"" + text + "\" on screen:\n" + shown);
+        }
+        run("tap " + (Integer.parseInt(m.group(1)) + 2) + " " + (Integer.parseInt(m.group(2)) + 2));
     }
 
     /** The Android dialog showing on top, if any. */

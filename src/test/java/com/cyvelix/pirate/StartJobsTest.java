@@ -1,0 +1,172 @@
+package com.cyvelix.pirate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.cyvelix.pirate.home.GameMenuScene;
+import com.cyvelix.pirate.home.WebDialog;
+import com.cyvelix.pirate.login.LoginScene;
+import com.cyvelix.pirate.naming.PlayerChooseScene;
+
+import java.util.Arrays;
+
+import org.anddev.game.IntroScene;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The start-up jobs A1-A9, each played through the running program as GameStart drives it. The
+ * game keeps its singletons in statics, once per process, so each test names a package of its own
+ * to instrument (none exists): that gives it a sandbox, and so fresh classes, of its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = GameStart.SCREEN)
+public class StartJobsTest {
+
+    private final GameStart game = new GameStart();
+
+    @After
+    public void stop() {
+        game.stop();
+    }
+
+    private boolean at(Class<?> scene) throws InterruptedException {
+        return GameStart.until(8, () -> GameStart.top().equals(scene.getName()));
+    }
+
+    private String string(int id) {
+        return GrandLineApplication.getInstance().getString(id);
+    }
+
+    /** A returning player (already named) signs in and reaches the hub. */
+    private void enterHub() throws Exception {
+        game.server.player.created = true;
+        game.server.player.name = "Nami";
+        game.server.player.tutorialStep = 8;
+        game.server.player.team[0] = game.server.player.addFigure(0, 10010L, 1, 0L, 0, 0, 0);
+        game.boot("player1");
+        assertTrue(at(GameMenuScene.class));
+        GameStart.until(1, () -> GameStart.dialog() != null);
+        game.run("key back"); // the notice
+    }
+
+    @Test
+    @Config(instrumentedPackages = "a1")
+    public void a1LaunchShowsTheUcLogoThenTheStartScene() throws Exception {
+        game.boot("player1");
+        assertEquals(IntroScene.class.getName(), GameStart.top());
+        assertTrue(game.screen().contains("sprite uc_logo.jpg"));
+        assertTrue(at(LoginScene.class) || GameStart.until(8, () -> game.commands().contains(2)));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "a2")
+    public void a2OfflineStartOpensNetworkSettingsOrContinuesOffline() throws Exception {
+        enterHub(); // a player who has signed in before starts again without a network
+        ConnectivityManager cm = (ConnectivityManager) GrandLineApplication.getInstance()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        int before = game.commands().size();
+        game.controller = Robolectric.buildActivity(GrandLineActivity.class).setup();
+        assertTrue(GameStart.until(8, () -> GameStart.dialog() instanceof AlertDialog));
+        game.tap(string(R.string.exit_button));
+        Intent settings = shadowOf(game.controller.get()).getNextStartedActivityForResult().intent;
+        assertEquals("android.settings.WIRELESS_SETTINGS", settings.getAction());
+        shadowOf(game.controller.get()).receiveResult(settings, 0, null);
+        assertTrue(GameStart.until(8, () -> GameStart.dialog() instanceof AlertDialog));
+        game.tap(string(R.string.continue_text));
+        assertTrue(at(GameMenuScene.class));
+        assertTrue(GrandLineApplication.getInstance().isStopped());
+        assertEquals(before, game.commands().size());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "a3")
+    public void a3LoginGoesThroughTheUcSdkAndTheLoginServer() throws Exception {
+        game.boot("player1");
+        assertTrue(at(PlayerChooseScene.class));
+        assertEquals(Arrays.asList(2, 8, 4, 5), game.commands().subList(0, 4));
+        assertEquals("player1_uc", game.server.player.account);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "a4")
+    public void a4ForcedUpdateStopsTheLogin() throws Exception {
+        game.server.loginResult = 2;
+        game.boot("player1");
+        assertTrue(GameStart.until(8, () -> GameStart.dialog() instanceof WebDialog));
+        GameStart.waitFor(1);
+        assertEquals(Arrays.asList(2, 8, 4), game.commands());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "a5")
+    public void a5ReturningPlayerEntersTheHub() throws Exception {
+        enterHub();
+        assertTrue(game.screen().contains("text \"Nami\""));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "a6")
+    public void a6NewPlayerPicksAStarterAndNamesTheCaptain() throws Exception {
+        game.boot("player1");
+        assertTrue(at(PlayerChooseScene.class));
+        game.run("key back"); // the notice
+        game.run("tap 10 10");
+        GameStart.waitFor(2);
+        game.run("tap 560 340");
+        assertTrue(GameStart.until(2, () -> GameStart.dialog() != null));
+        game.tap(string(R.string.confirm));
+        assertTrue(game.screen().contains("toast \"" + string(R.string.naming_error_empty) + "\""));
+        game.run("type Luffy");
+        game.tap(string(R.string.confirm));
+        assertTrue(at(GameMenuScene.class));
+        assertEquals("Luffy", game.server.player.name);
+        assertEquals(10010L, game.server.player.figures.values().iterator().next().id);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "a7")
+    public void a7DroppedConnectionIsResumedBeforeTheNextRequest() throws Exception {
+        enterHub();
+        game.server.dropConnections();
+        assertTrue(GameStart.until(5, () -> !GrandLineApplication.getSecondStore().isConnected()));
+        int before = game.commands().size();
+        game.run("tap 660 490"); // the activity button: cmd 101
+        assertTrue(GameStart.until(8, () -> game.commands().contains(101)));
+        assertEquals(Arrays.asList(6, 101), game.commands().subList(before, before + 2));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "a8")
+    public void a8ForcedLogoutPushEndsTheGame() throws Exception {
+        enterHub();
+        game.server.push(301);
+        // texts wrap by line breaks
+        assertTrue(GameStart.until(5, () -> game.screen().replace("\\n", "").contains(string(R.string.relogin_ask))));
+        game.tap(string(R.string.notice_dlg_ok));
+        assertTrue(GameStart.until(5, () -> game.controller.get().isFinishing()));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "a9")
+    public void a9BackAsksBeforeExiting() throws Exception {
+        enterHub();
+        game.run("key back");
+        game.tap(string(R.string.notice_dlg_cancel));
+        assertTrue(!game.controller.get().isFinishing());
+        game.run("key back");
+        game.tap(string(R.string.notice_dlg_ok));
+        assertTrue(GameStart.until(5, () -> game.controller.get().isFinishing()));
+    }
+}
