@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.uc.gamesdk.UCGameSDK;
 
+import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.server.StandInGameServer;
 
 import java.io.BufferedReader;
@@ -88,6 +89,21 @@ public class GameStart {
         if (Boolean.getBoolean("start.debug")) { org.anddev.andengine.ext.DebugLog.enabled = true; org.anddev.andengine.ext.DebugLog.minLevel = 0; org.robolectric.shadows.ShadowLog.stream = System.out; }
         waitFor(1);
         return controller.get();
+    }
+
+    /** A returning player of that name, tutorial done, one starter, signs in; whether the hub shows. */
+    public boolean enterHub(String name) throws Exception {
+        server.player.created = true;
+        server.player.name = name;
+        server.player.tutorialStep = 8;
+        server.player.team[0] = server.player.addFigure(0, 10010L, 1, 0L, 0, 0, 0);
+        boot("player1");
+        if (!until(8, () -> top().equals(GameMenuScene.class.getName()))) {
+            return false;
+        }
+        until(1, () -> dialog() != null);
+        run("key back"); // the notice
+        return true;
     }
 
     public void run(String line) throws Exception {

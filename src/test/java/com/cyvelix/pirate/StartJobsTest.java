@@ -44,20 +44,13 @@ public class StartJobsTest {
         return GameStart.until(8, () -> GameStart.top().equals(scene.getName()));
     }
 
-    private String string(int id) {
-        return GrandLineApplication.getInstance().getString(id);
+    /** Whether a text on screen says it (texts wrap by line breaks). */
+    private boolean shows(String text) {
+        return game.screen().replace("\\n", "").contains(text);
     }
 
-    /** A returning player (already named) signs in and reaches the hub. */
-    private void enterHub() throws Exception {
-        game.server.player.created = true;
-        game.server.player.name = "Nami";
-        game.server.player.tutorialStep = 8;
-        game.server.player.team[0] = game.server.player.addFigure(0, 10010L, 1, 0L, 0, 0, 0);
-        game.boot("player1");
-        assertTrue(at(GameMenuScene.class));
-        GameStart.until(1, () -> GameStart.dialog() != null);
-        game.run("key back"); // the notice
+    private String string(int id) {
+        return GrandLineApplication.getInstance().getString(id);
     }
 
     @Test
@@ -72,7 +65,7 @@ public class StartJobsTest {
     @Test
     @Config(instrumentedPackages = "a2")
     public void a2OfflineStartOpensNetworkSettingsOrContinuesOffline() throws Exception {
-        enterHub(); // a player who has signed in before starts again without a network
+        assertTrue(game.enterHub("Nami")); // a player who has signed in before starts again without a network
         ConnectivityManager cm = (ConnectivityManager) GrandLineApplication.getInstance()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -112,7 +105,7 @@ public class StartJobsTest {
     @Test
     @Config(instrumentedPackages = "a5")
     public void a5ReturningPlayerEntersTheHub() throws Exception {
-        enterHub();
+        assertTrue(game.enterHub("Nami"));
         assertTrue(game.screen().contains("text \"Nami\""));
     }
 
@@ -137,23 +130,26 @@ public class StartJobsTest {
 
     @Test
     @Config(instrumentedPackages = "a7")
-    public void a7DroppedConnectionIsResumedBeforeTheNextRequest() throws Exception {
-        enterHub();
+    public void a7ResumeRefusedAfterADropLeadsBackThroughLogin() throws Exception {
+        assertTrue(game.enterHub("Nami"));
         game.server.dropConnections();
+        game.server.player.sessionId = "expired"; // the server forgot the session meanwhile
         assertTrue(GameStart.until(5, () -> !GrandLineApplication.getSecondStore().isConnected()));
         int before = game.commands().size();
-        game.run("tap 660 490"); // the activity button: cmd 101
-        assertTrue(GameStart.until(8, () -> game.commands().contains(101)));
-        assertEquals(Arrays.asList(6, 101), game.commands().subList(before, before + 2));
+        game.run("tap 660 490"); // the activity button: cmd 101, first cmd 6 to resume
+        assertTrue(GameStart.until(8, () -> shows(string(R.string.session_id_error))));
+        game.tap(string(R.string.notice_dlg_ok));
+        assertTrue(GameStart.until(8, () -> game.commands().size() >= before + 5));
+        assertEquals(Arrays.asList(6, 2, 8, 4, 5), game.commands().subList(before, before + 5));
+        assertTrue(at(GameMenuScene.class));
     }
 
     @Test
     @Config(instrumentedPackages = "a8")
     public void a8ForcedLogoutPushEndsTheGame() throws Exception {
-        enterHub();
+        assertTrue(game.enterHub("Nami"));
         game.server.push(301);
-        // texts wrap by line breaks
-        assertTrue(GameStart.until(5, () -> game.screen().replace("\\n", "").contains(string(R.string.relogin_ask))));
+        assertTrue(GameStart.until(5, () -> shows(string(R.string.relogin_ask))));
         game.tap(string(R.string.notice_dlg_ok));
         assertTrue(GameStart.until(5, () -> game.controller.get().isFinishing()));
     }
@@ -161,7 +157,7 @@ public class StartJobsTest {
     @Test
     @Config(instrumentedPackages = "a9")
     public void a9BackAsksBeforeExiting() throws Exception {
-        enterHub();
+        assertTrue(game.enterHub("Nami"));
         game.run("key back");
         game.tap(string(R.string.notice_dlg_cancel));
         assertTrue(!game.controller.get().isFinishing());
