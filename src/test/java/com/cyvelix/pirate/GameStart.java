@@ -23,14 +23,19 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.anddev.andengine.ext.DebugLog;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +59,11 @@ public class GameStart {
     private int toasts;
 
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(GameStart.class).wasSuccessful() ? 0 : 1);
+        Result result = JUnitCore.runClasses(GameStart.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -63,7 +72,7 @@ public class GameStart {
         String file = System.getProperty("start.input");
         BufferedReader in = new BufferedReader(file == null ? new InputStreamReader(System.in) : new FileReader(file));
         System.out.println(screen());
-        for (String line; (line = in.readLine()) != null;) {
+        for (String line; !controller.get().isFinishing() && (line = in.readLine()) != null;) {
             if (!line.trim().isEmpty()) {
                 run(line.trim());
                 System.out.println("> " + line + "\n" + screen());
@@ -86,7 +95,11 @@ public class GameStart {
         System.setProperty("login.port", String.valueOf(port));
         UCGameSDK.defaultSDK().setAccount(user);
         controller = Robolectric.buildActivity(GrandLineActivity.class).setup();
-        if (Boolean.getBoolean("start.debug")) { org.anddev.andengine.ext.DebugLog.enabled = true; org.anddev.andengine.ext.DebugLog.minLevel = 0; org.robolectric.shadows.ShadowLog.stream = System.out; }
+        if (Boolean.getBoolean("start.debug")) {
+            DebugLog.enabled = true;
+            DebugLog.minLevel = 0;
+            ShadowLog.stream = System.out;
+        }
         waitFor(1);
         return controller.get();
     }
@@ -160,10 +173,13 @@ public class GameStart {
 
     /** Waits until the check holds, at most the given seconds; whether it holds. */
     public static boolean until(double seconds, BooleanSupplier check) throws InterruptedException {
-        for (double t = 0; t < seconds && !check.getAsBoolean(); t += 0.1) {
+        for (double t = 0; !check.getAsBoolean(); t += 0.1) {
+            if (t >= seconds) {
+                return false;
+            }
             waitFor(0.1);
         }
-        return check.getAsBoolean();
+        return true;
     }
 
     /** The commands the server received, heartbeats left out. */
