@@ -94,12 +94,14 @@ public class StartJobsTest {
 
     @Test
     @Config(instrumentedPackages = "a4")
-    public void a4ForcedUpdateStopsTheLogin() throws Exception {
+    public void a4ForcedUpdateStopsTheLoginForTheDownload() throws Exception {
         game.server.loginResult = 2;
         game.boot("player1");
         assertTrue(GameStart.until(8, () -> GameStart.dialog() instanceof WebDialog));
         GameStart.waitFor(1);
         assertEquals(Arrays.asList(2, 8, 4), game.commands());
+        game.tap("Back"); // closing the update page starts the download, which this server can't serve
+        assertTrue(GameStart.until(8, () -> GameStart.dialog() instanceof AlertDialog));
     }
 
     @Test
