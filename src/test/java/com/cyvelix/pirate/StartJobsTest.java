@@ -11,7 +11,6 @@ import android.net.ConnectivityManager;
 
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.home.WebDialog;
-import com.cyvelix.pirate.login.LoginScene;
 import com.cyvelix.pirate.naming.PlayerChooseScene;
 
 import java.util.Arrays;
@@ -59,7 +58,7 @@ public class StartJobsTest {
         game.boot("player1");
         assertEquals(IntroScene.class.getName(), GameStart.top());
         assertTrue(game.screen().contains("sprite uc_logo.jpg"));
-        assertTrue(at(LoginScene.class) || GameStart.until(8, () -> game.commands().contains(2)));
+        assertTrue(GameStart.until(8, () -> game.commands().contains(2))); // sent by LoginScene only
     }
 
     @Test
@@ -108,7 +107,8 @@ public class StartJobsTest {
     @Config(instrumentedPackages = "a5")
     public void a5ReturningPlayerEntersTheHub() throws Exception {
         assertTrue(game.enterHub("Nami"));
-        assertTrue(game.screen().contains("text \"Nami\""));
+        String hub = game.screen();
+        assertTrue(hub.contains("text \"Nami\"") && hub.contains("sprite a10010.png")); // name, team leader
     }
 
     @Test
@@ -116,6 +116,7 @@ public class StartJobsTest {
     public void a6NewPlayerPicksAStarterAndNamesTheCaptain() throws Exception {
         game.boot("player1");
         assertTrue(at(PlayerChooseScene.class));
+        GameStart.until(1, () -> GameStart.dialog() != null);
         game.run("key back"); // the notice
         game.run("tap 10 10");
         GameStart.waitFor(2);
