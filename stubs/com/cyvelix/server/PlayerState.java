@@ -76,7 +76,31 @@ public class PlayerState {
     public final Map<String, Integer> orders = new LinkedHashMap<String, Integer>();
     public final List<Other> others = new ArrayList<Other>();
 
+    /** A shop offer: the pay code the order names, its price in yuan, gold bars, a figure (0: none), repeatable. */
+    public static class Offer {
+        public final int payCode, price;
+        public final String desc;
+        public final long goldBars, figureId;
+        public final boolean repeatable;
+
+        Offer(int payCode, int price, String desc, long goldBars, long figureId, boolean repeatable) {
+            this.payCode = payCode;
+            this.price = price;
+            this.desc = desc;
+            this.goldBars = goldBars;
+            this.figureId = figureId;
+            this.repeatable = repeatable;
+        }
+    }
+
+    /** Gold-bar packs, then gift packages (one-time, one with a figure), keyed by pay code. */
+    public final List<Offer> goldPacks = new ArrayList<Offer>();
+    public final List<Offer> giftPackages = new ArrayList<Offer>();
+
     public PlayerState() {
+        goldPacks.add(new Offer(1, 6, "", 60L, 0L, true));
+        goldPacks.add(new Offer(2, 30, "", 300L, 0L, true));
+        giftPackages.add(new Offer(11, 10, "gift", 100L, ARCANE_FIGURE, false));
         for (int i = 2; i <= 4; i++) {
             others.add(new Other(i, "player" + i, 5 * i, new Figure(ARCANE_FIGURE, 3 * i, 0L, 0, 0, 0)));
         }
@@ -92,6 +116,20 @@ public class PlayerState {
     public Other other(long userId) {
         for (Other o : others) {
             if (o.userId == userId) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    public Offer offer(int payCode) {
+        for (Offer o : goldPacks) {
+            if (o.payCode == payCode) {
+                return o;
+            }
+        }
+        for (Offer o : giftPackages) {
+            if (o.payCode == payCode) {
                 return o;
             }
         }

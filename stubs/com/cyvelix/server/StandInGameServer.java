@@ -548,11 +548,15 @@ public class StandInGameServer extends IoHandlerAdapter {
                 b(m, 10, 1);
                 return;
             }
-            long bars = 10L * Math.max(item, 1);
+            PlayerState.Offer offer = p.offer(item);
+            long bars = offer == null ? 0L : offer.goldBars;
             p.goldBars += bars;
-            p.totalRecharge += Math.max(item, 1);
+            p.totalRecharge += offer == null ? 0 : offer.price;
+            if (offer != null && !offer.repeatable) {
+                p.giftPackages.remove(offer);
+            }
             b(m, 10, 0);
-            i(m, 11, Math.max(item, 1));
+            i(m, 11, offer == null ? 0 : offer.price);
             l(m, 12, bars);
             l(m, 13, p.goldBars);
             i(m, 14, 1);
@@ -734,6 +738,19 @@ public class StandInGameServer extends IoHandlerAdapter {
             if (o != null) {
                 other(m, 58, o);
             }
+        }
+        for (PlayerState.Offer o : p.goldPacks) {
+            i(m, 84, o.price);
+            l(m, 85, o.goldBars);
+            i(m, 86, o.payCode);
+        }
+        for (PlayerState.Offer o : p.giftPackages) {
+            i(m, 87, o.payCode);
+            i(m, 88, o.price);
+            t(m, 89, o.desc);
+            l(m, 90, o.goldBars);
+            l(m, 91, o.figureId);
+            b(m, 92, o.repeatable ? 1 : 0);
         }
         l(m, 116, System.currentTimeMillis());
         i(m, 117, p.tutorialStep >= 8 ? 1 : 0);
