@@ -5,7 +5,8 @@ Format (com.cyvelix.b.table.TableReader): big-endian int32 rows, int32 columns, 
 row by row as DataOutput.writeUTF (uint16 byte length + UTF-8). Columns follow the nextColumn++
 counters of the table classes in com.cyvelix.pirate.stage. Rows: the first island (senior 1,
 stages 1-2, also under the remapped chapter-1 ids -1/-2/-3), one special island (senior 32), the
-three starter figures 10010, 10020, 10030, the guide figure 10140, the arcane figure 10800, and the npcs
+three starter figures 10010, 10020, 10030, the guide figure 10140, the arcane figure 10800, the wanted reel's figures
+10011, 10021, 10041, 10081, 10071, and the npcs
 20001-20003 of the first island. Run: python3 src/main/assets-src/tables.py
 """
 import os, struct
@@ -37,6 +38,11 @@ def main():
         fig(10030, 3, '航海士', '水', 2, 280, 80, 40, 3, 11, 1),
         fig(10140, 4, '向导', '光', 3, 350, 95, 35, 1, 11, 1),
         fig(10800, 5, '神秘客', '暗', 5, 500, 150, 50, 2, 11, 1),
+        fig(10011, 6, '木之海贼', '木', 3, 330, 100, 30, 2, 11, 1),
+        fig(10021, 7, '火之海贼', '火', 3, 330, 100, 30, 1, 11, 1),
+        fig(10041, 8, '水之海贼', '水', 3, 330, 100, 30, 3, 11, 1),
+        fig(10081, 9, '海之剑豪', '水', 4, 400, 120, 40, 2, 11, 1),
+        fig(10071, 10, '暗之海贼', '暗', 4, 400, 120, 40, 1, 11, 1),
         fig(20001, -1, '小喽啰', '木', 1, 120, 30, 0, 1, 0, 2),
         fig(20002, -1, '喽啰头目', '水', 1, 180, 40, 0, 2, 0, 2),
         fig(20003, -1, '贼军头领', '火', 2, 400, 60, 0, 3, 0, 2)])
