@@ -514,7 +514,7 @@ public class StandInGameServer extends IoHandlerAdapter {
                 l(m, 33, PlayerState.ARCANE_FIGURE);
                 b(m, 34, 0);
             }
-            l(m, 42, p.sequence);
+            l(m, 42, cmd == 26 ? p.goldBars : p.friendPoints); // the total the recruit was paid from
             return;
         }
         case 30: { // new-wanted board card: types 1, 2 for gold, 3, 4 for gold bars
