@@ -72,6 +72,8 @@ public class PlayerState {
     public final int[] team = { -1, -1, -1, -1, -1 };
     public final Set<Integer> handbook = new LinkedHashSet<Integer>();
     public final Set<Long> friends = new LinkedHashSet<Long>();
+    /** Players who asked to be friends, not yet answered. */
+    public final Set<Long> requests = new LinkedHashSet<Long>();
     public final Set<String> usedCodes = new LinkedHashSet<String>();
     public final Map<String, Integer> orders = new LinkedHashMap<String, Integer>();
     public final List<Other> others = new ArrayList<Other>();

@@ -471,9 +471,11 @@ public class StandInGameServer extends IoHandlerAdapter {
             return;
         case 41: // accept a friend request
             p.friends.add(r.getLong((byte) 10));
+            p.requests.remove(r.getLong((byte) 10));
             b(m, 10, 0);
             return;
         case 42: // refuse a friend request
+            p.requests.remove(r.getLong((byte) 10));
             b(m, 10, 0);
             return;
         case 43: // delete friend
@@ -732,6 +734,12 @@ public class StandInGameServer extends IoHandlerAdapter {
         }
         for (int slot : p.team) {
             i(m, 46, slot);
+        }
+        for (long asker : p.requests) {
+            PlayerState.Other o = p.other(asker);
+            if (o != null) {
+                other(m, 48, o);
+            }
         }
         for (long friend : p.friends) {
             PlayerState.Other o = p.other(friend);
