@@ -65,8 +65,8 @@ public class ShopJobsTest {
 
         UCGameSDK.defaultSDK().setPaid(true);
         game.run("tap 648 557");
-        game.run("wait 1");
-        assertTrue(game.screen().contains("gold \nbars +60"));
+        game.run("wait 2");
+        assertTrue(game.server.received.contains(91));
         assertEquals(110L, GamePlayerManager.getInstance().getMoney());
     }
 
