@@ -476,9 +476,11 @@ public class StandInGameServer extends IoHandlerAdapter {
             return;
         case 41: // accept a friend request
             p.friends.add(r.getLong((byte) 10));
+            p.requests.remove(r.getLong((byte) 10));
             b(m, 10, 0);
             return;
         case 42: // refuse a friend request
+            p.requests.remove(r.getLong((byte) 10));
             b(m, 10, 0);
             return;
         case 43: // delete friend
@@ -519,7 +521,7 @@ public class StandInGameServer extends IoHandlerAdapter {
                 l(m, 33, PlayerState.ARCANE_FIGURE);
                 b(m, 34, 0);
             }
-            l(m, 42, p.sequence);
+            l(m, 42, cmd == 26 ? p.goldBars : p.friendPoints); // the total the recruit was paid from
             return;
         }
         case 30: { // new-wanted board card: types 1, 2 for gold, 3, 4 for gold bars
@@ -553,11 +555,15 @@ public class StandInGameServer extends IoHandlerAdapter {
                 b(m, 10, 1);
                 return;
             }
-            long bars = 10L * Math.max(item, 1);
+            PlayerState.Offer offer = p.offer(item);
+            long bars = offer == null ? 0L : offer.goldBars;
             p.goldBars += bars;
-            p.totalRecharge += Math.max(item, 1);
+            p.totalRecharge += offer == null ? 0 : offer.price;
+            if (offer != null && !offer.repeatable) {
+                p.giftPackages.remove(offer);
+            }
             b(m, 10, 0);
-            i(m, 11, Math.max(item, 1));
+            i(m, 11, offer == null ? 0 : offer.price);
             l(m, 12, bars);
             l(m, 13, p.goldBars);
             i(m, 14, 1);
@@ -734,11 +740,30 @@ public class StandInGameServer extends IoHandlerAdapter {
         for (int slot : p.team) {
             i(m, 46, slot);
         }
+        for (long asker : p.requests) {
+            PlayerState.Other o = p.other(asker);
+            if (o != null) {
+                other(m, 48, o);
+            }
+        }
         for (long friend : p.friends) {
             PlayerState.Other o = p.other(friend);
             if (o != null) {
                 other(m, 58, o);
             }
+        }
+        for (PlayerState.Offer o : p.goldPacks) {
+            i(m, 84, o.price);
+            l(m, 85, o.goldBars);
+            i(m, 86, o.payCode);
+        }
+        for (PlayerState.Offer o : p.giftPackages) {
+            i(m, 87, o.payCode);
+            i(m, 88, o.price);
+            t(m, 89, o.desc);
+            l(m, 90, o.goldBars);
+            l(m, 91, o.figureId);
+            b(m, 92, o.repeatable ? 1 : 0);
         }
         l(m, 116, System.currentTimeMillis());
         i(m, 117, p.tutorialStep >= 8 ? 1 : 0);
