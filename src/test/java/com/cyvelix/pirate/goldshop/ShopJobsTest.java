@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import cn.uc.gamesdk.UCGameSDK;
 
 import com.cyvelix.pirate.GameStart;
-import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.player.GamePlayerManager;
 
 import org.junit.After;
@@ -23,39 +22,22 @@ public class ShopJobsTest {
 
     private final GameStart game = new GameStart();
 
-    /** A new player past the tutorial: starter chosen, captain named, then the given lines. */
+    /** A player in the hub, past the tutorial, then the given lines. */
     private void play(String... lines) throws Exception {
-        game.server.player.tutorialStep = 8;
-        game.boot("player1");
-        until("PlayerChooseScene");
-        for (String line : new String[] { "wait 1", "key back", "tap 10 10", "wait 2", "tap 560 340", "wait 1",
-                "type Luffy", "tap 20 70" }) {
-            game.run(line);
-        }
-        until("GameMenuScene");
-        game.run("wait 1");
+        assertTrue(game.enterHub("Luffy"));
         for (String line : lines) {
             game.run(line);
         }
     }
 
-    private static void until(String scene) throws Exception {
-        for (int n = 0; n < 60 && !GameStart.top().endsWith(scene); n++) {
-            GameStart.waitFor(0.5);
-        }
-        assertTrue(GameStart.top(), GameStart.top().endsWith(scene));
-    }
-
     @After
     public void stop() {
         UCGameSDK.defaultSDK().setPaid(false);
-        // both connections closed, so the next boot in this sandbox signs in afresh
-        GrandLineApplication.getFirstStore().disconnect();
-        GrandLineApplication.getSecondStore().disconnect();
-        game.server.stop();
+        game.stop();
     }
 
     @Test
+    @Config(instrumentedPackages = "shop1") // a sandbox of its own: the game keeps its singletons in statics
     public void goldShopSellsGoldBarsOnlyWhenPaid() throws Exception {
         play("tap 450 1220", "wait 1", "tap 380 700", "wait 1", "tap 648 557", "wait 1");
         assertTrue(game.screen().contains("60个金条"));
@@ -71,6 +53,7 @@ public class ShopJobsTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "shop2") // a sandbox of its own: the game keeps its singletons in statics
     public void specialWantedRecruitsForThirtyGoldBars() throws Exception {
         play("tap 450 1220", "wait 1", "tap 380 560", "wait 1", "tap 265 894", "wait 1");
         assertTrue(game.server.received.contains(26));
@@ -79,6 +62,7 @@ public class ShopJobsTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "shop3") // a sandbox of its own: the game keeps its singletons in statics
     public void friendRequestIsAccepted() throws Exception {
         game.server.player.requests.add(2L);
         play("tap 580 1220", "wait 1", "tap 380 560", "wait 1", "tap 540 420", "wait 1", "tap 265 894", "wait 1");
