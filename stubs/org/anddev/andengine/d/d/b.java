@@ -1,7 +1,8 @@
 // Stand-in for the 2D engine's Scene (obfuscated name d.d.b): the root entity of what is shown. It has a
 // background, registered touch areas, a scene touch listener and a chain of child scenes (aj() child,
-// ai() parent). A touch goes to the child scene first; if it is not handled there (and the child is not
-// modal for touch) to the touch areas containing the point, topmost first; then to the scene touch listener.
+// ai() parent). A touch after the down goes first to the area its down was bound to (with binding on),
+// then to the child scene; if it is not handled there (and the child is not modal for touch) to the touch
+// areas containing the point, topmost first; then to the scene touch listener.
 package org.anddev.andengine.d.d;
 
 import java.util.ArrayList;
@@ -105,15 +106,6 @@ public class b extends org.anddev.andengine.d.a_2 {
 
     /** Handles a touch in scene coordinates; true when something took it. */
     public boolean c(org.anddev.andengine.f.a.a_2 event) {
-        b child = childScene;
-        if (child != null) {
-            if (child.c(event)) {
-                return true;
-            }
-            if (childModalTouch) {
-                return false;
-            }
-        }
         float x = event.b();
         float y = event.c();
         if (touchAreaBinding && !event.f()) {
@@ -126,6 +118,15 @@ public class b extends org.anddev.andengine.d.a_2 {
                 if (bound.a(event, local[0], local[1])) {
                     return true;
                 }
+            }
+        }
+        b child = childScene;
+        if (child != null) {
+            if (child.c(event)) {
+                return true;
+            }
+            if (childModalTouch) {
+                return false;
             }
         }
         for (e area : topmostFirst()) {
