@@ -31,7 +31,7 @@ class MainMenuTapListener extends TouchAdapter {
 
         switch (index) {
             case 0:
-                GrandLineApplication.getInstance().showNotice();
+                GrandLineApplication.getInstance().postSync();
                 break;
             case 1:
                 panel.host.openShopPanel();
