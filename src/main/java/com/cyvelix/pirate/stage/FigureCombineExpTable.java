@@ -12,8 +12,8 @@ public class FigureCombineExpTable extends Table {
 
 	static final int[] expColumns = new int[5];
 
-	// the exp columns are assigned when the table is created
-	public FigureCombineExpTable() {
+	// the exp columns are assigned once, when the class loads, as the other columns are
+	static {
 		for (int i = 0; i < expColumns.length; i++) {
 			expColumns[i] = nextColumn++;
 		}

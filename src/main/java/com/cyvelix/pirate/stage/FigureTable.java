@@ -15,7 +15,7 @@ public class FigureTable extends Table {
 
 	private final Logger logger = LoggerFactory.getLogger(FigureTable.class);
 
-	private static int nextColumn = 0;
+	private int nextColumn = 0;
 
 	private final int idColumn = nextColumn++;
 
