@@ -26,27 +26,12 @@ public class HubJobsTest {
 
     private final GameStart game = new GameStart();
 
-    /** Boots, closes the notice, picks the first starter, names the captain: the hub. */
+    /** A player in the hub, past the tutorial, then the given lines. */
     private void hub(String... lines) throws Exception {
-        game.server.player.tutorialStep = 8;
-        game.boot("player1");
-        until("PlayerChooseScene");
-        for (String line : new String[] { "wait 1", "key back", "tap 10 10", "wait 2", "tap 560 340", "wait 1",
-                "type Luffy", "tap 20 70" }) {
-            game.run(line);
-        }
-        until("GameMenuScene");
-        game.run("wait 1");
+        assertTrue(game.enterHub("Luffy"));
         for (String line : lines) {
             game.run(line);
         }
-    }
-
-    private void until(String scene) throws Exception {
-        for (int n = 0; n < 60 && !GameStart.top().endsWith(scene); n++) {
-            GameStart.waitFor(0.5);
-        }
-        assertTrue(game.screen(), GameStart.top().endsWith(scene));
     }
 
     /** Drags the Other menu up by 400, so its last rows (feedback, help) come above the bottom bar. */
@@ -66,9 +51,7 @@ public class HubJobsTest {
 
     @After
     public void stop() {
-        GrandLineApplication.getFirstStore().disconnect();
-        GrandLineApplication.getSecondStore().disconnect();
-        game.server.stop();
+        game.stop();
     }
 
     @Test
