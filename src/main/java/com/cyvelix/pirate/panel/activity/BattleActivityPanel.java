@@ -1,7 +1,10 @@
 package com.cyvelix.pirate.panel.activity;
 
 import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.level.SeniorLevelInfoManager;
 import com.cyvelix.pirate.level.SpecialSeniorLevelManager;
+import com.cyvelix.pirate.level.StorySeniorLevelManager;
+import com.cyvelix.pirate.stage.StageType;
 import com.cyvelix.pirate.level.JuniorLevelInfo;
 
 import org.anddev.andengine.d.g.b;
@@ -20,11 +23,12 @@ public class BattleActivityPanel extends ActivityMenuPanel {
     }
 
     /**
-     * A level counts as cleared when its stage's stored record lists it as passed. The result
+     * A level counts as cleared when its stage (story or special) lists it as passed. The result
      * picks the drop background.
      */
     private static boolean isLevelCleared(int stageId, int levelId) {
-        return SpecialSeniorLevelManager.getInstance().getSeniorInfo(stageId).hasPassed(levelId);
+        SeniorLevelInfoManager stages = GrandLineApplication.getInstance().getTableFacade().battleSeniorTable.getStageType(stageId) == StageType.story.getValue() ? StorySeniorLevelManager.getInstance() : SpecialSeniorLevelManager.getInstance();
+        return stages.getSeniorInfo(stageId).hasPassed(levelId);
     }
 
     private void addEnergyCostText() {
