@@ -1,0 +1,91 @@
+package com.cyvelix.pirate.adventure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import com.cyvelix.pirate.GameStart;
+import com.cyvelix.pirate.GrandLineApplication;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The adventure jobs (jobs.md §C) played through the start program. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = GameStart.SCREEN)
+public class AdventureJobsTest {
+
+    private final GameStart game = new GameStart();
+
+    @After
+    public void stop() {
+        game.server.stop();
+    }
+
+    /** A new player: the starter, the captain's name, the hub; then bottom menu 1, the story map. */
+    private void toMap() throws Exception {
+        game.boot("adv");
+        for (int n = 0; n < 20 && !GameStart.top().endsWith("PlayerChooseScene"); n++) {
+            play("wait 1");
+        }
+        play("key back", "tap 10 10", "wait 2", "tap 560 340", "wait 1", "type Luffy", "tap 20 70",
+                "wait 3", "tap 190 1200", "wait 2");
+    }
+
+    private void play(String... lines) throws Exception {
+        for (String line : lines) {
+            game.run(line);
+        }
+    }
+
+    /** Cell centre of a board index (six columns, the board's top at y 640). */
+    private static float[] cell(int index) {
+        return new float[] { index % 6 * 128 + 64, 640 + index / 6 * 128 + 64 };
+    }
+
+    /** Drags along the given board cells, one move per cell. */
+    private static void path(int... cells) throws Exception {
+        float[] at = cell(cells[0]);
+        GrandLineApplication.getInstance().getEngine().touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
+        GameStart.waitFor(0.1);
+        for (int n = 1; n < cells.length; n++) {
+            at = cell(cells[n]);
+            GrandLineApplication.getInstance().getEngine().touch(MotionEvent.ACTION_MOVE, at[0], at[1]);
+            GameStart.waitFor(0.1);
+        }
+        GrandLineApplication.getInstance().getEngine().touch(MotionEvent.ACTION_UP, at[0], at[1]);
+        GameStart.waitFor(0.2);
+    }
+
+    /**
+     * One boot per JVM sandbox reaches the hub (a second boot stalls at the login scene), so the
+     * jobs are played in turn: C1 and C3, the first-battle hint's tap lands on island 1 and its
+     * stage list opens; C4, the enter button pays the stage's energy through cmd 63 and opens the
+     * gem board; C5, dragging the tutorial's marked gem makes a match and the next lesson follows.
+     */
+    @Test
+    public void storyStageBattle() throws Exception {
+        toMap();
+        assertTrue(game.screen(), game.screen().contains("island_1.png at 30,340"));
+        play("tap 150 450", "wait 2");
+        assertTrue(game.screen().contains("text \"\u6e2f\u53e3\""));
+
+        play("tap 350 440", "wait 2", "tap 500 1040", "wait 3");
+        assertEquals("com.cyvelix.pirate.battle.BattleScene", GameStart.top());
+        assertTrue(game.server.received.contains(63));
+        assertEquals(17, game.server.player.energy);
+
+        for (int n = 0; n < 10 && !game.screen().contains("guide_gem"); n++) {
+            play("tap 384 1200", "wait 1");
+        }
+        path(5, 4);
+        for (int n = 0; n < 8 && !game.screen().contains("Match water"); n++) {
+            GameStart.waitFor(1);
+        }
+        assertTrue(game.screen(), game.screen().contains("Match water"));
+    }
+}
