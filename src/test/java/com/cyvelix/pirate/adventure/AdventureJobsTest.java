@@ -23,7 +23,7 @@ public class AdventureJobsTest {
 
     @After
     public void stop() {
-        game.server.stop();
+        game.stop();
     }
 
     /** A new player: the starter, the captain's name, the hub; then bottom menu 1, the story map. */
