@@ -50,8 +50,8 @@ public class CombinePanel extends BaseDetailScene {
         this.combineModel = new LevelledStats(targetFigure);
         expBar = new FigureLayer(combineModel);
         materialsList = new CostToolsPanel(activity, this, getTitle());
-        materialsButton = createButton(R.string.choose_material, new FigureHideHandler(this));
-        fullButton = createButton(R.string.full, new FigureTapSoundHandler(this));
+        materialsButton = createButton(R.string.full, new FigureHideHandler(this));
+        fullButton = createButton(R.string.choose_material, new FigureTapSoundHandler(this));
         combineButton = new LinearLayout(false, 30);
         setMaterials(new Figure[0], 0, 0);
         addButton(fullButton);
@@ -273,7 +273,7 @@ public class CombinePanel extends BaseDetailScene {
         updateButtons();
         itemManager.setExp(targetFigure, currentExp);
         itemManager.setPosition(targetFigure, currentLevel);
-        GrandLineApplication.getInstance().getSettingsData().addGold(cost);
+        GrandLineApplication.getInstance().getSettingsData().consumeGold(cost);
     }
 
 }

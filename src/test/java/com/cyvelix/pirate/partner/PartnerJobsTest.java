@@ -1,0 +1,76 @@
+package com.cyvelix.pirate.partner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.cyvelix.pirate.GameStart;
+import com.cyvelix.pirate.player.GamePlayerManager;
+import com.cyvelix.server.PlayerState;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The partner jobs (jobs.md §D), played through the start program from the Partner menu. The game
+ * keeps process-wide singletons (the request manager holds the first run's connections), so each
+ * test names its own instrumented package: a sandbox, and so a process, of its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = GameStart.SCREEN)
+public class PartnerJobsTest {
+
+    private final GameStart game = new GameStart();
+    private final PlayerState player = game.server.player;
+
+    /** A named player past the guide, captain 10010 (seq 1) and five more partners (seqs 2-6). */
+    private void partnerMenu(String... lines) throws Exception {
+        player.created = true;
+        player.name = "Zoro";
+        player.tutorialStep = 8;
+        player.team[0] = player.addFigure(0, 10010, 3, 0L, 0, 0, 0);
+        for (long id : new long[] { 10020, 10030, 20001, 20002, 20003 }) {
+            player.addFigure(0, id, 1, 0L, 0, 0, 0);
+        }
+        game.boot("player1");
+        for (int i = 0; i < 60 && GameStart.dialog() == null; i++) {
+            GameStart.waitFor(0.5);
+        }
+        for (String line : new String[] { "wait 1", "key back", "tap 300 1200", "wait 1" }) {
+            game.run(line);
+        }
+        for (String line : lines) {
+            game.run(line);
+        }
+    }
+
+    @After
+    public void stopServer() {
+        game.server.stop();
+    }
+
+    @Test
+    @Config(instrumentedPackages = "partner.team")
+    public void teamSlotTakesThePickedPartner() throws Exception {
+        // Team, empty slot 1, partner 20003 (seq 6), Choose
+        partnerMenu("tap 353 420", "wait 1", "tap 260 445", "wait 1", "tap 345 385", "wait 1", "tap 390 780", "wait 1");
+        assertEquals(6, player.team[1]);
+        assertTrue(game.screen(), game.screen().contains("sprite a20003.png at 254,438"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "partner.combine")
+    public void combineSpendsGoldAndMaterials() throws Exception {
+        // Combine, target 10020 (seq 2), Choose; Choose material: 20001 and 20002 (seqs 4, 5), Next; Combine
+        partnerMenu("tap 353 566", "wait 1", "tap 490 385", "wait 1", "tap 390 780", "wait 1", "tap 255 870", "wait 1",
+                "tap 345 385", "tap 640 385", "wait 0.5", "tap 655 1020", "wait 1", "tap 510 870", "wait 3");
+        assertTrue(game.screen(), game.server.received.contains(23));
+        assertFalse(player.figures.containsKey(4) || player.figures.containsKey(5));
+        assertTrue(player.figures.get(2).exp + player.figures.get(2).level > 1);
+        assertEquals(800L, player.gold);
+        assertEquals(800L, GamePlayerManager.getInstance().getGold());
+    }
+}
