@@ -73,4 +73,15 @@ public class PartnerJobsTest {
         assertEquals(800L, player.gold);
         assertEquals(800L, GamePlayerManager.getInstance().getGold());
     }
+
+    @Test
+    @Config(instrumentedPackages = "partner.sale")
+    public void saleTurnsPartnersIntoGold() throws Exception {
+        // Sell, pick 20001 and 20002 (seqs 4, 5, 100 gold each), Next
+        partnerMenu("tap 353 858", "wait 1", "tap 345 385", "tap 640 385", "wait 0.5", "tap 655 1020", "wait 1");
+        assertTrue(game.screen(), game.screen().contains("Pirates sold"));
+        assertFalse(player.figures.containsKey(4) || player.figures.containsKey(5));
+        assertEquals(1200L, player.gold);
+        assertEquals(1200L, GamePlayerManager.getInstance().getGold());
+    }
 }
