@@ -42,11 +42,11 @@ def main():
         fig(20003, -1, '贼军头领', '火', 2, 400, 60, 0, 3, 0, 2)])
     # FigureExpTable: level, exp for expType 1..5
     write('figure_exp', 6, [[lv] + [lv * 10 * k for k in range(1, 6)] for lv in range(1, 11)])
-    # PetTable/ReincarnationRecord: type, name, id, target id, then material ids (0 = none)
-    write('figure_reincarnation', 8, [
-        [1, '船长转生', 10010, 10800, 20001, 0, 0, 0],
-        [1, '剑士转生', 10020, 10800, 20002, 0, 0, 0],
-        [1, '航海士转生', 10030, 10800, 20003, 0, 0, 0]])
+    # PetTable/ReincarnationRecord: type, name, id, target id, then five material ids (0 = none)
+    write('figure_reincarnation', 9, [
+        [1, '船长转生', 10010, 10800, 20001, 0, 0, 0, 0],
+        [1, '剑士转生', 10020, 10800, 20002, 0, 0, 0, 0],
+        [1, '航海士转生', 10030, 10800, 20003, 0, 0, 0, 0]])
     # FigureCombineExpTable: figure type id, name, exp given at level 1..5
     write('figure_combine_exp', 7, [[1, '伙伴', 20, 40, 60, 80, 100], [2, '海贼', 10, 20, 30, 40, 50]])
     # SeniorBattleTable: level, name (island-font glyphs), rank, stageType (1 story, 2 special),

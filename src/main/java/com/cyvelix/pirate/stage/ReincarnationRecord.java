@@ -11,9 +11,9 @@ public class ReincarnationRecord extends Record {
 	
 	public long[] getNonZeroValues() {
 		ArrayList<Long> list = new ArrayList<Long>();
-		// Reads five consecutive columns from firstValueColumn and drops zeros. The result holds
-		// 0 to 5 values in column order.
-		for(int i = PetTable.firstValueColumn; i < PetTable.firstValueColumn + 5; i++) {
+		// Reads the five material columns after the target (firstValueColumn) and drops zeros. The
+		// result holds 0 to 5 values in column order.
+		for(int i = PetTable.firstValueColumn + 1; i < PetTable.firstValueColumn + 6; i++) {
 			long value = getLongOrDefault(i);
 			if(value != 0) {
 				list.add(value);

@@ -25,6 +25,7 @@ public class PartnerJobsTest {
 
     private final GameStart game = new GameStart();
     private final PlayerState player = game.server.player;
+    private int swordsmanLevel = 1;
 
     /** A named player past the guide, captain 10010 (seq 1) and five more partners (seqs 2-6). */
     private void partnerMenu(String... lines) throws Exception {
@@ -33,7 +34,7 @@ public class PartnerJobsTest {
         player.tutorialStep = 8;
         player.team[0] = player.addFigure(0, 10010, 3, 0L, 0, 0, 0);
         for (long id : new long[] { 10020, 10030, 20001, 20002, 20003 }) {
-            player.addFigure(0, id, 1, 0L, 0, 0, 0);
+            player.addFigure(0, id, id == 10020 ? swordsmanLevel : 1, 0L, 0, 0, 0);
         }
         game.boot("player1");
         for (int i = 0; i < 60 && GameStart.dialog() == null; i++) {
@@ -83,5 +84,17 @@ public class PartnerJobsTest {
         assertFalse(player.figures.containsKey(4) || player.figures.containsKey(5));
         assertEquals(1200L, player.gold);
         assertEquals(1200L, GamePlayerManager.getInstance().getGold());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "partner.reincarnation")
+    public void reincarnationTurnsAMaxLevelPartnerIntoItsTarget() throws Exception {
+        // 10020 (seq 2) at max level becomes 10800 for material 20002 (seq 5) and 3000 gold
+        player.gold = 5000L;
+        swordsmanLevel = 10;
+        partnerMenu("tap 353 712", "wait 1", "tap 490 385", "wait 1", "tap 390 780", "wait 1", "tap 380 1055", "wait 4");
+        assertTrue(game.screen(), game.server.received.contains(24));
+        assertFalse(player.figures.containsKey(5) || player.figures.containsKey(2));
+        assertEquals(2000L, player.gold);
     }
 }
