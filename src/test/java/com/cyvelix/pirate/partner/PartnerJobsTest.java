@@ -97,4 +97,13 @@ public class PartnerJobsTest {
         assertFalse(player.figures.containsKey(5) || player.figures.containsKey(2));
         assertEquals(2000L, player.gold);
     }
+
+    @Test
+    @Config(instrumentedPackages = "partner.barrack")
+    public void barrackListsPartnersPaddedToCapacity() throws Exception {
+        partnerMenu("tap 353 1004", "wait 1");
+        String screen = game.screen();
+        assertTrue(screen, screen.contains("sprite a20003.png") && screen.contains("sprite extend_avatar.png"));
+        assertEquals(screen, 30 - 6, screen.split("empty_barrack_avatar").length - 1);
+    }
 }
