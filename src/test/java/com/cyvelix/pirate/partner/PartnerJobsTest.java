@@ -50,7 +50,7 @@ public class PartnerJobsTest {
 
     @After
     public void stopServer() {
-        game.server.stop();
+        game.stop();
     }
 
     @Test
