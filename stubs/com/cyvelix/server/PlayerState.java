@@ -108,6 +108,31 @@ public class PlayerState {
         }
     }
 
+    /**
+     * Makes this the account of a player who has played a while, the tutorial done: the captain
+     * 10010 (seq 1) leads the team; the swordsman 10020 (seq 2) stands at its reincarnation level
+     * with its material 20002 (seq 5); the navigator 10030 (seq 3) can be strengthened with the
+     * npcs 20001 and 20003 (seqs 4, 6), which can also be sold. More gold and gold bars than a new
+     * account, two friends (players 2, 3) and two pending friend requests (players 4, 5).
+     */
+    public void returning(String name) {
+        created = true;
+        this.name = name;
+        tutorialStep = 8;
+        gold = 5000L;
+        goldBars = 100L;
+        team[0] = addFigure(0, 10010L, 3, 0L, 0, 0, 0);
+        addFigure(0, 10020L, 10, 0L, 0, 0, 0);
+        for (long id : new long[] { 10030L, 20001L, 20002L, 20003L }) {
+            addFigure(0, id, 1, 0L, 0, 0, 0);
+        }
+        others.add(new Other(5, "player5", 25, new Figure(ARCANE_FIGURE, 15, 0L, 0, 0, 0)));
+        friends.add(2L);
+        friends.add(3L);
+        requests.add(4L);
+        requests.add(5L);
+    }
+
     /** Adds a figure under the next sequence number, raised first to the client's counter. */
     public int addFigure(int clientSequence, long id, int level, long exp, int hp, int atk, int rcv) {
         sequence = Math.max(sequence, clientSequence) + 1;

@@ -1,6 +1,8 @@
 package com.cyvelix.pirate;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +34,7 @@ import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,8 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start: boots GrandLineApplication and GrandLineActivity under Robolectric against the
- * stand-in server on 127.0.0.1, then plays the user's lines (tap X Y, key back, type TEXT,
- * wait SECONDS) from the file named by -Dstart.input (standard input without it), printing the
+ * stand-in server on 127.0.0.1, then plays the user's lines (tap X Y; down, move and up X Y, one
+ * finger event each; key back; type TEXT; wait SECONDS; server drop; server push CMD) from the file
+ * named by -Dstart.input (standard input without it), printing the
  * top scene and the screen's text dump after each. An open Android dialog takes the taps and
  * keys; its texts are listed with their screen positions. The screen is 768x1280 pixels, the
  * scene's own size, so scene and screen coordinates are the same. Tests drive the game through
@@ -68,6 +72,10 @@ public class GameStart {
 
     @Test
     public void play() throws Exception {
+        if (System.getProperty("start.returning") != null) {
+            server.player.returning(System.getProperty("start.returning"));
+        }
+        server.loginResult = Integer.getInteger("start.loginResult", 0);
         boot(System.getProperty("start.user", "player1"));
         String file = System.getProperty("start.input");
         BufferedReader in = new BufferedReader(file == null ? new InputStreamReader(System.in) : new FileReader(file));
@@ -94,6 +102,11 @@ public class GameStart {
         System.setProperty("login.host", StandInGameServer.HOST);
         System.setProperty("login.port", String.valueOf(port));
         UCGameSDK.defaultSDK().setAccount(user);
+        if (Boolean.getBoolean("start.offline")) {
+            ConnectivityManager cm = (ConnectivityManager) GrandLineApplication.getInstance()
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
+            Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        }
         controller = Robolectric.buildActivity(GrandLineActivity.class).setup();
         if (Boolean.getBoolean("start.debug")) {
             DebugLog.enabled = true;
@@ -104,12 +117,9 @@ public class GameStart {
         return controller.get();
     }
 
-    /** A returning player of that name, tutorial done, one starter, signs in; whether the hub shows. */
+    /** The returning player of that name (PlayerState.returning) signs in; whether the hub shows. */
     public boolean enterHub(String name) throws Exception {
-        server.player.created = true;
-        server.player.name = name;
-        server.player.tutorialStep = 8;
-        server.player.team[0] = server.player.addFigure(0, 10010L, 1, 0L, 0, 0, 0);
+        server.player.returning(name);
         boot("player1");
         if (!until(8, () -> top().equals(GameMenuScene.class.getName()))) {
             return false;
@@ -137,6 +147,18 @@ public class GameStart {
                     hit.performClick();
                 }
             }
+            waitFor(0.2);
+        } else if (w[0].equals("down") || w[0].equals("move") || w[0].equals("up")) {
+            String[] xy = w[1].split("\\s+");
+            int action = w[0].equals("down") ? MotionEvent.ACTION_DOWN
+                    : w[0].equals("move") ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            GrandLineApplication.getInstance().getEngine().touch(action, Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
+            waitFor(0.05);
+        } else if (line.equals("server drop")) {
+            server.dropConnections();
+            waitFor(0.2);
+        } else if (w[0].equals("server") && w[1].startsWith("push ")) {
+            server.push(Integer.parseInt(w[1].substring(5).trim()));
             waitFor(0.2);
         } else if (line.equals("key back")) {
             KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);

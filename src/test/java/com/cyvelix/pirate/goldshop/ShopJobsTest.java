@@ -43,13 +43,13 @@ public class ShopJobsTest {
         assertTrue(game.screen().contains("60个金条"));
         assertTrue(game.server.received.contains(90));
         assertFalse(game.server.received.contains(91));
-        assertEquals(50L, GamePlayerManager.getInstance().getMoney());
+        assertEquals(100L, GamePlayerManager.getInstance().getMoney());
 
         UCGameSDK.defaultSDK().setPaid(true);
         game.run("tap 648 557");
         game.run("wait 2");
         assertTrue(game.server.received.contains(91));
-        assertEquals(110L, GamePlayerManager.getInstance().getMoney());
+        assertEquals(160L, GamePlayerManager.getInstance().getMoney());
     }
 
     @Test
@@ -58,15 +58,14 @@ public class ShopJobsTest {
         play("tap 450 1220", "wait 1", "tap 380 560", "wait 1", "tap 265 894", "wait 1");
         assertTrue(game.server.received.contains(26));
         assertTrue(game.screen().contains("\"???????\""));
-        assertEquals(20L, GamePlayerManager.getInstance().getMoney());
+        assertEquals(70L, GamePlayerManager.getInstance().getMoney());
     }
 
     @Test
     @Config(instrumentedPackages = "shop3") // a sandbox of its own: the game keeps its singletons in statics
     public void friendRequestIsAccepted() throws Exception {
-        game.server.player.requests.add(2L);
         play("tap 580 1220", "wait 1", "tap 380 560", "wait 1", "tap 540 420", "wait 1", "tap 265 894", "wait 1");
         assertTrue(game.screen().contains("toast \"You are now friends.\""));
-        assertTrue(game.server.player.friends.contains(2L));
+        assertTrue(game.server.player.friends.contains(4L) && !game.server.player.requests.contains(4L));
     }
 }

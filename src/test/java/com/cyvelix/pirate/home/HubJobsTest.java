@@ -94,7 +94,7 @@ public class HubJobsTest {
     public void freshGiftGrantsOnce() throws Exception {
         hub("tap 705 400", "wait 1");
         assertTrue(game.server.player.giftClaimed);
-        assertEquals(2, game.server.player.figures.size());
+        assertEquals(7, game.server.player.figures.size());
         game.run("tap 384 894");
         assertTrue(!game.screen().contains("fresh_gift_icon_new.png"));
     }
@@ -134,7 +134,7 @@ public class HubJobsTest {
     public void cdKeyRedeemsOnce() throws Exception {
         hub("tap 710 1220", "wait 1", "tap 384 999", "wait 1", "type ABC", "tap 25 130", "wait 1");
         assertTrue(game.screen().contains("Gold +100"));
-        assertEquals(1100L, game.server.player.gold);
+        assertEquals(5100L, game.server.player.gold);
     }
 
     @Test
