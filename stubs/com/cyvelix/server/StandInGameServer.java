@@ -486,10 +486,11 @@ public class StandInGameServer extends IoHandlerAdapter {
         case 43: // delete friend
             b(m, 10, p.friends.remove(r.getLong((byte) 10)) ? 0 : 1);
             return;
-        case 44: { // search a player by name or id
+        case 44: { // search a friend by name: the client opens the friend found to remove him
             String key = r.getString((byte) 10);
-            for (PlayerState.Other o : p.others) {
-                if (o.name.equals(key) || String.valueOf(o.userId).equals(key)) {
+            for (long friend : p.friends) {
+                PlayerState.Other o = p.other(friend);
+                if (o != null && o.name.equals(key)) {
                     other(m, 41, o);
                 }
             }

@@ -29,9 +29,22 @@ public class FriendManager {
 	}
 
 	public void removeFriend(TaggedFigure friend) {
-		if (friends.remove(friend)) {
+		if (friends.remove(find(friends, friend))) {
 			notify(friendListeners, friends.size());
 		}
+	}
+
+	/**
+	 * The figure of the list with the given figure's user id (a search result is a new figure for
+	 * a friend already listed), or null.
+	 */
+	private static TaggedFigure find(ArrayList<TaggedFigure> figures, TaggedFigure figure) {
+		for (TaggedFigure listed : figures) {
+			if (listed.getFigureId2() == figure.getFigureId2()) {
+				return listed;
+			}
+		}
+		return null;
 	}
 
 	public void clearFriends() {
