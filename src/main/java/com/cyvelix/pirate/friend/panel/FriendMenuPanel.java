@@ -11,8 +11,8 @@ public class FriendMenuPanel extends FriendPanel {
         super(scene, data);
         // Buttons are added in order, and the group is re-laid out after each one. The first opens
         // AcceptRequestDialog and the second opens RefuseRequestDialog.
-        addButton(R.string.create_figure, createFirstListener());
-        addButton(R.string.ask_for_battle_helper, createSecondListener());
+        addButton(R.string.accept, createFirstListener());
+        addButton(R.string.refuse, createSecondListener());
     }
 
     private AndButtonListener createFirstListener() {

@@ -37,6 +37,9 @@ class FriendRequestCallback extends AbstractHandler {
 
     @Override
     public void onResponse(Transaction trans) {
+        // Closed first: closing it later would also pop the friend list's loading dialog that
+        // showTreasurePanel may open on top of it.
+        waiter.close();
         byte code = trans.getResponse().getByte((byte) 10);
         if (code == 0) {
             GrandLineApplication.getInstance().getStatsHolder().removeFriendRequest(friend);
@@ -49,6 +52,5 @@ class FriendRequestCallback extends AbstractHandler {
         } else {
             GrandLineApplication.getInstance().showToastResource(failedRes);
         }
-        waiter.close();
     }
 }
