@@ -37,8 +37,8 @@ class FriendRequestCallback extends AbstractHandler {
 
     @Override
     public void onResponse(Transaction trans) {
-        // Closed first: closing it later would also pop the friend list's loading dialog that
-        // showTreasurePanel may open on top of it.
+        // The waiter and (below) the confirm dialog close before showTreasurePanel: closing either
+        // later would also pop the friend list's loading dialog it may open on top of them.
         waiter.close();
         byte code = trans.getResponse().getByte((byte) 10);
         if (code == 0) {
@@ -46,8 +46,8 @@ class FriendRequestCallback extends AbstractHandler {
             if (accept) {
                 GrandLineApplication.getInstance().getStatsHolder().addFriend(friend);
             }
-            owner.scene.showTreasurePanel();
             owner.close();
+            owner.scene.showTreasurePanel();
             GrandLineApplication.getInstance().showToastResource(successRes);
         } else {
             GrandLineApplication.getInstance().showToastResource(failedRes);
