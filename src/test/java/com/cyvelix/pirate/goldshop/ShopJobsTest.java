@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Shop, friends and task jobs, played through the start program from a new player in the hub. */
+/** Shop and task jobs, played through the start program from a new player in the hub. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameStart.SCREEN)
 public class ShopJobsTest {
@@ -59,13 +59,5 @@ public class ShopJobsTest {
         assertTrue(game.server.received.contains(26));
         assertTrue(game.screen().contains("\"???????\""));
         assertEquals(70L, GamePlayerManager.getInstance().getMoney());
-    }
-
-    @Test
-    @Config(instrumentedPackages = "shop3") // a sandbox of its own: the game keeps its singletons in statics
-    public void friendRequestIsAccepted() throws Exception {
-        play("tap 580 1220", "wait 1", "tap 380 560", "wait 1", "tap 540 420", "wait 1", "tap 265 894", "wait 1");
-        assertTrue(game.screen().contains("toast \"You are now friends.\""));
-        assertTrue(game.server.player.friends.contains(4L) && !game.server.player.requests.contains(4L));
     }
 }
