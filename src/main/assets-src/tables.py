@@ -30,7 +30,7 @@ def main():
     # skillId, leaderSkillId, combineExp, sellPrice, icon, image (<image>.png, a<image>.png),
     # percent (hundredths), figureType (figure_combine_exp id), bonusId (own battle_bonus drop, 0 none)
     def fig(i, no, name, el, star, hp, atk, rec, skill, lead, ftype):
-        return [i, no, name, name + '。', 0, star, el, 3 + star, 10, hp, atk, rec, hp * 3, atk * 3,
+        return [i, no, name, name + '。', 1, star, el, 3 + star, 10, hp, atk, rec, hp * 3, atk * 3,
                 rec * 3, star, skill, lead, 40 * star, 100 * star, i, i, 100, ftype, 0]
     write('figure_attribute', 25, [
         fig(10010, 1, '船长', '火', 2, 320, 90, 30, 1, 11, 1),

@@ -67,6 +67,8 @@ public class PlayerState {
     public long totalRecharge;
     public int drawCount;
     public boolean giftClaimed;
+    /** The day (UTC, since 1970) of the last login; -1 before the first. */
+    public long lastLoginDay = -1L;
     public int sequence;
     public final Map<Integer, Figure> figures = new LinkedHashMap<Integer, Figure>();
     public final int[] team = { -1, -1, -1, -1, -1 };
@@ -95,6 +97,37 @@ public class PlayerState {
         }
     }
 
+    /** A task: what moves it (a battle won, a partner strengthened) how many times, and its reward (prize type, value). */
+    public static class Task {
+        public static final int WIN = 1, COMBINE = 2;
+        public final int id, kind, goal, prizeType;
+        public final String name, text;
+        public final long prize;
+        public int done;
+        public boolean claimed;
+
+        Task(int id, String name, String text, int kind, int goal, int prizeType, long prize) {
+            this.id = id;
+            this.name = name;
+            this.text = text;
+            this.kind = kind;
+            this.goal = goal;
+            this.prizeType = prizeType;
+            this.prize = prize;
+        }
+
+        public boolean finished() {
+            return done >= goal;
+        }
+
+        public String progress() {
+            return done + "/" + goal;
+        }
+    }
+
+    /** The account's tasks: 500 gold for a battle won, 10 gold bars for a partner strengthened. */
+    public final List<Task> tasks = new ArrayList<Task>();
+
     /** Gold-bar packs, then gift packages (one-time, one with a figure), keyed by pay code. */
     public final List<Offer> goldPacks = new ArrayList<Offer>();
     public final List<Offer> giftPackages = new ArrayList<Offer>();
@@ -103,6 +136,8 @@ public class PlayerState {
         goldPacks.add(new Offer(1, 6, "", 60L, 0L, true));
         goldPacks.add(new Offer(2, 30, "", 300L, 0L, true));
         giftPackages.add(new Offer(11, 10, "gift", 100L, ARCANE_FIGURE, false));
+        tasks.add(new Task(1, "First victory", "Win a battle.", Task.WIN, 1, 1, 500L));
+        tasks.add(new Task(2, "Stronger crew", "Strengthen a partner.", Task.COMBINE, 1, 2, 10L));
         for (int i = 2; i <= 4; i++) {
             others.add(new Other(i, "player" + i, 5 * i, new Figure(ARCANE_FIGURE, 3 * i, 0L, 0, 0, 0)));
         }
@@ -112,13 +147,16 @@ public class PlayerState {
      * Makes this the account of a player who has played a while, the tutorial done: the captain
      * 10010 (seq 1) leads the team; the swordsman 10020 (seq 2) stands at its reincarnation level
      * with its material 20002 (seq 5); the navigator 10030 (seq 3) can be strengthened with the
-     * npcs 20001 and 20003 (seqs 4, 6), which can also be sold. More gold and gold bars than a new
+     * npcs 20001 and 20003 (seqs 4, 6), which can also be sold. Its battle task is finished, not
+     * yet claimed; it last signed in yesterday. More gold and gold bars than a new
      * account, two friends (players 2, 3) and two pending friend requests (players 4, 5).
      */
     public void returning(String name) {
         created = true;
         this.name = name;
         tutorialStep = 8;
+        lastLoginDay = today() - 1;
+        tasks.get(0).done = 1;
         gold = 5000L;
         goldBars = 100L;
         team[0] = addFigure(0, 10010L, 3, 0L, 0, 0, 0);
@@ -138,6 +176,20 @@ public class PlayerState {
         sequence = Math.max(sequence, clientSequence) + 1;
         figures.put(sequence, new Figure(id, level, exp, hp, atk, rcv));
         return sequence;
+    }
+
+    /** Today (UTC) as days since 1970. */
+    public static long today() {
+        return System.currentTimeMillis() / 86400000L;
+    }
+
+    public Task task(int id) {
+        for (Task t : tasks) {
+            if (t.id == id) {
+                return t;
+            }
+        }
+        return null;
     }
 
     public Other other(long userId) {

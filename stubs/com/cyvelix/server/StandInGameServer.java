@@ -214,6 +214,24 @@ public class StandInGameServer extends IoHandlerAdapter {
         return missing.isEmpty();
     }
 
+    /**
+     * Moves the unfinished tasks of that kind on by one; a reply's task block gets the ids now
+     * finished at rm and the others' progress at pct, pct + 1 (0: the reply has no block).
+     */
+    private void progress(Message m, int kind, int rm, int pct) {
+        for (PlayerState.Task t : player.tasks) {
+            if (t.kind == kind && !t.finished()) {
+                t.done++;
+                if (rm > 0 && t.finished()) {
+                    i(m, rm, t.id);
+                } else if (pct > 0 && !t.finished()) {
+                    i(m, pct, t.id);
+                    t(m, pct + 1, t.progress());
+                }
+            }
+        }
+    }
+
     private void answer(int cmd, Request r, Response m) {
         PlayerState p = player;
         switch (cmd) {
@@ -316,6 +334,7 @@ public class StandInGameServer extends IoHandlerAdapter {
                 p.gold -= cost;
                 target.level = r.getInt((byte) 13);
                 target.exp = r.getLong((byte) 14);
+                progress(m, PlayerState.Task.COMBINE, 0, 0); // the reply carries no task block
                 b(m, 10, 0);
             }
             return;
@@ -360,7 +379,7 @@ public class StandInGameServer extends IoHandlerAdapter {
             if (ok) {
                 p.extendTimes++;
                 p.capacity += count;
-                i(m, 11, p.extendTimes);
+                i(m, 11, p.capacity); // the client keeps it as its barrack places (figure_num)
                 l(m, 12, p.goldBars);
             }
             return;
@@ -395,6 +414,7 @@ public class StandInGameServer extends IoHandlerAdapter {
             }
             l(m, 11, p.gold);
             l(m, 12, p.friendPoints);
+            progress(m, PlayerState.Task.WIN, 15, 18);
             b(m, 28, 0);
             l(m, 14, p.goldBars);
             i(m, 30, p.level);
@@ -416,9 +436,9 @@ public class StandInGameServer extends IoHandlerAdapter {
             }
             i(m, 11, p.autoBattles);
             return;
-        case 68: { // buy auto-battle uses, one gold bar each
+        case 68: { // buy auto-battle uses at the shop's prices: 20 for 4 gold bars, 50 for 8, unlimited for 10
             int amount = r.getInt((byte) 10);
-            boolean ok = pay(Math.min(amount, 100));
+            boolean ok = pay(amount == 20 ? 4L : amount == 50 ? 8L : 10L);
             if (ok) {
                 p.autoBattles = amount >= 9999999 ? amount : p.autoBattles + amount;
             }
@@ -604,12 +624,28 @@ public class StandInGameServer extends IoHandlerAdapter {
                 t(m, 25, p.name);
                 i(m, 26, p.drawCount);
             }
+            i(m, 27, p.drawCount); // for every result: the draws, then the gold bars left
+            l(m, 27, p.goldBars);
             return;
         }
-        case 80: // claim a task reward: the server keeps no tasks
-            b(m, 10, 1);
-            t(m, 16, "task " + r.getInt((byte) 10));
+        case 80: { // claim a task reward: a finished task's, once; else its prompt
+            PlayerState.Task t = p.task(r.getInt((byte) 10));
+            boolean ok = t != null && t.finished() && !t.claimed;
+            b(m, 10, ok ? 0 : 1);
+            if (!ok) {
+                t(m, 16, t == null ? "no such task" : t.claimed ? "claimed" : t.progress());
+                return;
+            }
+            t.claimed = true;
+            if (t.prizeType == 1) {
+                p.gold += t.prize;
+            } else {
+                p.goldBars += t.prize;
+            }
+            b(m, 11, t.prizeType);
+            l(m, 12, t.prize);
             return;
+        }
         case 81: { // newbie gift, once
             b(m, 10, p.giftClaimed ? 1 : 0);
             if (!p.giftClaimed) {
@@ -718,7 +754,8 @@ public class StandInGameServer extends IoHandlerAdapter {
         b(m, 27, p.created ? 1 : 0);
         b(m, 28, 0);
         i(m, 29, p.autoBattles);
-        b(m, 32, 0);
+        b(m, 32, p.lastLoginDay != PlayerState.today() ? 1 : 0); // the first login of the day
+        p.lastLoginDay = PlayerState.today();
         // seven days of gold, then the three-entry seven-day bonus
         for (int day = 1; day <= 10; day++) {
             b(m, 33, 1);
@@ -764,6 +801,24 @@ public class StandInGameServer extends IoHandlerAdapter {
             l(m, 90, o.goldBars);
             l(m, 91, o.figureId);
             b(m, 92, o.repeatable ? 1 : 0);
+        }
+        for (PlayerState.Task t : p.tasks) { // claimed tasks are gone from the list
+            if (!t.claimed) {
+                i(m, 68, t.id);
+                t(m, 69, t.name);
+                t(m, 70, t.text);
+                b(m, 71, t.kind);
+                b(m, 72, t.prizeType); // the client's icon kind
+                i(m, 73, t.id);
+                b(m, 74, t.prizeType);
+                l(m, 75, t.prize);
+                if (t.finished()) {
+                    i(m, 76, t.id);
+                } else {
+                    i(m, 77, t.id);
+                    t(m, 78, t.progress());
+                }
+            }
         }
         l(m, 116, System.currentTimeMillis());
         i(m, 117, p.tutorialStep >= 8 ? 1 : 0);

@@ -117,16 +117,23 @@ public class GameStart {
         return controller.get();
     }
 
-    /** The returning player of that name (PlayerState.returning) signs in; whether the hub shows. */
+    /**
+     * The returning player of that name (PlayerState.returning) signs in and closes the notice,
+     * the day's calendar and the activity's info; whether the hub shows.
+     */
     public boolean enterHub(String name) throws Exception {
         server.player.returning(name);
         boot("player1");
-        if (!until(8, () -> top().equals(GameMenuScene.class.getName()))) {
+        // the hub opens with the calendar of the day's first login over it
+        if (!until(8, () -> String.join("\n", GrandLineApplication.getInstance().getEngine().dumpScene())
+                .contains("loginaward_bg.png"))) {
             return false;
         }
         until(1, () -> dialog() != null);
         run("key back"); // the notice
-        return true;
+        run("tap 384 1200"); // the calendar's award button closes it
+        run("tap 384 894"); // then the activity's info dialog: OK
+        return top().equals(GameMenuScene.class.getName());
     }
 
     public void run(String line) throws Exception {

@@ -126,6 +126,8 @@ public class StartJobsTest {
         assertTrue(game.screen().contains("toast \"" + string(R.string.naming_error_empty) + "\""));
         game.run("type Luffy");
         game.tap(string(R.string.confirm));
+        assertTrue(GameStart.until(5, () -> game.screen().contains("loginaward_bg.png"))); // the day's first login
+        game.run("tap 384 1200");
         assertTrue(at(GameMenuScene.class));
         assertEquals("Luffy", game.server.player.name);
         assertEquals(10010L, game.server.player.figures.values().iterator().next().id);
@@ -162,7 +164,8 @@ public class StartJobsTest {
     public void a9BackAsksBeforeExiting() throws Exception {
         assertTrue(game.enterHub("Nami"));
         game.run("key back");
-        game.tap(string(R.string.notice_dlg_cancel));
+        assertTrue(shows(string(R.string.notice_dlg_cancel))); // the question
+        game.tap(string(R.string.cancel));
         assertTrue(!game.controller.get().isFinishing());
         game.run("key back");
         game.tap(string(R.string.notice_dlg_ok));

@@ -2,6 +2,7 @@ package com.cyvelix.pirate.player;
 
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.LevelTable;
+import com.cyvelix.pirate.action.ActionData;
 import com.cyvelix.pirate.figure.Figure;
 import com.cyvelix.pirate.stage.GamePlayerTable;
 import com.cyvelix.pirate.stats.EventDispatcher;
@@ -214,13 +215,12 @@ public class GamePlayerManager {
 	}
 
 	/**
-	 * Sets the flags from a list of bytes, as the login does: entry i sets flag i + 1, and 1 means
-	 * true. Flags past the list keep their values.
+	 * The player data the activity draw (cmd 102) sends back for every result: the activity's
+	 * draw count, then the gold bars left.
 	 */
-	public void update(final ArrayList<CSeq> flagList) {
-		for (int i = 0; i < flagList.size(); i++) {
-			setEnergyFlag(i + 1, flagList.get(i).getByte() == 1);
-		}
+	public void update(final ArrayList<CSeq> values) {
+		ActionData.getInstance().setActionCount(values.get(0).getInt());
+		setMoney(values.get(1).getLong());
 	}
 
 	/**

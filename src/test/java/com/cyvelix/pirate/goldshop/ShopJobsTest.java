@@ -62,6 +62,38 @@ public class ShopJobsTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "hub.e4")
+    public void autoBattleUsesCostTheRowsPrice() throws Exception {
+        // the list scrolled up to the sixth row; 20 uses for 4 gold bars
+        play("tap 450 1220", "wait 1", "down 384 1000", "move 384 850", "move 384 700", "up 384 700", "wait 1",
+                "tap 380 1010", "wait 1", "tap 649 411", "wait 1");
+        assertEquals(96L, game.server.player.goldBars);
+        assertEquals(96L, GamePlayerManager.getInstance().getMoney());
+        assertEquals(23, game.server.player.autoBattles);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "hub.g1")
+    public void finishedTaskRewardIsClaimedOnce() throws Exception {
+        play("tap 78 405", "wait 1", "tap 620 400", "wait 1"); // My tasks; the battle task's claim
+        assertTrue(game.screen().contains("Gold +500"));
+        assertEquals(5500L, game.server.player.gold);
+        assertEquals(5500L, GamePlayerManager.getInstance().getGold());
+        assertTrue(game.server.player.task(1).claimed);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "hub.g1claimed")
+    public void claimedTaskGetsItsPrompt() throws Exception {
+        play("tap 78 405", "wait 1");
+        game.server.player.task(1).claimed = true; // claimed elsewhere since the login
+        game.run("tap 620 400");
+        game.run("wait 1");
+        assertTrue(game.screen().contains("进度:claimed"));
+        assertEquals(5000L, GamePlayerManager.getInstance().getGold());
+    }
+
+    @Test
     @Config(instrumentedPackages = "shop3") // a sandbox of its own: the game keeps its singletons in statics
     public void friendRequestIsAccepted() throws Exception {
         play("tap 580 1220", "wait 1", "tap 380 560", "wait 1", "tap 540 420", "wait 1", "tap 265 894", "wait 1");

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.cyvelix.pirate.GameStart;
 import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.action.ActionData;
 import com.cyvelix.pirate.action.ActionScene;
+import com.cyvelix.pirate.player.GamePlayerManager;
 import com.cyvelix.pirate.team.panel.TeamPanel;
 import com.umeng.fb.FeedbackAgent;
 
@@ -90,6 +92,17 @@ public class HubJobsTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "hub.b3")
+    public void firstLoginOfTheDayOpensCalendar() throws Exception {
+        game.server.player.returning("Luffy"); // last signed in yesterday
+        game.boot("player1");
+        assertTrue(GameStart.until(8, () -> game.screen().contains("loginaward_bg.png")));
+        game.run("key back"); // the notice
+        game.run("tap 384 1200");
+        assertTrue(!game.screen().contains("loginaward_bg.png"));
+    }
+
+    @Test
     @Config(instrumentedPackages = "b6")
     public void freshGiftGrantsOnce() throws Exception {
         hub("tap 705 400", "wait 1");
@@ -105,6 +118,16 @@ public class HubJobsTest {
         hub("tap 700 532", "wait 1");
         assertTrue(game.server.received.contains(101));
         assertTrue(menu().getCurrentScene() instanceof ActionScene);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "hub.b7")
+    public void activityPaidDrawCountsAndTakesGoldBars() throws Exception {
+        game.server.player.drawCount = 1; // the free draw is spent
+        hub("tap 700 532", "wait 1", "tap 384 720", "wait 2");
+        assertEquals(2, ActionData.getInstance().getActionCount());
+        assertEquals(90L, GamePlayerManager.getInstance().getMoney());
+        assertEquals(90L, game.server.player.goldBars);
     }
 
     @Test

@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cyvelix.pirate.GameStart;
+import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.R;
+import com.cyvelix.pirate.figure.FigureManager;
 import com.cyvelix.pirate.player.GamePlayerManager;
 import com.cyvelix.server.PlayerState;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +46,7 @@ public class PartnerJobsTest {
         for (int i = 0; i < 60 && GameStart.dialog() == null; i++) {
             GameStart.waitFor(0.5);
         }
-        for (String line : new String[] { "wait 1", "key back", "tap 300 1200", "wait 1" }) {
+        for (String line : new String[] { "wait 1", "key back", "tap 384 1200", "tap 384 894", "tap 300 1200", "wait 1" }) {
             game.run(line);
         }
         for (String line : lines) {
@@ -96,6 +102,36 @@ public class PartnerJobsTest {
         assertTrue(game.screen(), game.server.received.contains(24));
         assertFalse(player.figures.containsKey(5) || player.figures.containsKey(2));
         assertEquals(2000L, player.gold);
+        // the reveal: the new partner 10800 (seq 7) at its start level
+        assertTrue(game.screen(), game.screen().contains("sprite 10800.png"));
+        assertEquals(1, player.figures.get(7).level);
+        assertEquals(1, FigureManager.getInstance().getFigure(7).getLevel());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "hub.d7")
+    public void barrackExtensionAddsFivePlaces() throws Exception {
+        assertTrue(game.enterHub("Zoro"));
+        // Shop, Barrack extension, OK: 10 gold bars
+        for (String line : new String[] { "tap 450 1220", "wait 1", "tap 380 999", "wait 1", "tap 265 894", "wait 1" }) {
+            game.run(line);
+        }
+        assertEquals(35, player.capacity);
+        assertEquals(35, FigureManager.getInstance().getFigureNum());
+        assertEquals(90L, player.goldBars);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "hub.d9")
+    public void adventureWithMorePartnersThanPlacesWarns() throws Exception {
+        player.capacity = 4; // six partners
+        assertTrue(game.enterHub("Zoro"));
+        game.run("tap 190 1220");
+        StringBuilder shown = new StringBuilder();
+        for (Matcher m = Pattern.compile("text \"([^\"]*)\"").matcher(game.screen()); m.find();) {
+            shown.append(m.group(1));
+        }
+        assertTrue(shown.toString(), shown.toString().contains(GrandLineApplication.getInstance().getString(R.string.dialog_message_choice, 4)));
     }
 
     @Test
