@@ -132,6 +132,9 @@ public class PartnerJobsTest {
             shown.append(m.group(1));
         }
         assertTrue(shown.toString(), shown.toString().contains(GrandLineApplication.getInstance().getString(R.string.dialog_message_choice, 4)));
+        game.tap(GrandLineApplication.getInstance().getString(R.string.choice_youjian)); // the barrack
+        game.run("wait 1");
+        assertTrue(game.screen(), game.screen().contains("sprite extend_avatar.png"));
     }
 
     @Test
