@@ -35,7 +35,7 @@ class PurchaseCallback implements BattleListener {
 	}
 
 	@Override
-	public void onBattleUpdate(LoadableScene dialog) {
+	public void onBattleEnd(LoadableScene dialog) {
 		// With at least one helper, the player picks from the list. With none, the request is sent
 		// directly with helper id -1.
 		if (BattleHelperManager.getInstance().getHelperCount() > 0)
@@ -61,6 +61,6 @@ class PurchaseCallback implements BattleListener {
 	 * No action on this event.
 	 */
 	@Override
-	public void onBattleEnd(LoadableScene dialog) {
+	public void onBattleUpdate(LoadableScene dialog) {
 	}
 }

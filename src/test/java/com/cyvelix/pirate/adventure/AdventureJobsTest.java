@@ -7,6 +7,9 @@ import android.view.MotionEvent;
 
 import com.cyvelix.pirate.GameStart;
 import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.battle.helper.BattleHelperManager;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,17 +67,18 @@ public class AdventureJobsTest {
     /**
      * One boot per JVM sandbox reaches the hub (a second boot stalls at the login scene), so the
      * jobs are played in turn: C1 and C3, the first-battle hint's tap lands on island 1 and its
-     * stage list opens; C4, the enter button pays the stage's energy through cmd 63 and opens the
-     * gem board; C5, dragging the tutorial's marked gem makes a match and the next lesson follows.
+     * stage list opens; C4, the enter button loads the helpers (cmd 61), the guide's pick of the
+     * first pays the stage's energy through cmd 63 and opens the gem board; C5, dragging the tutorial's marked gem makes a match and the next lesson follows.
      */
     @Test
+    @Config(instrumentedPackages = "adv.story")
     public void storyStageBattle() throws Exception {
         toMap();
         assertTrue(game.screen(), game.screen().contains("island_1.png at 30,340"));
         play("tap 150 450", "wait 2");
         assertTrue(game.screen().contains("text \"\u6e2f\u53e3\""));
 
-        play("tap 350 440", "wait 2", "tap 500 1040", "wait 3");
+        play("tap 350 440", "wait 2", "tap 500 1040", "wait 3", "tap 300 420", "wait 1", "tap 380 780", "wait 3");
         assertEquals("com.cyvelix.pirate.battle.BattleScene", GameStart.top());
         assertTrue(game.server.received.contains(63));
         assertEquals(17, game.server.player.energy);
@@ -87,5 +91,25 @@ public class AdventureJobsTest {
             GameStart.waitFor(1);
         }
         assertTrue(game.screen(), game.screen().contains("Match water"));
+    }
+
+    /**
+     * C1, C3, C4 for a player past the guide: island 1 opens its stage list, the enter button
+     * loads the helpers (cmd 61) and lists them; the one picked joins the battle (cmd 63).
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.helper")
+    public void returningPlayerPicksAHelper() throws Exception {
+        assertTrue(game.enterHub("Nami"));
+        play("tap 190 1200", "wait 2", "tap 150 450", "wait 2");
+        assertTrue(game.screen(), game.screen().contains("text \"\u6e2f\u53e3\""));
+        play("tap 350 440", "wait 2", "tap 500 1040", "wait 2");
+        assertTrue(game.screen(), game.screen().contains("text \"Battle helper\"") && game.screen().contains("text \"player5\""));
+        play("tap 300 420", "wait 1");
+        game.tap("Choose a helper pirate");
+        GameStart.waitFor(3);
+        assertEquals("com.cyvelix.pirate.battle.BattleScene", GameStart.top());
+        assertEquals(5L, BattleHelperManager.getInstance().getUsedHelper(5L).getFigureId2());
+        assertEquals(Arrays.asList(61, 63), game.commands().subList(game.commands().indexOf(61), game.commands().size()));
     }
 }
