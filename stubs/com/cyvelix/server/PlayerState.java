@@ -113,12 +113,14 @@ public class PlayerState {
      * 10010 (seq 1) leads the team; the swordsman 10020 (seq 2) stands at its reincarnation level
      * with its material 20002 (seq 5); the navigator 10030 (seq 3) can be strengthened with the
      * npcs 20001 and 20003 (seqs 4, 6), which can also be sold. More gold and gold bars than a new
-     * account, two friends (players 2, 3) and two pending friend requests (players 4, 5).
+     * account, two friends (players 2, 3) and two pending friend requests (players 4, 5). The
+     * guide's battles on island 1 (stages 1-1 and 1-2) are won.
      */
     public void returning(String name) {
         created = true;
         this.name = name;
         tutorialStep = 8;
+        passedLevelKey = 1002;
         gold = 5000L;
         goldBars = 100L;
         team[0] = addFigure(0, 10010L, 3, 0L, 0, 0, 0);
