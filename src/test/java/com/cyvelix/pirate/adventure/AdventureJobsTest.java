@@ -9,7 +9,11 @@ import com.cyvelix.pirate.GameStart;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.battle.helper.BattleHelperManager;
 
+import com.cyvelix.pirate.player.GamePlayerManager;
+import com.cyvelix.server.PlayerState;
+
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +27,7 @@ import org.robolectric.annotation.Config;
 public class AdventureJobsTest {
 
     private final GameStart game = new GameStart();
+    private final PlayerState player = game.server.player;
 
     @After
     public void stop() {
@@ -111,5 +116,53 @@ public class AdventureJobsTest {
         assertEquals("com.cyvelix.pirate.battle.BattleScene", GameStart.top());
         assertEquals(5L, BattleHelperManager.getInstance().getUsedHelper(5L).getFigureId2());
         assertEquals(Arrays.asList(61, 63), game.commands().subList(game.commands().indexOf(61), game.commands().size()));
+    }
+
+    /** Stage 小镇 (1-2) of island 1 for the returning player, its detail open. */
+    private void stage(String... lines) throws Exception {
+        assertTrue(game.enterHub("Nami"));
+        play("tap 190 1200", "wait 2", "tap 150 450", "wait 2", "tap 350 440", "wait 2");
+        play(lines);
+    }
+
+    /** C9: too little energy for the stage; the refill (cmd 33) costs 10 gold bars and fills it. */
+    @Test
+    @Config(instrumentedPackages = "adv.energy")
+    public void buyEnergyRefillsIt() throws Exception {
+        player.energy = 2;
+        stage("tap 500 1040", "wait 2");
+        game.tap("Recover energy");
+        GameStart.waitFor(2);
+        assertTrue(game.screen(), game.screen().contains("Energy recov"));
+        assertEquals(90L, player.goldBars);
+        assertEquals(90L, GamePlayerManager.getInstance().getMoney());
+        assertEquals(GamePlayerManager.getInstance().getMaxEnergy(), GamePlayerManager.getInstance().getEnergy());
+    }
+
+    /**
+     * C9 refused: the server holds fewer gold bars than the client knew (cmd 33 answers 1), then
+     * the client knows it and sends nothing; each time the go-to-shop prompt, whose yes opens the
+     * gold shop.
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.energyshop")
+    public void buyEnergyWithoutGoldBarsGoesToShop() throws Exception {
+        String prompt = "You do not have enough gold bars. Go to the gold shop?";
+        player.energy = 2;
+        stage();
+        player.goldBars = 5;
+        play("tap 500 1040", "wait 2");
+        game.tap("Recover energy");
+        GameStart.waitFor(2);
+        assertEquals(5L, GamePlayerManager.getInstance().getMoney());
+        game.tap(prompt);
+        play("tap 500 1040", "wait 2");
+        game.tap("Recover energy");
+        GameStart.waitFor(1);
+        assertEquals(1, Collections.frequency(game.commands(), 33));
+        game.tap("Buy");
+        GameStart.waitFor(2);
+        assertTrue(game.screen(), game.screen().contains("text \"Shop\""));
+        assertEquals(2, player.energy);
     }
 }
