@@ -1,6 +1,7 @@
 package com.cyvelix.pirate.adventure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -14,6 +15,7 @@ import com.cyvelix.server.PlayerState;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -164,5 +166,37 @@ public class AdventureJobsTest {
         GameStart.waitFor(2);
         assertTrue(game.screen(), game.screen().contains("text \"Shop\""));
         assertEquals(2, player.energy);
+    }
+
+    /**
+     * C13: a VIP 2 player mops up the passed stage 小镇: cmd 69 pays its energy, the rewards rolled
+     * at home go out with cmd 70 and the result panel shows them.
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.mopup")
+    public void mopUpPaysEnergyAndRewards() throws Exception {
+        player.vipLevel = 2;
+        stage("tap 200 1040", "wait 3", "tap 384 1200", "wait 2");
+        List<Integer> c = game.commands();
+        assertEquals(Arrays.asList(69, 70), c.subList(c.indexOf(69), c.indexOf(69) + 2));
+        assertEquals(16, player.energy);
+        assertEquals(player.exp, GamePlayerManager.getInstance().getPlayerExp());
+        assertTrue(game.screen(), game.screen().contains("text \"Battle finished\"") && game.screen().contains("text \"Gold\""));
+    }
+
+    /**
+     * C13 refused below VIP level 2: the prompt, whose yes opens the shop, and no mop-up is asked
+     * of the server.
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.mopuplevel")
+    public void mopUpRefusedBelowItsLevel() throws Exception {
+        stage("tap 200 1040", "wait 2");
+        assertTrue(game.screen(), game.screen().replace("\\n", "").contains("Your level is too low for a quick battle."));
+        game.tap("Message");
+        GameStart.waitFor(2);
+        assertTrue(game.screen(), game.screen().contains("text \"Shop\""));
+        assertFalse(game.commands().contains(69));
+        assertEquals(20, player.energy);
     }
 }
