@@ -4,7 +4,8 @@
 Format (com.cyvelix.b.table.TableReader): big-endian int32 rows, int32 columns, then every cell
 row by row as DataOutput.writeUTF (uint16 byte length + UTF-8). Columns follow the nextColumn++
 counters of the table classes in com.cyvelix.pirate.stage. Rows: the first island (senior 1,
-stages 1-2, also under the remapped chapter-1 ids -1/-2/-3), one special island (senior 32), the
+stages 1-2, also under the remapped chapter-1 ids -1/-2/-3), two special islands (senior 32, and
+senior 9 with the arcane figure's stages 9-1 to 9-3), the
 three starter figures 10010, 10020, 10030, the guide figure 10140, the arcane figure 10800, the wanted reel's figures
 10011, 10021, 10041, 10081, 10071, and the npcs
 20001-20003 of the first island. Run: python3 src/main/assets-src/tables.py
@@ -60,7 +61,8 @@ def main():
     # island (island_<n>.png on the map)
     write('battle_senior', 14, [
         [1, '海湾小镇', 1, 1, '第一座岛。', 1, 0, 0, 0, 0, 0, 0, 1, 1],
-        [32, '神秘岛屿', 32, 2, '试炼之岛。', 1, 0, 0, 0, 0, 0, 0, 32, 32]])
+        [32, '神秘岛屿', 32, 2, '试炼之岛。', 1, 0, 0, 0, 0, 0, 0, 32, 32],
+        [9, '奇怪岛屿', 9, 2, '神秘客的岛。', 1, 0, 0, 0, 0, 0, 0, 32, 32]])
     # JuniorBattleTable: level, stage, name, npcPackage, minionCount, minionHp, rank, three merchant
     # (hp, hard hp) pairs, background, exp, gold, max stars (fights), energy cost, duration
     # (seconds), first and second boss figure ids (0 = none),
@@ -70,6 +72,9 @@ def main():
         junior += [[lv, 1, '港口', 1, 3, 100, 1, 200, 300, 220, 330, 240, 360, 1, 12, 50, 3, 3, 90, 20003, 0, 0, 0],
                    [lv, 2, '小镇', 1, 3, 120, 2, 250, 350, 270, 380, 290, 400, 1, 15, 60, 3, 4, 90, 20003, 20002, 0, 0]]
     junior.append([32, 1, '试炼', 1, 3, 150, 1, 300, 450, 320, 480, 340, 510, 32, 20, 80, 3, 5, 120, 20003, 0, 0, 0])
+    # Special island 9, the arcane figure's: 9-2 is fought with 10800 as the helper, 9-3 invites him
+    junior += [[9, st, name, 1, 3, 150, st, 300, 450, 320, 480, 340, 510, 32, 20, 80, 3, 5, 120, 20003, 0, 0, 0]
+               for st, name in ((1, '迷雾'), (2, '考验'), (3, '邀请'))]
     write('battle_junior', 23, junior)
     # BattleBonusTable: id, type (1 figure, 2 money; 3 = redirect), content / redirect id, weight
     write('battle_bonus', 4, [[1, 2, 50, 70], [1, 1, 20001, 30]])
@@ -78,7 +83,7 @@ def main():
     # FightTable: level, stage, fight, npcPackage, background, music, drop, invincible, buff,
     # bossItem. Fights 1-3 of every stage; fight 3 is the boss.
     fights = []
-    for lv, st, bg in [(l, s, 1) for l in (1, -1, -2, -3) for s in (1, 2)] + [(32, 1, 32)]:
+    for lv, st, bg in [(l, s, 1) for l in (1, -1, -2, -3) for s in (1, 2)] + [(32, 1, 1)] + [(9, s, 1) for s in (1, 2, 3)]:
         fights += [[lv, st, f, 2 if f == 3 else 1, bg, 2 if f == 3 else 1, 1, 0, 0, -1]
                    for f in (1, 2, 3)]
     write('battle_fight_info', 10, fights)

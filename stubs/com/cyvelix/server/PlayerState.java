@@ -95,6 +95,13 @@ public class PlayerState {
         }
     }
 
+    /**
+     * Events on islands (login keys 93-99): id, time window id (0: always), island (senior id),
+     * unused, rate in percent, kind (1 open, 2 energy, 3 gold, 4 bonus, 5 exp), senior level
+     * needed (0: none). The special island 9 is open; on 32 the energy costs half.
+     */
+    public final List<int[]> events = new ArrayList<int[]>();
+
     /** Gold-bar packs, then gift packages (one-time, one with a figure), keyed by pay code. */
     public final List<Offer> goldPacks = new ArrayList<Offer>();
     public final List<Offer> giftPackages = new ArrayList<Offer>();
@@ -103,6 +110,8 @@ public class PlayerState {
         goldPacks.add(new Offer(1, 6, "", 60L, 0L, true));
         goldPacks.add(new Offer(2, 30, "", 300L, 0L, true));
         giftPackages.add(new Offer(11, 10, "gift", 100L, ARCANE_FIGURE, false));
+        events.add(new int[] { 1, 0, 9, 0, 0, 1, 0 });
+        events.add(new int[] { 2, 0, 32, 0, 50, 2, 0 });
         for (int i = 2; i <= 4; i++) {
             others.add(new Other(i, "player" + i, 5 * i, new Figure(ARCANE_FIGURE, 3 * i, 0L, 0, 0, 0)));
         }

@@ -453,8 +453,8 @@ public class StandInGameServer extends IoHandlerAdapter {
             b(m, 25, 0);
             return;
         }
-        case 38: { // invite the arcane figure
-            boolean ok = pay(10L);
+        case 38: { // invite the arcane figure for 100 gold bars, the price the client checks and books
+            boolean ok = pay(100L);
             b(m, 10, ok ? 0 : 1);
             l(m, 11, p.goldBars);
             if (ok) {
@@ -765,6 +765,7 @@ public class StandInGameServer extends IoHandlerAdapter {
             l(m, 91, o.figureId);
             b(m, 92, o.repeatable ? 1 : 0);
         }
+        events(m);
         l(m, 116, System.currentTimeMillis());
         i(m, 117, p.tutorialStep >= 8 ? 1 : 0);
         i(m, 118, p.giftClaimed ? 0 : 1);
@@ -772,6 +773,19 @@ public class StandInGameServer extends IoHandlerAdapter {
         i(m, 120, p.vipLevel);
         l(m, 121, p.totalRecharge);
         i(m, 125, 1);
+    }
+
+    /** The events on islands at login keys 93-99 (the fifth value, the kind, as a byte). */
+    private void events(Message m) {
+        for (int[] e : player.events) {
+            for (int n = 0; n < 7; n++) {
+                if (n == 5) {
+                    b(m, 93 + n, e[n]);
+                } else {
+                    i(m, 93 + n, e[n]);
+                }
+            }
+        }
     }
 
     /** Starts the server alone: {@code StandInGameServer [port]} (0 or none: a free port). */

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import com.cyvelix.pirate.GameStart;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.battle.helper.BattleHelperManager;
+import com.cyvelix.pirate.figure.FigureManager;
 
 import com.cyvelix.pirate.player.GamePlayerManager;
 import com.cyvelix.server.PlayerState;
@@ -198,5 +199,86 @@ public class AdventureJobsTest {
         assertTrue(game.screen(), game.screen().contains("text \"Shop\""));
         assertFalse(game.commands().contains(69));
         assertEquals(20, player.energy);
+    }
+
+    /** The special map (bottom menu 1, its special button) and the arcane figure's island 9. */
+    private void arcaneIsland(String... lines) throws Exception {
+        assertTrue(game.enterHub("Nami"));
+        play("tap 190 1200", "wait 2", "tap 600 290", "wait 2", "tap 230 700", "wait 2");
+        play(lines);
+    }
+
+    /** Stage 9-3 entered without the arcane figure: its story told, the invite scene shows. */
+    private void invite() throws Exception {
+        arcaneIsland("tap 350 440", "wait 2", "tap 500 1040", "wait 2");
+        for (int n = 0; n < 8 && !game.screen().contains("invite_btn.png"); n++) {
+            play("tap 384 1000", "wait 1");
+        }
+    }
+
+    /**
+     * C2: the special map shows the islands the server's events open, 32 and the arcane figure's
+     * 9; island 9 lists its three stages, and 9-2 is fought at once with the arcane figure 10800,
+     * without the helper list or cmd 63.
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.special")
+    public void specialIslandFightsWithTheArcaneFigure() throws Exception {
+        arcaneIsland();
+        String s = game.screen();
+        assertTrue(s, s.contains("island_32.png at 11,355") && s.contains("island_32.png at 97,559"));
+        assertTrue(s, s.contains("text \"\u9080\u8bf7\"") && s.contains("text \"\u8003\u9a8c\"") && s.contains("text \"\u8ff7\u96fe\""));
+        play("tap 350 610", "wait 2", "tap 500 1040", "wait 4");
+        assertEquals("com.cyvelix.pirate.battle.BattleScene", GameStart.top());
+        assertTrue(game.screen(), game.screen().contains("sprite a10800.png"));
+        assertFalse(game.commands().contains(61) || game.commands().contains(63));
+    }
+
+    /** C10: stage 9-3's invite buys the arcane figure for 100 gold bars (cmd 38). */
+    @Test
+    @Config(instrumentedPackages = "adv.invite")
+    public void arcaneInviteBuysTheFigure() throws Exception {
+        invite();
+        play("tap 250 895", "wait 2");
+        assertTrue(game.commands().contains(38));
+        assertEquals(0L, player.goldBars);
+        assertTrue(player.figures.values().stream().anyMatch(f -> f.id == PlayerState.ARCANE_FIGURE));
+        assertTrue(FigureManager.getInstance().containsId(PlayerState.ARCANE_FIGURE));
+        assertTrue(game.screen(), game.screen().contains("text \"\u795e\u79d8\u5ba2\""));
+    }
+
+    /**
+     * C10 refused: the server holds fewer than 100 gold bars (cmd 38 answers 1), then the client
+     * knows it and opens the gold shop instead of asking.
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.invitebars")
+    public void arcaneInviteWithoutGoldBarsGoesToShop() throws Exception {
+        invite();
+        player.goldBars = 50;
+        play("tap 250 895", "wait 2");
+        assertEquals(50L, GamePlayerManager.getInstance().getMoney());
+        play("tap 250 895", "wait 2");
+        assertEquals(1, Collections.frequency(game.commands(), 38));
+        assertTrue(game.screen(), game.screen().contains("text \"Shop\""));
+        assertFalse(FigureManager.getInstance().containsId(PlayerState.ARCANE_FIGURE));
+    }
+
+    /**
+     * C15: an event halving the energy on island 1 labels the island ("1/2") and its stages (cost
+     * 2), and entering 小镇 pays 2 through cmd 63.
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.event")
+    public void energyEventShowsOnIslandAndStages() throws Exception {
+        player.events.add(new int[] { 3, 0, 1, 0, 50, 2, 0 });
+        assertTrue(game.enterHub("Nami"));
+        play("tap 190 1200", "wait 2");
+        String s = game.screen();
+        assertTrue(s, s.contains("activity_bg.png") && s.contains("activity_1.png") && s.contains("activity_10.png"));
+        play("tap 150 450", "wait 2");
+        assertEquals(2, game.screen().split("\u4f53\u529b\u6d88\u8017\uff1a2\"", -1).length - 1);
+        play("tap 350 440", "wait 2", "tap 500 1040", "wait 2", "tap 300 420", "wait 1", "tap 380 780", "wait 3");
+        assertEquals(18, player.energy);
     }
 }
