@@ -201,6 +201,25 @@ public class AdventureJobsTest {
         assertEquals(20, player.energy);
     }
 
+    /**
+     * C13's other refusals at VIP level 2, in the order the code checks them: too little energy
+     * for the passed 小镇 opens the energy refill; the special stage 9-1, never won, is refused.
+     * Neither asks the server for a mop-up.
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.mopupwin")
+    public void mopUpNeedsTheEnergyAndAWin() throws Exception {
+        player.vipLevel = 2;
+        player.energy = 2;
+        stage("tap 200 1040", "wait 2");
+        assertTrue(game.screen(), game.screen().contains("text \"Recover energy\""));
+        game.tap("Buy");
+        play("wait 1", "tap 80 300", "wait 2", "tap 80 290", "wait 2", "tap 600 290", "wait 2", "tap 230 700", "wait 2",
+                "tap 350 780", "wait 2", "tap 200 1040", "wait 2");
+        assertTrue(game.screen(), game.screen().replace("\\n", "").contains("Win this level once before you use a quick battle."));
+        assertFalse(game.commands().contains(69));
+    }
+
     /** The special map (bottom menu 1, its special button) and the arcane figure's island 9. */
     private void arcaneIsland(String... lines) throws Exception {
         assertTrue(game.enterHub("Nami"));
