@@ -84,7 +84,7 @@ public class MopUpDialog extends SceneTransition {
 		long time = battleInfo.getTime();
 		int count = battleInfo.getRewardCount();
 		int moneyBoost = gamePlayer.gainExp(time);
-		gamePlayer.saveOfflineChangedEnergy(count);
+		gamePlayer.addGold(count);
 		if (moneyBoost > 0) {
 			gamePlayer.addEnergy(moneyBoost);
 			gamePlayer.refillEnergy();

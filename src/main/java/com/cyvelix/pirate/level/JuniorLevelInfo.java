@@ -99,7 +99,7 @@ public class JuniorLevelInfo implements Unlockable, Ranked {
 	}
 	
 	public int getRewardCount() {
-		return rewardList.getFigureCount();
+		return rewardList.getMoney();
 	}
 
 	public float getExpScale() {

@@ -181,7 +181,8 @@ public class AdventureJobsTest {
         List<Integer> c = game.commands();
         assertEquals(Arrays.asList(69, 70), c.subList(c.indexOf(69), c.indexOf(69) + 2));
         assertEquals(16, player.energy);
-        assertEquals(player.exp, GamePlayerManager.getInstance().getPlayerExp());
+        assertTrue(player.gold > 5000L);
+        assertEquals(player.gold, GamePlayerManager.getInstance().getGold());
         assertTrue(game.screen(), game.screen().contains("text \"Battle finished\"") && game.screen().contains("text \"Gold\""));
     }
 
