@@ -286,12 +286,14 @@ public class AdventureJobsTest {
 
     /**
      * C15: an event halving the energy on island 1 labels the island ("1/2") and its stages (cost
-     * 2), and entering 小镇 pays 2 through cmd 63.
+     * 2), and entering 小镇 pays 2 through cmd 63. A bonus event, which the label would show first,
+     * waits for a senior level above 1 and stays out.
      */
     @Test
     @Config(instrumentedPackages = "adv.event")
     public void energyEventShowsOnIslandAndStages() throws Exception {
         player.events.add(new int[] { 3, 0, 1, 0, 50, 2, 0 });
+        player.events.add(new int[] { 4, 0, 1, 0, 300, 4, 1 });
         assertTrue(game.enterHub("Nami"));
         play("tap 190 1200", "wait 2");
         String s = game.screen();
