@@ -143,6 +143,22 @@ public class AdventureJobsTest {
     }
 
     /**
+     * C4 refused: the server holds less energy than the client knew, so cmd 63 answers 1; no
+     * battle, the energy refill is offered and the client takes the server's energy, below the cost.
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.enterenergy")
+    public void enterRefusedForEnergyOffersTheRefill() throws Exception {
+        stage();
+        player.energy = 2;
+        play("tap 500 1040", "wait 2", "tap 300 420", "wait 1", "tap 380 780", "wait 2");
+        assertTrue(game.commands().contains(63));
+        assertFalse(GameStart.top().endsWith("BattleScene"));
+        assertTrue(game.screen(), game.screen().contains("text \"Recover energy\""));
+        assertTrue(GamePlayerManager.getInstance().getEnergy() < 4);
+    }
+
+    /**
      * C9 refused: the server holds fewer gold bars than the client knew (cmd 33 answers 1), then
      * the client knows it and sends nothing; each time the go-to-shop prompt, whose yes opens the
      * gold shop.
