@@ -76,7 +76,8 @@ public class AdventureJobsTest {
      * One boot per JVM sandbox reaches the hub (a second boot stalls at the login scene), so the
      * jobs are played in turn: C1 and C3, the first-battle hint's tap lands on island 1 and its
      * stage list opens; C4, the enter button loads the helpers (cmd 61), the guide's pick of the
-     * first pays the stage's energy through cmd 63 and opens the gem board; C5, dragging the tutorial's marked gem makes a match and the next lesson follows.
+     * first pays the stage's energy through cmd 63 and opens the gem board; C5, dragging the
+     * tutorial's marked gem makes a match and the next lesson follows.
      */
     @Test
     @Config(instrumentedPackages = "adv.story")
@@ -144,7 +145,8 @@ public class AdventureJobsTest {
 
     /**
      * C4 refused: the server holds less energy than the client knew, so cmd 63 answers 1; no
-     * battle, the energy refill is offered and the client takes the server's energy, below the cost.
+     * battle, the energy refill is offered and the client takes the server's energy, below the
+     * stage's cost.
      */
     @Test
     @Config(instrumentedPackages = "adv.enterenergy")
