@@ -165,6 +165,23 @@ public class StandInGameServer extends IoHandlerAdapter {
         l(m, key + 9, System.currentTimeMillis());
     }
 
+    /**
+     * A battle helper as cmd 61 lists him: as {@link #other}, but the last field is when his help
+     * expires, in seconds (the client multiplies it by 1000): a day from now.
+     */
+    private static void helper(Message m, int key, PlayerState.Other o) {
+        l(m, key, o.userId);
+        t(m, key + 1, o.name);
+        i(m, key + 2, o.level);
+        l(m, key + 3, o.leader.id);
+        i(m, key + 4, o.leader.level);
+        l(m, key + 5, o.leader.exp);
+        i(m, key + 6, o.leader.hp);
+        i(m, key + 7, o.leader.atk);
+        i(m, key + 8, o.leader.rcv);
+        l(m, key + 9, System.currentTimeMillis() / 1000L + 86400L);
+    }
+
     /** Figures the client sends at keys 21..27 (seq, id, level, exp, growths). */
     private void storeFigures(Request r) {
         List<CSeq> seqs = r.getList((byte) 21);
@@ -367,7 +384,7 @@ public class StandInGameServer extends IoHandlerAdapter {
         }
         case 61: // battle helpers: strangers, then friends
             for (PlayerState.Other o : p.others) {
-                other(m, p.friends.contains(o.userId) ? 41 : 31, o);
+                helper(m, p.friends.contains(o.userId) ? 41 : 31, o);
             }
             return;
         case 63: { // enter battle
