@@ -127,6 +127,12 @@ public class PlayerState {
 
     /** The account's tasks: 500 gold for a battle won, 10 gold bars for a partner strengthened. */
     public final List<Task> tasks = new ArrayList<Task>();
+    /**
+     * Events on islands (login keys 93-99): id, time window id (0: always), island (senior id),
+     * unused, rate in percent, kind (1 open, 2 energy, 3 gold, 4 bonus, 5 exp), senior level
+     * needed (0: none). The special island 9 is open; on 32 the energy costs half.
+     */
+    public final List<int[]> events = new ArrayList<int[]>();
 
     /** Gold-bar packs, then gift packages (one-time, one with a figure), keyed by pay code. */
     public final List<Offer> goldPacks = new ArrayList<Offer>();
@@ -138,6 +144,8 @@ public class PlayerState {
         giftPackages.add(new Offer(11, 10, "gift", 100L, ARCANE_FIGURE, false));
         tasks.add(new Task(1, "First victory", "Win a battle.", Task.WIN, 1, 1, 500L));
         tasks.add(new Task(2, "Stronger crew", "Strengthen a partner.", Task.COMBINE, 1, 2, 10L));
+        events.add(new int[] { 1, 0, 9, 0, 0, 1, 0 });
+        events.add(new int[] { 2, 0, 32, 0, 50, 2, 0 });
         for (int i = 2; i <= 4; i++) {
             others.add(new Other(i, "player" + i, 5 * i, new Figure(ARCANE_FIGURE, 3 * i, 0L, 0, 0, 0)));
         }
@@ -149,7 +157,8 @@ public class PlayerState {
      * with its material 20002 (seq 5); the navigator 10030 (seq 3) can be strengthened with the
      * npcs 20001 and 20003 (seqs 4, 6), which can also be sold. Its battle task is finished, not
      * yet claimed; it last signed in yesterday. More gold and gold bars than a new
-     * account, two friends (players 2, 3) and two pending friend requests (players 4, 5).
+     * account, two friends (players 2, 3) and two pending friend requests (players 4, 5). The
+     * guide's battles on island 1 (stages 1-1 and 1-2) are won.
      */
     public void returning(String name) {
         created = true;
@@ -157,6 +166,7 @@ public class PlayerState {
         tutorialStep = 8;
         lastLoginDay = today() - 1;
         tasks.get(0).done = 1;
+        passedLevelKey = 1002;
         gold = 5000L;
         goldBars = 100L;
         team[0] = addFigure(0, 10010L, 3, 0L, 0, 0, 0);

@@ -165,6 +165,23 @@ public class StandInGameServer extends IoHandlerAdapter {
         l(m, key + 9, System.currentTimeMillis());
     }
 
+    /**
+     * A battle helper as cmd 61 lists him: as {@link #other}, but the last field is when his help
+     * expires, in seconds (the client multiplies it by 1000): a day from now.
+     */
+    private static void helper(Message m, int key, PlayerState.Other o) {
+        l(m, key, o.userId);
+        t(m, key + 1, o.name);
+        i(m, key + 2, o.level);
+        l(m, key + 3, o.leader.id);
+        i(m, key + 4, o.leader.level);
+        l(m, key + 5, o.leader.exp);
+        i(m, key + 6, o.leader.hp);
+        i(m, key + 7, o.leader.atk);
+        i(m, key + 8, o.leader.rcv);
+        l(m, key + 9, System.currentTimeMillis() / 1000L + 86400L);
+    }
+
     /** Figures the client sends at keys 21..27 (seq, id, level, exp, growths). */
     private void storeFigures(Request r) {
         List<CSeq> seqs = r.getList((byte) 21);
@@ -386,7 +403,7 @@ public class StandInGameServer extends IoHandlerAdapter {
         }
         case 61: // battle helpers: strangers, then friends
             for (PlayerState.Other o : p.others) {
-                other(m, p.friends.contains(o.userId) ? 41 : 31, o);
+                helper(m, p.friends.contains(o.userId) ? 41 : 31, o);
             }
             return;
         case 63: { // enter battle
@@ -473,8 +490,8 @@ public class StandInGameServer extends IoHandlerAdapter {
             b(m, 25, 0);
             return;
         }
-        case 38: { // invite the arcane figure
-            boolean ok = pay(10L);
+        case 38: { // invite the arcane figure for 100 gold bars, the price the client checks and books
+            boolean ok = pay(100L);
             b(m, 10, ok ? 0 : 1);
             l(m, 11, p.goldBars);
             if (ok) {
@@ -821,6 +838,7 @@ public class StandInGameServer extends IoHandlerAdapter {
                 }
             }
         }
+        events(m);
         l(m, 116, System.currentTimeMillis());
         i(m, 117, p.tutorialStep >= 8 ? 1 : 0);
         i(m, 118, p.giftClaimed ? 0 : 1);
@@ -828,6 +846,19 @@ public class StandInGameServer extends IoHandlerAdapter {
         i(m, 120, p.vipLevel);
         l(m, 121, p.totalRecharge);
         i(m, 125, 1);
+    }
+
+    /** The events on islands at login keys 93-99 (the fifth value, the kind, as a byte). */
+    private void events(Message m) {
+        for (int[] e : player.events) {
+            for (int n = 0; n < 7; n++) {
+                if (n == 5) {
+                    b(m, 93 + n, e[n]);
+                } else {
+                    i(m, 93 + n, e[n]);
+                }
+            }
+        }
     }
 
     /** Starts the server alone: {@code StandInGameServer [port]} (0 or none: a free port). */

@@ -81,6 +81,7 @@ public class LoopbackTest {
         Request hello = request(2);
         Request verify = request(44);
         verify.addField(new CSeq((byte) 10, "player3"));
+        server.player.friends.add(3L); // cmd 44 searches the friends
         session.sendRequest(hello);
         session.sendRequest(verify);
         Response first = (Response) events.poll(5, TimeUnit.SECONDS);

@@ -1,12 +1,22 @@
 package com.cyvelix.pirate.adventure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
 import com.cyvelix.pirate.GameStart;
 import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.battle.helper.BattleHelperManager;
+import com.cyvelix.pirate.figure.FigureManager;
+
+import com.cyvelix.pirate.player.GamePlayerManager;
+import com.cyvelix.server.PlayerState;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +30,7 @@ import org.robolectric.annotation.Config;
 public class AdventureJobsTest {
 
     private final GameStart game = new GameStart();
+    private final PlayerState player = game.server.player;
 
     @After
     public void stop() {
@@ -64,17 +75,19 @@ public class AdventureJobsTest {
     /**
      * One boot per JVM sandbox reaches the hub (a second boot stalls at the login scene), so the
      * jobs are played in turn: C1 and C3, the first-battle hint's tap lands on island 1 and its
-     * stage list opens; C4, the enter button pays the stage's energy through cmd 63 and opens the
-     * gem board; C5, dragging the tutorial's marked gem makes a match and the next lesson follows.
+     * stage list opens; C4, the enter button loads the helpers (cmd 61), the guide's pick of the
+     * first pays the stage's energy through cmd 63 and opens the gem board; C5, dragging the
+     * tutorial's marked gem makes a match and the next lesson follows.
      */
     @Test
+    @Config(instrumentedPackages = "adv.story")
     public void storyStageBattle() throws Exception {
         toMap();
         assertTrue(game.screen(), game.screen().contains("island_1.png at 30,340"));
         play("tap 150 450", "wait 2");
         assertTrue(game.screen().contains("text \"\u6e2f\u53e3\""));
 
-        play("tap 350 440", "wait 2", "tap 500 1040", "wait 3");
+        play("tap 350 440", "wait 2", "tap 500 1040", "wait 3", "tap 300 420", "wait 1", "tap 380 780", "wait 3");
         assertEquals("com.cyvelix.pirate.battle.BattleScene", GameStart.top());
         assertTrue(game.server.received.contains(63));
         assertEquals(17, game.server.player.energy);
@@ -87,5 +100,225 @@ public class AdventureJobsTest {
             GameStart.waitFor(1);
         }
         assertTrue(game.screen(), game.screen().contains("Match water"));
+    }
+
+    /**
+     * C1, C3, C4 for a player past the guide: island 1 opens its stage list, the enter button
+     * loads the helpers (cmd 61) and lists them; the one picked joins the battle (cmd 63).
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.helper")
+    public void returningPlayerPicksAHelper() throws Exception {
+        assertTrue(game.enterHub("Nami"));
+        play("tap 190 1200", "wait 2", "tap 150 450", "wait 2");
+        assertTrue(game.screen(), game.screen().contains("text \"\u6e2f\u53e3\""));
+        play("tap 350 440", "wait 2", "tap 500 1040", "wait 2");
+        assertTrue(game.screen(), game.screen().contains("text \"Battle helper\"") && game.screen().contains("text \"player5\""));
+        play("tap 300 420", "wait 1");
+        game.tap("Choose a helper pirate");
+        GameStart.waitFor(3);
+        assertEquals("com.cyvelix.pirate.battle.BattleScene", GameStart.top());
+        assertEquals(5L, BattleHelperManager.getInstance().getUsedHelper(5L).getFigureId2());
+        assertEquals(Arrays.asList(61, 63), game.commands().subList(game.commands().indexOf(61), game.commands().size()));
+    }
+
+    /** Stage 小镇 (1-2) of island 1 for the returning player, its detail open. */
+    private void stage(String... lines) throws Exception {
+        assertTrue(game.enterHub("Nami"));
+        play("tap 190 1200", "wait 2", "tap 150 450", "wait 2", "tap 350 440", "wait 2");
+        play(lines);
+    }
+
+    /** C9: too little energy for the stage; the refill (cmd 33) costs 10 gold bars and fills it. */
+    @Test
+    @Config(instrumentedPackages = "adv.energy")
+    public void buyEnergyRefillsIt() throws Exception {
+        player.energy = 2;
+        stage("tap 500 1040", "wait 2");
+        game.tap("Recover energy");
+        GameStart.waitFor(2);
+        assertTrue(game.screen(), game.screen().contains("Energy recov"));
+        assertEquals(90L, player.goldBars);
+        assertEquals(90L, GamePlayerManager.getInstance().getMoney());
+        assertEquals(GamePlayerManager.getInstance().getMaxEnergy(), GamePlayerManager.getInstance().getEnergy());
+    }
+
+    /**
+     * C4 refused: the server holds less energy than the client knew, so cmd 63 answers 1; no
+     * battle, the energy refill is offered and the client takes the server's energy, below the
+     * stage's cost.
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.enterenergy")
+    public void enterRefusedForEnergyOffersTheRefill() throws Exception {
+        stage();
+        player.energy = 2;
+        play("tap 500 1040", "wait 2", "tap 300 420", "wait 1", "tap 380 780", "wait 2");
+        assertTrue(game.commands().contains(63));
+        assertFalse(GameStart.top().endsWith("BattleScene"));
+        assertTrue(game.screen(), game.screen().contains("text \"Recover energy\""));
+        assertTrue(GamePlayerManager.getInstance().getEnergy() < 4);
+    }
+
+    /**
+     * C9 refused: the server holds fewer gold bars than the client knew (cmd 33 answers 1), then
+     * the client knows it and sends nothing; each time the go-to-shop prompt, whose yes opens the
+     * gold shop.
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.energyshop")
+    public void buyEnergyWithoutGoldBarsGoesToShop() throws Exception {
+        String prompt = "You do not have enough gold bars. Go to the gold shop?";
+        player.energy = 2;
+        stage();
+        player.goldBars = 5;
+        play("tap 500 1040", "wait 2");
+        game.tap("Recover energy");
+        GameStart.waitFor(2);
+        assertEquals(5L, GamePlayerManager.getInstance().getMoney());
+        game.tap(prompt);
+        play("tap 500 1040", "wait 2");
+        game.tap("Recover energy");
+        GameStart.waitFor(1);
+        assertEquals(1, Collections.frequency(game.commands(), 33));
+        game.tap("Buy");
+        GameStart.waitFor(2);
+        assertTrue(game.screen(), game.screen().contains("text \"Shop\""));
+        assertEquals(2, player.energy);
+    }
+
+    /**
+     * C13: a VIP 2 player mops up the passed stage 小镇: cmd 69 pays its energy, the rewards rolled
+     * at home go out with cmd 70 and the result panel shows them.
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.mopup")
+    public void mopUpPaysEnergyAndRewards() throws Exception {
+        player.vipLevel = 2;
+        stage("tap 200 1040", "wait 3", "tap 384 1200", "wait 2");
+        List<Integer> c = game.commands();
+        assertEquals(Arrays.asList(69, 70), c.subList(c.indexOf(69), c.indexOf(69) + 2));
+        assertEquals(16, player.energy);
+        assertTrue(player.gold > 5000L);
+        assertEquals(player.gold, GamePlayerManager.getInstance().getGold());
+        assertTrue(game.screen(), game.screen().contains("text \"Battle finished\"") && game.screen().contains("text \"Gold\""));
+    }
+
+    /**
+     * C13 refused below VIP level 2: the prompt, whose yes opens the shop, and no mop-up is asked
+     * of the server.
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.mopuplevel")
+    public void mopUpRefusedBelowItsLevel() throws Exception {
+        stage("tap 200 1040", "wait 2");
+        assertTrue(game.screen(), game.screen().replace("\\n", "").contains("Your level is too low for a quick battle."));
+        game.tap("Message");
+        GameStart.waitFor(2);
+        assertTrue(game.screen(), game.screen().contains("text \"Shop\""));
+        assertFalse(game.commands().contains(69));
+        assertEquals(20, player.energy);
+    }
+
+    /**
+     * C13's other refusals at VIP level 2, in the order the code checks them: too little energy
+     * for the passed 小镇 opens the energy refill; the special stage 9-1, never won, is refused.
+     * Neither asks the server for a mop-up.
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.mopupwin")
+    public void mopUpNeedsTheEnergyAndAWin() throws Exception {
+        player.vipLevel = 2;
+        player.energy = 2;
+        stage("tap 200 1040", "wait 2");
+        assertTrue(game.screen(), game.screen().contains("text \"Recover energy\""));
+        game.tap("Buy");
+        play("wait 1", "tap 80 300", "wait 2", "tap 80 290", "wait 2", "tap 600 290", "wait 2", "tap 230 700", "wait 2",
+                "tap 350 780", "wait 2", "tap 200 1040", "wait 2");
+        assertTrue(game.screen(), game.screen().replace("\\n", "").contains("Win this level once before you use a quick battle."));
+        assertFalse(game.commands().contains(69));
+    }
+
+    /** The special map (bottom menu 1, its special button) and the arcane figure's island 9. */
+    private void arcaneIsland(String... lines) throws Exception {
+        assertTrue(game.enterHub("Nami"));
+        play("tap 190 1200", "wait 2", "tap 600 290", "wait 2", "tap 230 700", "wait 2");
+        play(lines);
+    }
+
+    /** Stage 9-3 entered without the arcane figure: its story told, the invite scene shows. */
+    private void invite() throws Exception {
+        arcaneIsland("tap 350 440", "wait 2", "tap 500 1040", "wait 2");
+        for (int n = 0; n < 8 && !game.screen().contains("invite_btn.png"); n++) {
+            play("tap 384 1000", "wait 1");
+        }
+    }
+
+    /**
+     * C2: the special map shows the islands the server's events open, 32 and the arcane figure's
+     * 9; island 9 lists its three stages, and 9-2 is fought at once with the arcane figure 10800,
+     * without the helper list or cmd 63.
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.special")
+    public void specialIslandFightsWithTheArcaneFigure() throws Exception {
+        arcaneIsland();
+        String s = game.screen();
+        assertTrue(s, s.contains("island_32.png at 11,355") && s.contains("island_32.png at 97,559"));
+        assertTrue(s, s.contains("text \"\u9080\u8bf7\"") && s.contains("text \"\u8003\u9a8c\"") && s.contains("text \"\u8ff7\u96fe\""));
+        play("tap 350 610", "wait 2", "tap 500 1040", "wait 4");
+        assertEquals("com.cyvelix.pirate.battle.BattleScene", GameStart.top());
+        assertTrue(game.screen(), game.screen().contains("sprite a10800.png"));
+        assertFalse(game.commands().contains(61) || game.commands().contains(63));
+    }
+
+    /** C10: stage 9-3's invite buys the arcane figure for 100 gold bars (cmd 38). */
+    @Test
+    @Config(instrumentedPackages = "adv.invite")
+    public void arcaneInviteBuysTheFigure() throws Exception {
+        invite();
+        play("tap 250 895", "wait 2");
+        assertTrue(game.commands().contains(38));
+        assertEquals(0L, player.goldBars);
+        assertTrue(player.figures.values().stream().anyMatch(f -> f.id == PlayerState.ARCANE_FIGURE));
+        assertTrue(FigureManager.getInstance().containsId(PlayerState.ARCANE_FIGURE));
+        assertTrue(game.screen(), game.screen().contains("text \"\u795e\u79d8\u5ba2\""));
+    }
+
+    /**
+     * C10 refused: the server holds fewer than 100 gold bars (cmd 38 answers 1), then the client
+     * knows it and opens the gold shop instead of asking.
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.invitebars")
+    public void arcaneInviteWithoutGoldBarsGoesToShop() throws Exception {
+        invite();
+        player.goldBars = 50;
+        play("tap 250 895", "wait 2");
+        assertEquals(50L, GamePlayerManager.getInstance().getMoney());
+        play("tap 250 895", "wait 2");
+        assertEquals(1, Collections.frequency(game.commands(), 38));
+        assertTrue(game.screen(), game.screen().contains("text \"Shop\""));
+        assertFalse(FigureManager.getInstance().containsId(PlayerState.ARCANE_FIGURE));
+    }
+
+    /**
+     * C15: an event halving the energy on island 1 labels the island ("1/2") and its stages (cost
+     * 2), and entering 小镇 pays 2 through cmd 63. A bonus event, which the label would show first,
+     * waits for a senior level above 1 and stays out.
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.event")
+    public void energyEventShowsOnIslandAndStages() throws Exception {
+        player.events.add(new int[] { 3, 0, 1, 0, 50, 2, 0 });
+        player.events.add(new int[] { 4, 0, 1, 0, 300, 4, 1 });
+        assertTrue(game.enterHub("Nami"));
+        play("tap 190 1200", "wait 2");
+        String s = game.screen();
+        assertTrue(s, s.contains("activity_bg.png") && s.contains("activity_1.png") && s.contains("activity_10.png"));
+        play("tap 150 450", "wait 2");
+        assertEquals(2, game.screen().split("\u4f53\u529b\u6d88\u8017\uff1a2\"", -1).length - 1);
+        play("tap 350 440", "wait 2", "tap 500 1040", "wait 2", "tap 300 420", "wait 1", "tap 380 780", "wait 3");
+        assertEquals(18, player.energy);
     }
 }
