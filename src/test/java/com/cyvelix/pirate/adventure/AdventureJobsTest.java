@@ -44,7 +44,7 @@ public class AdventureJobsTest {
             play("wait 1");
         }
         play("key back", "tap 10 10", "wait 2", "tap 560 340", "wait 1", "type Luffy", "tap 20 70",
-                "wait 3", "tap 190 1200", "wait 2");
+                "wait 3", "tap 384 1200", "wait 1", "tap 190 1200", "wait 2"); // the daily calendar closed first
     }
 
     private void play(String... lines) throws Exception {
