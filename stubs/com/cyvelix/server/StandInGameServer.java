@@ -536,7 +536,7 @@ public class StandInGameServer extends IoHandlerAdapter {
         case 33: { // energy refill
             boolean ok = pay(r.getLong((byte) 10));
             if (ok) {
-                p.energy = (byte) Math.max(p.energy, 20 + p.level);
+                p.energy = (byte) Math.max(p.energy, 9 + p.level);
             }
             b(m, 10, ok ? 0 : 1);
             l(m, 11, p.goldBars);

@@ -141,6 +141,7 @@ public class AdventureJobsTest {
         assertEquals(90L, player.goldBars);
         assertEquals(90L, GamePlayerManager.getInstance().getMoney());
         assertEquals(GamePlayerManager.getInstance().getMaxEnergy(), GamePlayerManager.getInstance().getEnergy());
+        assertEquals(GamePlayerManager.getInstance().getMaxEnergy(), player.energy);
     }
 
     /**
@@ -176,7 +177,8 @@ public class AdventureJobsTest {
         game.tap("Recover energy");
         GameStart.waitFor(2);
         assertEquals(5L, GamePlayerManager.getInstance().getMoney());
-        game.tap(prompt);
+        assertTrue(game.screen(), game.screen().replace("\\n", "").contains(prompt));
+        game.tap("Later");
         play("tap 500 1040", "wait 2");
         game.tap("Recover energy");
         GameStart.waitFor(1);
