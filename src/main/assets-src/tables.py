@@ -31,7 +31,7 @@ def main():
     # percent (hundredths), figureType (figure_combine_exp id), bonusId (own battle_bonus drop, 0 none)
     def fig(i, no, name, el, star, hp, atk, rec, skill, lead, ftype):
         return [i, no, name, name + '。', 0, star, el, 3 + star, 10, hp, atk, rec, hp * 3, atk * 3,
-                rec * 3, star, skill, lead, 40 * star, 100 * star, i, i, 100, ftype, 0]
+                rec * 3, star, skill, lead, 10 * star, star + 3, i, i, 100, ftype, 0]
     write('figure_attribute', 25, [
         fig(10010, 1, '船长', '火', 2, 320, 90, 30, 1, 11, 1),
         fig(10020, 2, '剑士', '木', 2, 300, 100, 25, 2, 11, 1),
@@ -43,9 +43,9 @@ def main():
         fig(10041, 8, '水之海贼', '水', 3, 330, 100, 30, 3, 11, 1),
         fig(10081, 9, '海之剑豪', '水', 4, 400, 120, 40, 2, 11, 1),
         fig(10071, 10, '暗之海贼', '暗', 4, 400, 120, 40, 1, 11, 1),
-        fig(20001, -1, '小喽啰', '木', 1, 120, 30, 0, 1, 0, 2),
-        fig(20002, -1, '喽啰头目', '水', 1, 180, 40, 0, 2, 0, 2),
-        fig(20003, -1, '贼军头领', '火', 2, 400, 60, 0, 3, 0, 2)])
+        fig(20001, -1, '小喽啰', '木', 1, 40, 15, 0, 1, 0, 2),
+        fig(20002, -1, '喽啰头目', '水', 1, 30, 20, 0, 2, 0, 2),
+        fig(20003, -1, '贼军头领', '火', 2, 120, 30, 0, 3, 0, 2)])
     # FigureExpTable: level, exp for expType 1..5
     write('figure_exp', 6, [[lv] + [lv * 10 * k for k in range(1, 6)] for lv in range(1, 11)])
     # PetTable/ReincarnationRecord: type, name, id, target id, then five material ids (0 = none)
@@ -87,10 +87,10 @@ def main():
     # (selector param), target (effect type 1-7), levelRequired, starRequired, slot (effect
     # params: attack = mode, element code, value; recover = mode, value)
     write('skill', 13, [
-        [1, '火炎斩', '对一个敌人造成100点火属性伤害。', 0, 3, 2, 0, 1, 7, 1, 1, 3, 100],
-        [2, '疾风斩', '对一个敌人造成100点木属性伤害。', 0, 3, 2, 0, 1, 7, 1, 1, 1, 100],
-        [3, '水流击', '对一个敌人造成100点水属性伤害。', 0, 3, 2, 0, 1, 7, 1, 1, 2, 100],
-        [11, '鼓舞', '队长恢复30点生命。', 0, 1, 2, 0, 2, 6, 2, 1, 30, 0]])
+        [1, '火炎斩', '对一个敌人造成100点火属性伤害。', 0, 3, 1, 0, 1, 7, 1, 1, 3, 100],
+        [2, '疾风斩', '对一个敌人造成100点木属性伤害。', 0, 3, 1, 0, 1, 7, 1, 1, 1, 100],
+        [3, '水流击', '对一个敌人造成100点水属性伤害。', 0, 3, 1, 0, 1, 7, 1, 1, 2, 100],
+        [11, '鼓舞', '队长恢复30点生命。', 0, 1, 2, 0, 2, 7, 2, 1, 30, 0]])
     # BuffTable: id, name, type, enabled (1), value, duration, target, probability
     write('buff', 8, [[1, '攻击提升', 1, 1, 20, 3, 1, 100]])
     # ItemDropTable: figure id, item type (1 = story stage), stage id, currency rate per 10000

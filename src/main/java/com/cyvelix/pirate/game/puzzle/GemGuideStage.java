@@ -71,6 +71,8 @@ public class GemGuideStage implements Scene {
         battle.onEntityAttach(textPanel);
 
         battle.onEntityAttach(footerSprite);
+
+        GuideState.getInstance().setStep(GuideStep.skill_use);
     }
 
     @Override
