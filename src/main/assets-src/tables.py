@@ -91,8 +91,9 @@ def main():
         [2, '疾风斩', '对一个敌人造成100点木属性伤害。', 0, 3, 1, 0, 1, 7, 1, 1, 1, 100],
         [3, '水流击', '对一个敌人造成100点水属性伤害。', 0, 3, 1, 0, 1, 7, 1, 1, 2, 100],
         [11, '鼓舞', '队长恢复30点生命。', 0, 1, 2, 0, 2, 7, 2, 1, 30, 0]])
-    # BuffTable: id, name, type, enabled (1), value, duration, target, probability
-    write('buff', 8, [[1, '攻击提升', 1, 1, 20, 3, 1, 100]])
+    # BuffTable: id, name, type, enabled (1), value, duration, target (Buff operator: 3 crit up),
+    # probability (the operator's element/percent)
+    write('buff', 8, [[1, '攻击提升', 1, 1, 20, 3, 3, 20]])
     # ItemDropTable: figure id, item type (1 = story stage), stage id, currency rate per 10000
     write('figure_origin', 4, [[i, 1, 1, 0] for i in (10010, 10020, 10030, 20001, 20002, 20003)])
     # GamePlayerTable: level, max energy, combat power (team cost limit), exp to the next level

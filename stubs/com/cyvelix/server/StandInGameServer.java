@@ -403,8 +403,8 @@ public class StandInGameServer extends IoHandlerAdapter {
         }
         case 65: // battle lost: no task moves
             return;
-        case 66: { // revive for gold bars
-            boolean ok = pay(5L);
+        case 66: { // revive for gold bars: the client's default price (revive_cost_gold_bar)
+            boolean ok = pay(6L);
             b(m, 10, ok ? 0 : 1);
             l(m, 11, p.goldBars);
             return;
