@@ -1,0 +1,252 @@
+package com.cyvelix.pirate.battle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import com.cyvelix.pirate.GameStart;
+import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.game.puzzle.GuideState;
+import com.cyvelix.pirate.game.puzzle.GuideStep;
+import com.cyvelix.pirate.gem.GemBoard;
+import com.cyvelix.pirate.gem.GemPanel;
+import com.cyvelix.pirate.player.GamePlayerManager;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The battle jobs (jobs.md §C5-C8, C12, C14) played through the start program: a new player
+ * reaches the first stage's tutorial battle (board top-left at 0,640, 6x5 cells of 128 px) and
+ * drags gems as a finger would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = GameStart.SCREEN)
+public class BattleJobsTest {
+
+    private final GameStart game = new GameStart();
+
+    @After
+    public void stop() {
+        game.stop();
+    }
+
+    /** A new player: the starter, the captain's name, the hub, island 1, stage 1-1 entered. */
+    private void toFirstBattle() throws Exception {
+        game.boot("bt");
+        GameStart.until(20, () -> GameStart.top().endsWith("PlayerChooseScene"));
+        for (String line : new String[] { "wait 1", "key back", "tap 10 10", "wait 2", "tap 560 340", "wait 1",
+                "type Luffy", "tap 20 70", "wait 3", "tap 190 1200", "wait 2", "tap 150 450", "wait 2",
+                "tap 350 440", "wait 2", "tap 500 1040" }) {
+            game.run(line);
+        }
+        assertTrue(GameStart.until(10, () -> GameStart.top().equals(BattleScene.class.getName())));
+    }
+
+    /** The battle on top and its state, read from their private fields. */
+    private static BattleManager battle() {
+        return (BattleManager) read(BattleScene.class, "battle", GrandLineApplication.getInstance().getSceneStack().getTopScene());
+    }
+
+    private static Object state() {
+        return read(BattleManager.class, "state", battle());
+    }
+
+    private static Object read(Class<?> type, String name, Object owner) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits until the player may move gems again; false when the battle scene has gone. */
+    private boolean awaitMove() throws Exception {
+        return GameStart.until(30, () -> !GameStart.top().equals(BattleScene.class.getName()) || state() instanceof GemMoveState
+                && (Boolean) read(GemPanel.class, "inputEnabled", battle().getScene().getStageBackground())
+                && Arrays.stream(battle().getScene().getStageBackground().getValidIndices()).allMatch(gem -> gem >= 0))
+                && GameStart.top().equals(BattleScene.class.getName());
+    }
+
+    /** Drags a finger along the board cells. */
+    private static void drag(int... cells) throws Exception {
+        for (int n = 0; n < cells.length; n++) {
+            int action = n == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            GrandLineApplication.getInstance().getEngine().touch(action, cells[n] % 6 * 128 + 64, 640 + cells[n] / 6 * 128 + 64);
+            GameStart.waitFor(0.1);
+        }
+        int last = cells[cells.length - 1];
+        GrandLineApplication.getInstance().getEngine().touch(MotionEvent.ACTION_UP, last % 6 * 128 + 64, 640 + last / 6 * 128 + 64);
+        GameStart.waitFor(0.3);
+    }
+
+    /** A guided lesson: its text tapped through until the marked gem shows, then the drag. */
+    private void lesson(int... cells) throws Exception {
+        assertTrue(game.screen(), GameStart.until(30, () -> {
+            try {
+                game.run("tap 384 300");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return game.screen().contains("guide_gem.png");
+        }));
+        drag(cells);
+        assertTrue(awaitMove());
+    }
+
+    /**
+     * Drags a gem along a row or a column, then maybe along the other, into a run of the gem type
+     * (of any type if none), or with -1 one cell into no run; false when no such drag is left.
+     */
+    private boolean move(int type) throws Exception {
+        int[] gems = battle().getScene().getStageBackground().getValidIndices();
+        int[] dirs = { 1, -1, 6, -6 };
+        for (int pass = 0; pass < 2; pass++) {
+            for (int a = 0; a < 30; a++) {
+                for (int first : dirs) {
+                    for (int then : dirs) {
+                        for (int bend = 1; bend < 6 && Math.abs(first) != Math.abs(then); bend++) {
+                            int[] path = { a };
+                            GemBoard board = new GemBoard(gems);
+                            for (int at = a, step = first; path.length < 10; at += step) {
+                                step = path.length > bend ? then : first;
+                                if (at + step < 0 || at + step >= 30 || Math.abs(step) == 1 && (at + step) / 6 != at / 6) {
+                                    break;
+                                }
+                                board.swapGems(at, at + step, board.getGemType(at), board.getGemType(at + step));
+                                path = Arrays.copyOf(path, path.length + 1);
+                                path[path.length - 1] = at + step;
+                                int[] run = board.getMatchingIndices();
+                                if (type < 0 ? run.length == 0 : run.length > 0 && (pass == 1 || runOf(board.getGems(), type))) {
+                                    drag(path);
+                                    return awaitMove();
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * C14 and C8: the first battle's lessons in turn, the skill hint once (its own text) and the
+     * charged captain's skill, then the fight to its win: the guide's end (cmd 35), the stage
+     * passed (cmd 64) with its rewards, and the result screen.
+     */
+    @Test
+    @Config(instrumentedPackages = "bt.win")
+    public void tutorialPlayedToItsWin() throws Exception {
+        toFirstBattle();
+        playLessons();
+        castSkill();
+        assertEquals(GuideStep.skill_use, GuideState.getInstance().getStep());
+        assertTrue(move(0));
+        assertTrue(game.screen(), !game.screen().contains("The skill of"));
+        for (int n = 0; n < 80 && move(0); n++) {
+        }
+        assertEquals(GuideStep.battle_over, GuideState.getInstance().getStep());
+        assertTrue(game.commands().toString(), game.commands().containsAll(Arrays.asList(35, 64)));
+        assertEquals(1, game.server.player.tutorialStep);
+        assertTrue(game.server.player.passedLevelKey > 0);
+        assertEquals(GamePlayerManager.getInstance().getGold(), game.server.player.gold);
+        assertTrue(game.server.player.gold > 0L);
+        assertTrue(GameStart.until(10, () -> game.screen().contains("text \"OK\"")));
+        game.tap("OK");
+        assertTrue(GameStart.until(10, () -> game.screen().contains("Battle finished")));
+        assertTrue(game.screen().contains("text \"\u6e2f\u53e3\""));
+    }
+
+    /**
+     * C12: the first two fights won, then moves that match nothing until the crew falls (cmd 65);
+     * revive for gold bars (cmd 66) resumes the fight, and after the next fall giving up leaves it.
+     */
+    @Test
+    @Config(instrumentedPackages = "bt.lose")
+    public void lostRevivedThenGivenUp() throws Exception {
+        toFirstBattle();
+        playLessons();
+        castSkill();
+        while (battle().getFightNumber() < 3 && move(0)) {
+        }
+        while (move(-1)) {
+        }
+        assertTrue(game.commands().contains(65));
+        reviveOffer();
+        long bars = game.server.player.goldBars;
+        game.tap("OK");
+        assertTrue(awaitMove());
+        assertEquals(bars - 6, game.server.player.goldBars);
+        assertEquals(battle().getBoard().getAttack(), battle().getBoard().getCurrentHp());
+        while (move(-1)) {
+        }
+        reviveOffer();
+        game.tap("Cancel");
+        assertTrue(game.screen(), GameStart.until(5, () -> game.screen().contains("Give up")));
+        game.tap("OK");
+        assertTrue(GameStart.until(15, () -> GameStart.top().endsWith("GameMenuScene")));
+    }
+
+    /** The defeat's story skipped (its skip button) until the revive offer shows. */
+    private void reviveOffer() throws Exception {
+        assertTrue(game.screen(), GameStart.until(40, () -> {
+            Matcher skip = Pattern.compile("storyskip.png at (\\d+),(\\d+)").matcher(game.screen());
+            try {
+                if (skip.find()) {
+                    game.run("tap " + (Integer.parseInt(skip.group(1)) + 20) + " " + (Integer.parseInt(skip.group(2)) + 20));
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return game.screen().contains("Revive for");
+        }));
+    }
+
+    /** The tutorial's skill step: its hint tapped away, the charged captain tapped, the skill confirmed. */
+    private void castSkill() throws Exception {
+        assertTrue(GameStart.until(10, () -> game.screen().contains("The skill of")));
+        for (int n = 0; n < 3; n++) {
+            game.run("tap 384 300");
+        }
+        game.run("tap 63 509");
+        game.tap("Confirm");
+        assertTrue(awaitMove());
+    }
+
+    /** Whether three gems of the type stand in a row or a column. */
+    private static boolean runOf(int[] gems, int type) {
+        for (int i = 0; i < 30; i++) {
+            if (i % 6 < 4 && gems[i] == type && gems[i + 1] == type && gems[i + 2] == type
+                    || i < 18 && gems[i] == type && gems[i + 6] == type && gems[i + 12] == type) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first battle's lessons in turn, up to the skill the captain casts. */
+    private void playLessons() throws Exception {
+        assertTrue(GameStart.until(20, () -> state() instanceof GemMoveState));
+        lesson(5, 4); // fire
+        lesson(5, 4); // water
+        lesson(14, 15); // five in a row
+        assertTrue(GameStart.until(10, () -> game.screen().contains("Tap an enemy")));
+        game.run("tap 60 400");
+        lesson(23, 22, 21, 15, 9, 3, 2); // a group
+        lesson(5, 4); // round one
+        lesson(4, 5); // round two
+        lesson(3, 2); // hearts
+    }
+}
