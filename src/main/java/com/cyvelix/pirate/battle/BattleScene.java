@@ -432,8 +432,9 @@ public class BattleScene extends BaseScene implements SceneListener {
 
     @Override
     protected boolean onScenePush(org.anddev.andengine.f.a.a_2 paramTouchEvent) {
-        // Until a Scene is pushed, touches fall through to the default handling.
-        return this.battleState == null ? onTouchEvent(paramTouchEvent) : this.battleState.onTouch(paramTouchEvent);
+        // Until a Scene is pushed, and while a dialog (the battle menu, its quit dialog) shows over
+        // the battle, touches fall through to the default handling.
+        return this.battleState == null || aj() != null ? onTouchEvent(paramTouchEvent) : this.battleState.onTouch(paramTouchEvent);
     }
 
     @Override
