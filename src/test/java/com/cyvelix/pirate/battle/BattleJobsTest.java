@@ -45,8 +45,8 @@ public class BattleJobsTest {
         game.boot("bt");
         GameStart.until(20, () -> GameStart.top().endsWith("PlayerChooseScene"));
         for (String line : new String[] { "wait 1", "key back", "tap 10 10", "wait 2", "tap 560 340", "wait 1",
-                "type Luffy", "tap 20 70", "wait 3", "tap 190 1200", "wait 2", "tap 150 450", "wait 2",
-                "tap 350 440", "wait 2", "tap 500 1040" }) {
+                "type Luffy", "tap 20 70", "wait 3", "tap 384 1200", "wait 1", "tap 190 1200", "wait 2", "tap 150 450",
+                "wait 2", "tap 350 440", "wait 2", "tap 500 1040", "wait 3", "tap 300 420", "wait 1", "tap 380 780" }) {
             game.run(line);
         }
         assertTrue(GameStart.until(10, () -> GameStart.top().equals(BattleScene.class.getName())));
