@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
+import com.cyvelix.pirate.GameConfig2;
 import com.cyvelix.pirate.GameStart;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.game.puzzle.GuideState;
 import com.cyvelix.pirate.game.puzzle.GuideStep;
 import com.cyvelix.pirate.gem.GemBoard;
 import com.cyvelix.pirate.gem.GemPanel;
+import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.player.GamePlayerManager;
 
 import java.lang.reflect.Field;
@@ -248,5 +250,41 @@ public class BattleJobsTest {
         lesson(5, 4); // round one
         lesson(4, 5); // round two
         lesson(3, 2); // hearts
+    }
+
+    /** The returning player (guide done) enters 小镇 (1-2) with the stranger player5 as helper. */
+    private void toStageTwo() throws Exception {
+        assertTrue(game.enterHub("Nami"));
+        for (String line : new String[] { "tap 190 1200", "wait 2", "tap 150 450", "wait 2", "tap 350 440", "wait 2",
+                "tap 500 1040", "wait 2", "tap 300 420", "wait 1", "tap 380 780", "wait 4" }) {
+            game.run(line);
+        }
+        assertEquals(BattleScene.class.getName(), GameStart.top());
+    }
+
+    /** C7: BACK opens the battle menu; 逃跑 and its confirmation leave the battle for the island's stages, nothing won. */
+    @Test
+    @Config(instrumentedPackages = "bt.flee")
+    public void fleeLeavesTheBattle() throws Exception {
+        toStageTwo();
+        game.run("key back");
+        game.tap("\u9003\u8dd1");
+        game.tap("OK");
+        assertTrue(game.screen(), GameStart.until(15, () -> game.screen().contains("scene " + GameMenuScene.class.getName())
+                && game.screen().contains("text \"Battle levels\""))); // back at the island's stages
+        assertTrue(!game.commands().contains(64));
+    }
+
+    /** C6: the auto-battle button spends one use (cmd 67) and the battle plays itself to its win (cmd 64). */
+    @Test
+    @Config(instrumentedPackages = "bt.auto")
+    public void autoBattlePlaysTheStageToItsWin() throws Exception {
+        toStageTwo();
+        game.run("tap 290 20");
+        assertTrue(GameStart.until(5, () -> game.commands().contains(67)));
+        assertEquals(2, game.server.player.autoBattles);
+        assertEquals(2, GameConfig2.getInstance().getLevel());
+        assertTrue(GameStart.until(180, () -> game.commands().contains(64)));
+        assertTrue(game.server.player.gold > 5000L); // the stage's gold
     }
 }
