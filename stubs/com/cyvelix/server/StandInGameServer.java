@@ -424,6 +424,9 @@ public class StandInGameServer extends IoHandlerAdapter {
             p.gold = r.getLong((byte) 13);
             if (r.getLong((byte) 14) != -1L) {
                 p.friendPoints += p.friends.contains(r.getLong((byte) 14)) ? 10 : 5;
+                if (!p.friends.contains(r.getLong((byte) 14))) {
+                    l(m, 13, 50L); // a stranger helped: the gold offered for asking him to be a friend (cmd 40)
+                }
             }
             int seq = r.getInt((byte) 15);
             for (CSeq id : r.getList((byte) 16)) {

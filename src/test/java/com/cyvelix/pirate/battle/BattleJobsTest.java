@@ -275,10 +275,13 @@ public class BattleJobsTest {
         assertTrue(!game.commands().contains(64));
     }
 
-    /** C6: the auto-battle button spends one use (cmd 67) and the battle plays itself to its win (cmd 64). */
+    /**
+     * C6 and C11: the auto-battle button spends one use (cmd 67) and the battle plays itself to its
+     * win (cmd 64); then the stranger helper is asked to be a friend.
+     */
     @Test
     @Config(instrumentedPackages = "bt.auto")
-    public void autoBattlePlaysTheStageToItsWin() throws Exception {
+    public void autoBattleWinsThenTheHelperIsAskedToBeAFriend() throws Exception {
         toStageTwo();
         game.run("tap 290 20");
         assertTrue(GameStart.until(5, () -> game.commands().contains(67)));
@@ -286,5 +289,15 @@ public class BattleJobsTest {
         assertEquals(2, GameConfig2.getInstance().getLevel());
         assertTrue(GameStart.until(180, () -> game.commands().contains(64)));
         assertTrue(game.server.player.gold > 5000L); // the stage's gold
+        // C11: past the result screen, the stranger who helped is asked to be a friend for 50 gold (cmd 40)
+        for (int n = 0; n < 20 && !game.screen().contains("Get 50 gold"); n++) {
+            game.run("tap 384 894");
+            game.run("tap 384 640");
+            GameStart.waitFor(1);
+        }
+        long gold = game.server.player.gold;
+        game.tap("OK");
+        assertTrue(GameStart.until(5, () -> game.server.player.friends.contains(5L)));
+        assertEquals(gold + 50L, game.server.player.gold);
     }
 }
