@@ -153,6 +153,11 @@ public class StandInGameServer extends IoHandlerAdapter {
 
     /** Another player as id, name, level, leader id, its level, exp, growths and last login. */
     private static void other(Message m, int key, PlayerState.Other o) {
+        other(m, key, o, System.currentTimeMillis());
+    }
+
+    /** Another player with the given last field (the last login, or a helper's expiry). */
+    private static void other(Message m, int key, PlayerState.Other o, long last) {
         l(m, key, o.userId);
         t(m, key + 1, o.name);
         i(m, key + 2, o.level);
@@ -162,7 +167,7 @@ public class StandInGameServer extends IoHandlerAdapter {
         i(m, key + 6, o.leader.hp);
         i(m, key + 7, o.leader.atk);
         i(m, key + 8, o.leader.rcv);
-        l(m, key + 9, System.currentTimeMillis());
+        l(m, key + 9, last);
     }
 
     /**
@@ -170,16 +175,7 @@ public class StandInGameServer extends IoHandlerAdapter {
      * expires, in seconds (the client multiplies it by 1000): a day from now.
      */
     private static void helper(Message m, int key, PlayerState.Other o) {
-        l(m, key, o.userId);
-        t(m, key + 1, o.name);
-        i(m, key + 2, o.level);
-        l(m, key + 3, o.leader.id);
-        i(m, key + 4, o.leader.level);
-        l(m, key + 5, o.leader.exp);
-        i(m, key + 6, o.leader.hp);
-        i(m, key + 7, o.leader.atk);
-        i(m, key + 8, o.leader.rcv);
-        l(m, key + 9, System.currentTimeMillis() / 1000L + 86400L);
+        other(m, key, o, System.currentTimeMillis() / 1000L + 86400L);
     }
 
     /** Figures the client sends at keys 21..27 (seq, id, level, exp, growths). */
