@@ -167,8 +167,8 @@ public class BattleJobsTest {
         assertTrue(game.server.player.gold > 0L);
         assertTrue(GameStart.until(10, () -> game.screen().contains("text \"OK\"")));
         game.tap("OK");
-        assertTrue(GameStart.until(10, () -> game.screen().contains("Battle finished")));
-        assertTrue(game.screen().contains("text \"\u6e2f\u53e3\""));
+        assertTrue(game.screen(), GameStart.until(10, () -> game.screen().contains("Battle finished")
+                && game.screen().contains("text \"\u6e2f\u53e3\""))); // the result panel, its stage named
     }
 
     /**
