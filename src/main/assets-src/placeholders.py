@@ -53,7 +53,7 @@ F = {  # asset folder -> texture names (folders as GrandLineApplication scans th
  'texture/setting': 'music_off music_on sound_off sound_on',
  'texture/body': ' '.join('%s%d' % (p, i) for p in ('', 'a') for i in
                           (10010, 10020, 10030, 10140, 10800, 10011, 10021, 10041, 10081, 10071, 20001,
-                           20002, 20003)),
+                           20002, 20003, 10430)),
  'texture/special_ad_bg': ' '.join('special_ad_%s_%d' % (e, i) for e in EL for i in range(10)),
  'texture/font_string/island_name': ' '.join('island_font_%d' % i for i in range(137)),
  'texture/font_string/island_activity': ' '.join('activity_%d' % i for i in range(34)),

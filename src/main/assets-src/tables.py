@@ -30,9 +30,9 @@ def main():
     # maxLevel, baseHp, baseAttack, baseRecovery, maxHp, maxAttack, maxRecovery, expType (1-5),
     # skillId, leaderSkillId, combineExp, sellPrice, icon, image (<image>.png, a<image>.png),
     # percent (hundredths), figureType (figure_combine_exp id), bonusId (own battle_bonus drop, 0 none)
-    def fig(i, no, name, el, star, hp, atk, rec, skill, lead, ftype):
+    def fig(i, no, name, el, star, hp, atk, rec, skill, lead, ftype, bonus=0):
         return [i, no, name, name + '。', 1, star, el, 3 + star, 10, hp, atk, rec, hp * 3, atk * 3,
-                rec * 3, star, skill, lead, 10 * star, star + 3, i, i, 100, ftype, 0]
+                rec * 3, star, skill, lead, 10 * star, star + 3, i, i, 100, ftype, bonus]
     write('figure_attribute', 25, [
         fig(10010, 1, '船长', '火', 2, 320, 90, 30, 1, 11, 1),
         fig(10020, 2, '剑士', '木', 2, 300, 100, 25, 2, 11, 1),
@@ -46,7 +46,8 @@ def main():
         fig(10071, 10, '暗之海贼', '暗', 4, 400, 120, 40, 1, 11, 1),
         fig(20001, -1, '小喽啰', '木', 1, 40, 15, 0, 1, 0, 2),
         fig(20002, -1, '喽啰头目', '水', 1, 30, 20, 0, 2, 0, 2),
-        fig(20003, -1, '贼军头领', '火', 2, 120, 30, 0, 3, 0, 2)])
+        fig(20003, -1, '贼军头领', '火', 2, 120, 30, 0, 3, 0, 2, 3),
+        fig(10430, -1, '修炼木人', '木', 1, 10, 5, 0, 1, 0, 1)])
     # FigureExpTable: level, exp for expType 1..5
     write('figure_exp', 6, [[lv] + [lv * 10 * k for k in range(1, 6)] for lv in range(1, 11)])
     # PetTable/ReincarnationRecord: type, name, id, target id, then five material ids (0 = none)
@@ -65,26 +66,33 @@ def main():
         [9, '奇怪岛屿', 9, 2, '神秘客的岛。', 1, 0, 0, 0, 0, 0, 0, 32, 32]])
     # JuniorBattleTable: level, stage, name, npcPackage, minionCount, minionHp, rank, three merchant
     # (hp, hard hp) pairs, background, exp, gold, max stars (fights), energy cost, duration
-    # (seconds), first and second boss figure ids (0 = none),
+    # (the exp a win gives: JuniorLevelInfo.getTime, raised by exp events), first and second boss figure ids (0 = none),
     # story after a win, story before the battle (0 none). Chapter 1 is also read as -1/-2/-3.
     junior = []
     for lv in (1, -1, -2, -3):
         junior += [[lv, 1, '港口', 1, 3, 100, 1, 200, 300, 220, 330, 240, 360, 1, 12, 50, 3, 3, 90, 20003, 0, 0, 0],
-                   [lv, 2, '小镇', 1, 3, 120, 2, 250, 350, 270, 380, 290, 400, 1, 15, 60, 3, 4, 90, 20003, 20002, 0, 0]]
+                   [lv, 2, '小镇', 1, 3, 120, 2, 250, 350, 270, 380, 290, 400, 1, 15, 60, 3, 4, 90, 20003, 20002, 0, 0],
+                   [lv, 3, '森林', 1, 3, 140, 3, 300, 400, 320, 430, 340, 450, 1, 18, 70, 3, 5, 100, 20003, 0, 0, 0]]
     junior.append([32, 1, '试炼', 1, 3, 150, 1, 300, 450, 320, 480, 340, 510, 32, 20, 80, 3, 5, 120, 20003, 0, 0, 0])
     # Special island 9, the arcane figure's: 9-2 is fought with 10800 as the helper, 9-3 invites him
     junior += [[9, st, name, 1, 3, 150, st, 300, 450, 320, 480, 340, 510, 32, 20, 80, 3, 5, 120, 20003, 0, 0, 0]
                for st, name in ((1, '迷雾'), (2, '考验'), (3, '邀请'))]
     write('battle_junior', 23, junior)
     # BattleBonusTable: id, type (1 figure, 2 money; 3 = redirect), content / redirect id, weight
-    write('battle_bonus', 4, [[1, 2, 50, 70], [1, 1, 20001, 30]])
+    # Fights 1 and 2 drop the training dummy 10430 (bonus 2), the boss 20003 itself (bonus 3): the
+    # first battle's four drops come before the tutorial's recruit, which its formation step
+    # finds as figure 6; on 1-3, the tutorial's third battle, they drop 20001 (bonus 4), the captain's
+    # reincarnation material
+    write('battle_bonus', 4, [[1, 2, 50, 70], [1, 1, 20001, 30], [2, 1, 10430, 100], [3, 1, 20003, 100],
+                              [4, 1, 20001, 100]])
     # NpcPackageTable: package, npcId, itemDropId (battle_bonus id), level, position
     write('battle_npcs', 5, [[1, 20001, 1, 1, 1], [1, 20002, 1, 1, 2], [2, 20003, 1, 2, 1]])
     # FightTable: level, stage, fight, npcPackage, background, music, drop, invincible, buff,
-    # bossItem. Fights 1-3 of every stage; fight 3 is the boss.
+    # bossItem (battle_bonus id, -1 none). Fights 1-3 of every stage; fight 3 is the boss.
     fights = []
-    for lv, st, bg in [(l, s, 1) for l in (1, -1, -2, -3) for s in (1, 2)] + [(32, 1, 1)] + [(9, s, 1) for s in (1, 2, 3)]:
-        fights += [[lv, st, f, 2 if f == 3 else 1, bg, 2 if f == 3 else 1, 1, 0, 0, -1]
+    for lv, st, bg in [(l, s, 1) for l in (1, -1, -2, -3) for s in (1, 2, 3)] + [(32, 1, 1)] + [(9, s, 1) for s in (1, 2, 3)]:
+        fights += [[lv, st, f, 2 if f == 3 else 1, bg, 2 if f == 3 else 1, 1, 0, 0,
+                    -1 if f == 3 else 4 if (lv, st) == (1, 3) else 2]
                    for f in (1, 2, 3)]
     write('battle_fight_info', 10, fights)
     # SkillTable: id, name, description, unused, cost (level: start cooldown), range (trigger

@@ -54,7 +54,8 @@ public class PlayerState {
     public byte tutorialStep;
     public int level = 1;
     public long exp;
-    public long gold = 1000L;
+    /** A new account's: enough for the tutorial's reincarnation of the two-star captain (3000). */
+    public long gold = 3000L;
     public long goldBars = 50L;
     public long friendPoints;
     public byte energy = 20;
@@ -158,7 +159,7 @@ public class PlayerState {
      * npcs 20001 and 20003 (seqs 4, 6), which can also be sold. Its battle task is finished, not
      * yet claimed; it last signed in yesterday. More gold and gold bars than a new
      * account, two friends (players 2, 3) and two pending friend requests (players 4, 5). The
-     * guide's battles on island 1 (stages 1-1 and 1-2) are won.
+     * guide's battles on island 1 (stages 1-1 to 1-3) are won.
      */
     public void returning(String name) {
         created = true;
@@ -166,7 +167,7 @@ public class PlayerState {
         tutorialStep = 8;
         lastLoginDay = today() - 1;
         tasks.get(0).done = 1;
-        passedLevelKey = 1002;
+        passedLevelKey = 1003;
         gold = 5000L;
         goldBars = 100L;
         team[0] = addFigure(0, 10010L, 3, 0L, 0, 0, 0);

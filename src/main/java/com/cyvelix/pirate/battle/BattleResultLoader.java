@@ -43,8 +43,8 @@ class BattleResultLoader implements LoadingListener {
         menuScene
                 .switchScene(new BattleResultPanel(menuScene, chapterName,
                         owner.battle.stage.getName(), owner.battle.stage
-                        .getRewardCount(), owner.battle.stage
-                        .getTime(), owner.battle.stage.getRewardList()
+                        .getTime(), owner.battle.stage
+                        .getRewardCount(), owner.battle.stage.getRewardList()
                         .getFigureIds(), this.timer.getStartTime(), this.timer
                         .getDelay(), this.timer.getDuration(),
                         levelPassed, PassedLevelManager

@@ -95,7 +95,7 @@ public class MopUpDialog extends SceneTransition {
 		String bossName = tf.battleSeniorTable.getName(battleInfo.getStageId());
 
 		battle.switchScene(new BattleResultPanel(battle, bossName, battleInfo
-				.getName(), count, time, ids, moneyBoost > 0 ? true : false,
+				.getName(), (int) time, count, ids, moneyBoost > 0 ? true : false,
 				PassedLevelManager.getInstance().isExtraLevel(
 						battleInfo.getStageId())));
 		battleInfo.resetRewardList();

@@ -112,7 +112,7 @@ public class AdventureJobsTest {
         assertTrue(game.enterHub("Nami"));
         play("tap 190 1200", "wait 2", "tap 150 450", "wait 2");
         assertTrue(game.screen(), game.screen().contains("text \"\u6e2f\u53e3\""));
-        play("tap 350 440", "wait 2", "tap 500 1040", "wait 2");
+        play("tap 350 610", "wait 2", "tap 500 1040", "wait 2");
         assertTrue(game.screen(), game.screen().contains("text \"Battle helper\"") && game.screen().contains("text \"player5\""));
         play("tap 300 420", "wait 1");
         game.tap("Choose a helper pirate");
@@ -125,7 +125,7 @@ public class AdventureJobsTest {
     /** Stage 小镇 (1-2) of island 1 for the returning player, its detail open. */
     private void stage(String... lines) throws Exception {
         assertTrue(game.enterHub("Nami"));
-        play("tap 190 1200", "wait 2", "tap 150 450", "wait 2", "tap 350 440", "wait 2");
+        play("tap 190 1200", "wait 2", "tap 150 450", "wait 2", "tap 350 610", "wait 2");
         play(lines);
     }
 
@@ -320,7 +320,7 @@ public class AdventureJobsTest {
         assertTrue(s, s.contains("activity_bg.png") && s.contains("activity_1.png") && s.contains("activity_10.png"));
         play("tap 150 450", "wait 2");
         assertEquals(2, game.screen().split("\u4f53\u529b\u6d88\u8017\uff1a2\"", -1).length - 1);
-        play("tap 350 440", "wait 2", "tap 500 1040", "wait 2", "tap 300 420", "wait 1", "tap 380 780", "wait 3");
+        play("tap 350 610", "wait 2", "tap 500 1040", "wait 2", "tap 300 420", "wait 1", "tap 380 780", "wait 3");
         assertEquals(18, player.energy);
     }
 }

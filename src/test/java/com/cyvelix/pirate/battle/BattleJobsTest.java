@@ -255,7 +255,7 @@ public class BattleJobsTest {
     /** The returning player (guide done) enters 小镇 (1-2) with the stranger player5 as helper. */
     private void toStageTwo() throws Exception {
         assertTrue(game.enterHub("Nami"));
-        for (String line : new String[] { "tap 190 1200", "wait 2", "tap 150 450", "wait 2", "tap 350 440", "wait 2",
+        for (String line : new String[] { "tap 190 1200", "wait 2", "tap 150 450", "wait 2", "tap 350 610", "wait 2",
                 "tap 500 1040", "wait 2", "tap 300 420", "wait 1", "tap 380 780", "wait 4" }) {
             game.run(line);
         }

@@ -32,7 +32,7 @@ public class ItemSelectScene extends DialogController {
 		// The width and height are set before the list is built, because the list's size and
 		// position read i_() and h_().
 		width = 768;
-		height = height;
+		this.height = height;
 		
 		ArrayList items = new ArrayList();
 		this.parentScreen = parentScreen;
