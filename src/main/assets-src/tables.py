@@ -47,7 +47,7 @@ def main():
         fig(20001, -1, '小喽啰', '木', 1, 40, 15, 0, 1, 0, 2),
         fig(20002, -1, '喽啰头目', '水', 1, 30, 20, 0, 2, 0, 2),
         fig(20003, -1, '贼军头领', '火', 2, 120, 30, 0, 3, 0, 2, 3),
-        fig(10430, -1, '修炼木人', '木', 1, 10, 5, 0, 1, 0, 1)])
+        fig(10430, -1, '修炼木人', '木', 1, 10, 5, 0, 1, 0, 3)])
     # FigureExpTable: level, exp for expType 1..5
     write('figure_exp', 6, [[lv] + [lv * 10 * k for k in range(1, 6)] for lv in range(1, 11)])
     # PetTable/ReincarnationRecord: type, name, id, target id, then five material ids (0 = none)
@@ -56,7 +56,9 @@ def main():
         [1, '剑士转生', 10020, 10800, 20002, 0, 0, 0, 0],
         [1, '航海士转生', 10030, 10800, 20003, 0, 0, 0, 0]])
     # FigureCombineExpTable: figure type id, name, exp given at level 1..5
-    write('figure_combine_exp', 7, [[1, '伙伴', 20, 40, 60, 80, 100], [2, '海贼', 10, 20, 30, 40, 50]])
+    # (3: the training dummy 10430, whose exp takes the tutorial's captain to its highest level)
+    write('figure_combine_exp', 7, [[1, '伙伴', 20, 40, 60, 80, 100], [2, '海贼', 10, 20, 30, 40, 50],
+                                    [3, '修炼', 3000, 3000, 3000, 3000, 3000]])
     # SeniorBattleTable: level, name (island-font glyphs), rank, stageType (1 story, 2 special),
     # description, npcPackage, wood/water/fire/light/dark/heart flags (0 = gem allowed), background,
     # island (island_<n>.png on the map)

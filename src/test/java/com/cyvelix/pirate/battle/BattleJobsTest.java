@@ -8,12 +8,15 @@ import android.view.MotionEvent;
 import com.cyvelix.pirate.GameConfig2;
 import com.cyvelix.pirate.GameStart;
 import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.figure.FigureManager;
 import com.cyvelix.pirate.game.puzzle.GuideState;
 import com.cyvelix.pirate.game.puzzle.GuideStep;
 import com.cyvelix.pirate.gem.GemBoard;
 import com.cyvelix.pirate.gem.GemPanel;
+import com.cyvelix.pirate.guide.GuideStepManager;
 import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.player.GamePlayerManager;
+import com.cyvelix.pirate.story.StoryStage;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -145,12 +148,15 @@ public class BattleJobsTest {
 
     /**
      * C14 and C8: the first battle's lessons in turn, the skill hint once (its own text) and the
-     * charged captain's skill, then the fight to its win: the guide's end (cmd 35), the stage
-     * passed (cmd 64) with its rewards, and the result screen.
+     * charged captain's skill, then the fight to its win: the guide's step (cmd 35), the stage
+     * passed (cmd 64) with its rewards, and the result screen. Then the guide's later steps to its
+     * end: the recruit (cmd 26) put in the team, the second battle, the task claimed, the captain
+     * combined to its highest level, the third battle for its missing material and the
+     * reincarnation (cmd 24).
      */
     @Test
     @Config(instrumentedPackages = "bt.win")
-    public void tutorialPlayedToItsWin() throws Exception {
+    public void tutorialPlayedToItsEnd() throws Exception {
         toFirstBattle();
         playLessons();
         castSkill();
@@ -169,6 +175,69 @@ public class BattleJobsTest {
         game.tap("OK");
         assertTrue(game.screen(), GameStart.until(10, () -> game.screen().contains("Battle finished")
                 && game.screen().contains("text \"\u6e2f\u53e3\""))); // the result panel, its stage named
+        // wanted: the welcome, the Shop's special wanted and its lever
+        tapUntil("talk_frame.png", 384, 640);
+        play("tap 384 700", "wait 1", "tap 384 700", "wait 1", "tap 450 1210", "wait 2", "tap 384 561", "wait 2",
+                "tap 265 894", "wait 3", "down 680 450", "move 680 550", "move 680 700", "up 680 700", "wait 9");
+        assertEquals(StoryStage.team.getIndex(), GuideStepManager.getInstance().getCurrentStep());
+        // team: the card, its dialog, the team's details, the last place, the recruit (figure 6)
+        play("tap 384 500", "wait 2", "tap 384 1000", "wait 1", "tap 384 1000", "wait 2", "tap 690 855", "wait 2",
+                "tap 680 480", "wait 2", "tap 240 580", "wait 2");
+        assertEquals(6, game.server.player.team[4]);
+        // second battle: 小镇 (1-2) won
+        playStage();
+        assertEquals(StoryStage.task.getIndex(), GuideStepManager.getInstance().getCurrentStep());
+        // task: the main menu, My tasks, the battle task claimed
+        tapUntil("talk_frame.png", 384, 640);
+        play("tap 60 1210", "wait 2", "tap 78 405", "wait 2", "tap 620 400", "wait 2", "tap 383 894", "wait 2");
+        assertTrue(game.server.player.task(1).claimed);
+        // combine: the captain, Strengthen, Choose material, the 10430 the guide points at, Next, Combine
+        play("tap 60 640", "wait 2", "tap 90 420", "wait 2", "tap 379 659", "wait 2", "tap 247 866", "wait 2");
+        Matcher arrow = Pattern.compile("guide_arrow.png at (\\d+),(\\d+)").matcher(game.screen());
+        assertTrue(arrow.find());
+        game.run("tap " + (Integer.parseInt(arrow.group(1)) - 44) + " " + (Integer.parseInt(arrow.group(2)) - 178));
+        play("wait 1", "tap 653 1020", "wait 2", "tap 511 866");
+        tapUntil("Tap the menu", 60, 1210); // the home hint once the captain's levels have risen
+        assertTrue(FigureManager.getInstance().getFigure(1).isMaxLevel());
+        assertEquals(StoryStage.reincarnation.getIndex(), GuideStepManager.getInstance().getCurrentStep());
+        // reincarnation: the captain's Reincarnate, its missing material 20001, Fight, island 1,
+        // 森林 (1-3) at the top won for it
+        play("tap 60 640", "wait 2", "tap 90 420", "wait 2", "tap 381 720", "wait 2",
+                "tap 110 680", "wait 2", "tap 705 50", "wait 3", "tap 384 220", "wait 1", "tap 384 220", "wait 3");
+        playStage();
+        assertEquals(StoryStage.second_reincarnation.getIndex(), GuideStepManager.getInstance().getCurrentStep());
+        tapUntil("talk_frame.png", 384, 640);
+        long gold = game.server.player.gold;
+        play("tap 60 1210", "wait 2", "tap 60 640", "wait 2", "tap 90 420", "wait 2", "tap 381 720", "wait 2",
+                "tap 385 1050", "wait 4");
+        assertEquals(8, game.server.player.tutorialStep);
+        assertTrue(GuideStepManager.getInstance().isFinished());
+        assertEquals(10800L, game.server.player.figures.get(game.server.player.team[0]).id); // the captain reincarnated
+        assertEquals(gold - 3000L, game.server.player.gold);
+    }
+
+    /** The top stage of island 1 entered with the first helper and won; the level-passed tip's OK. */
+    private void playStage() throws Exception {
+        play("tap 190 1210", "wait 2", "tap 150 450", "wait 2", "tap 350 440", "wait 2", "tap 500 1040", "wait 3",
+                "tap 300 420", "wait 1", "tap 380 780", "wait 6");
+        assertTrue(awaitMove());
+        for (int n = 0; n < 80 && move(0); n++) {
+        }
+        play("wait 3", "tap 383 894", "wait 4");
+    }
+
+    private void play(String... lines) throws Exception {
+        for (String line : lines) {
+            game.run(line);
+        }
+    }
+
+    /** Taps at x,y until the screen shows the text (a panel tapped through). */
+    private void tapUntil(String text, int x, int y) throws Exception {
+        for (int n = 0; n < 25 && !game.screen().contains(text); n++) {
+            play("tap " + x + " " + y, "wait 1");
+        }
+        assertTrue(game.screen(), game.screen().contains(text));
     }
 
     /**

@@ -77,8 +77,8 @@ public class PartnerJobsTest {
         assertTrue(game.screen(), game.server.received.contains(23));
         assertFalse(player.figures.containsKey(4) || player.figures.containsKey(5));
         assertTrue(player.figures.get(2).exp + player.figures.get(2).level > 1);
-        assertEquals(800L, player.gold);
-        assertEquals(800L, GamePlayerManager.getInstance().getGold());
+        assertEquals(2800L, player.gold);
+        assertEquals(2800L, GamePlayerManager.getInstance().getGold());
     }
 
     @Test
@@ -88,8 +88,8 @@ public class PartnerJobsTest {
         partnerMenu("tap 353 858", "wait 1", "tap 345 385", "tap 640 385", "wait 0.5", "tap 655 1020", "wait 1");
         assertTrue(game.screen(), game.screen().contains("Pirates sold"));
         assertFalse(player.figures.containsKey(4) || player.figures.containsKey(5));
-        assertEquals(1200L, player.gold);
-        assertEquals(1200L, GamePlayerManager.getInstance().getGold());
+        assertEquals(3200L, player.gold);
+        assertEquals(3200L, GamePlayerManager.getInstance().getGold());
     }
 
     @Test
