@@ -67,9 +67,10 @@ def main():
         [32, '神秘岛屿', 32, 2, '试炼之岛。', 1, 0, 0, 0, 0, 0, 0, 32, 32],
         [9, '奇怪岛屿', 9, 2, '神秘客的岛。', 1, 0, 0, 0, 0, 0, 0, 32, 32]])
     # JuniorBattleTable: level, stage, name, npcPackage, minionCount, minionHp, rank, three merchant
-    # (hp, hard hp) pairs, background, exp, gold, max stars (fights), energy cost, duration
-    # (the exp a win gives: JuniorLevelInfo.getTime, raised by exp events), first and second boss figure ids (0 = none),
-    # story after a win, story before the battle (0 none). Chapter 1 is also read as -1/-2/-3.
+    # (hp, hard hp) pairs, background, exp, gold, max stars (fights), energy cost, duration (the
+    # exp a win gives: JuniorLevelInfo.getTime, raised by exp events), first and second boss figure
+    # ids (0 = none), story after a win, story before the battle (0 none). Chapter 1 is also read as
+    # -1/-2/-3; stage 1-3 is the tutorial's third battle.
     junior = []
     for lv in (1, -1, -2, -3):
         junior += [[lv, 1, '港口', 1, 3, 100, 1, 200, 300, 220, 330, 240, 360, 1, 12, 50, 3, 3, 90, 20003, 0, 0, 0],
