@@ -178,10 +178,11 @@ public class BattleJobsTest {
         // wanted: the welcome, the Shop's special wanted and its lever
         tapUntil("talk_frame.png", 384, 640);
         play("tap 384 700", "wait 1", "tap 384 700", "wait 1", "tap 450 1210", "wait 2", "tap 384 561", "wait 2",
-                "tap 265 894", "wait 3", "down 680 450", "move 680 550", "move 680 700", "up 680 700", "wait 9");
+                "tap 265 894", "wait 3", "down 680 450", "move 680 550", "move 680 700", "up 680 700", "wait 3");
         assertEquals(StoryStage.team.getIndex(), GuideStepManager.getInstance().getCurrentStep());
-        // team: the card, its dialog, the team's details, the last place, the recruit (figure 6)
-        play("tap 384 500", "wait 2", "tap 384 1000", "wait 1", "tap 384 1000", "wait 2", "tap 690 855", "wait 2",
+        // team: the card once the reel stops, its dialog, the team's details, the last place, the recruit (figure 6)
+        tapUntil("talk_frame.png", 384, 500);
+        play("tap 384 1000", "wait 1", "tap 384 1000", "wait 2", "tap 690 855", "wait 2",
                 "tap 680 480", "wait 2", "tap 240 580", "wait 2");
         assertEquals(6, game.server.player.team[4]);
         // second battle: 小镇 (1-2) won
@@ -209,8 +210,8 @@ public class BattleJobsTest {
         tapUntil("talk_frame.png", 384, 640);
         long gold = game.server.player.gold;
         play("tap 60 1210", "wait 2", "tap 60 640", "wait 2", "tap 90 420", "wait 2", "tap 381 720", "wait 2",
-                "tap 385 1050", "wait 4");
-        assertEquals(8, game.server.player.tutorialStep);
+                "tap 385 1050");
+        assertTrue(GameStart.until(15, () -> game.server.player.tutorialStep == 8));
         assertTrue(GuideStepManager.getInstance().isFinished());
         assertEquals(10800L, game.server.player.figures.get(game.server.player.team[0]).id); // the captain reincarnated
         assertEquals(gold - 3000L, game.server.player.gold);
@@ -223,7 +224,8 @@ public class BattleJobsTest {
         assertTrue(awaitMove());
         for (int n = 0; n < 80 && move(0); n++) {
         }
-        play("wait 3", "tap 383 894", "wait 4");
+        assertTrue(GameStart.until(15, () -> game.screen().contains("text \"OK\""))); // the level-passed tip
+        game.tap("OK");
     }
 
     private void play(String... lines) throws Exception {
