@@ -49,11 +49,9 @@ public class BattleJobsTest {
     private void toFirstBattle() throws Exception {
         game.boot("bt");
         GameStart.until(20, () -> GameStart.top().endsWith("PlayerChooseScene"));
-        for (String line : new String[] { "wait 1", "key back", "tap 10 10", "wait 2", "tap 560 340", "wait 1",
-                "type Luffy", "tap 20 70", "wait 3", "tap 384 1200", "wait 1", "tap 190 1200", "wait 2", "tap 150 450",
-                "wait 2", "tap 350 440", "wait 2", "tap 500 1040", "wait 3", "tap 300 420", "wait 1", "tap 380 780" }) {
-            game.run(line);
-        }
+        play("wait 1", "key back", "tap 10 10", "wait 2", "tap 560 340", "wait 1", "type Luffy", "tap 20 70", "wait 3",
+                "tap 384 1200", "wait 1", "tap 190 1200", "wait 2", "tap 150 450", "wait 2", "tap 350 440", "wait 2",
+                "tap 500 1040", "wait 3", "tap 300 420", "wait 1", "tap 380 780");
         assertTrue(GameStart.until(10, () -> GameStart.top().equals(BattleScene.class.getName())));
     }
 
@@ -326,10 +324,8 @@ public class BattleJobsTest {
     /** The returning player (guide done) enters 小镇 (1-2) with the stranger player5 as helper. */
     private void toStageTwo() throws Exception {
         assertTrue(game.enterHub("Nami"));
-        for (String line : new String[] { "tap 190 1200", "wait 2", "tap 150 450", "wait 2", "tap 350 610", "wait 2",
-                "tap 500 1040", "wait 2", "tap 300 420", "wait 1", "tap 380 780", "wait 4" }) {
-            game.run(line);
-        }
+        play("tap 190 1200", "wait 2", "tap 150 450", "wait 2", "tap 350 610", "wait 2", "tap 500 1040", "wait 2",
+                "tap 300 420", "wait 1", "tap 380 780", "wait 4");
         assertEquals(BattleScene.class.getName(), GameStart.top());
     }
 
