@@ -77,6 +77,8 @@ public class PlayerState {
     public final Set<Long> friends = new LinkedHashSet<Long>();
     /** Players who asked to be friends, not yet answered. */
     public final Set<Long> requests = new LinkedHashSet<Long>();
+    /** The new-wanted board's cards (types 1-3) a buy of the card after them opened; the last card, 4, is always open. */
+    public final Set<Integer> wantedOpen = new LinkedHashSet<Integer>();
     public final Set<String> usedCodes = new LinkedHashSet<String>();
     public final Map<String, Integer> orders = new LinkedHashMap<String, Integer>();
     public final List<Other> others = new ArrayList<Other>();

@@ -561,21 +561,26 @@ public class StandInGameServer extends IoHandlerAdapter {
             l(m, 42, cmd == 26 ? p.goldBars : p.friendPoints); // the total the recruit was paid from
             return;
         }
-        case 30: { // new-wanted board card: types 1, 2 for gold, 3, 4 for gold bars
+        case 30: { // new-wanted board card, type 1 (S) to 4 (C): an open card costs the gold its button shows, the closed S
+            // the client's default gold bars (wanted_s_cost_gold_bar); a buy opens the card before it and closes its own
             byte type = r.getByte((byte) 11);
-            boolean ok = type <= 2 ? p.gold >= 100L * type : p.goldBars >= 5L * type;
-            if (ok && type <= 2) {
-                p.gold -= 100L * type;
-            } else if (ok) {
-                p.goldBars -= 5L * type;
+            boolean bars = type == 1 && !p.wantedOpen.contains(1);
+            long price = bars ? 15L : new long[] { 80000L, 30000L, 5000L, 1000L }[type - 1];
+            boolean ok = bars ? pay(price) : p.gold >= price;
+            if (ok && !bars) {
+                p.gold -= price;
             }
-            b(m, 10, ok ? 0 : type <= 2 ? 1 : 2);
+            b(m, 10, ok ? 0 : bars ? 2 : 1);
             l(m, 11, p.gold);
             l(m, 12, p.goldBars);
             if (ok) {
                 int seq = grant(m, 0, r.getInt((byte) 10), PlayerState.ARCANE_FIGURE);
                 fig(m, 13, seq, p.figures.get(seq));
-                b(m, 20, 0);
+                p.wantedOpen.remove((int) type);
+                if (type > 1) {
+                    p.wantedOpen.add(type - 1);
+                }
+                b(m, 20, type > 1 ? 1 : 0);
             }
             return;
         }

@@ -35,7 +35,7 @@ import org.anddev.andengine.ext.TouchAdapter;
 import org.anddev.andengine.ext.DebugLog;
 
 /**
- * This is the bounty menu with six items. BountyPanelTapListener dispatches by index, and this
+ * This is the bounty menu with seven items. BountyPanelTapListener dispatches by index, and this
  * class holds the popups and the reused sub-panels those items open.
  */
 public class BountyPanel extends ItemMenuScene {
@@ -204,9 +204,10 @@ public class BountyPanel extends ItemMenuScene {
 
     @Override
     protected String[] getItemNames() {
-        // The six names are in the order BountyPanelTapListener uses for indexes 0 to 5.
+        // The seven names are in the order BountyPanelTapListener uses for indexes 0 to 6.
         return new String[] { getString6(2131099981), getString6(2131099725), getString6(2131099720),
-            getString6(2131099721), getString6(2131099722), getString6(2131099973) };
+            getString6(2131099721), getString6(2131099722), getString6(2131099973),
+            getString6(com.cyvelix.pirate.R.string.new_wanted) };
     }
 
     /**

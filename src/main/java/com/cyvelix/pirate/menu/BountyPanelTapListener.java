@@ -6,6 +6,7 @@ import com.cyvelix.pirate.leveldetail.BattleSession;
 import com.cyvelix.pirate.goldshop.GiftShopPage;
 import com.cyvelix.pirate.task.list.TaskPage;
 import com.cyvelix.pirate.player.GamePlayerManager;
+import com.cyvelix.pirate.scene.main.wanted.WantedScene;
 import com.cyvelix.pirate.ui.InfoDialog;
 
 import org.anddev.andengine.ext.TouchAdapter;
@@ -68,6 +69,9 @@ class BountyPanelTapListener extends TouchAdapter {
                 }
 
                 owner.host.switchScene((BattleSession) owner.crewPanel);
+                break;
+            case 6:
+                owner.host.switchScene(new WantedScene(owner.host));
                 break;
         }
     }

@@ -64,12 +64,34 @@ public class ShopJobsTest {
     @Test
     @Config(instrumentedPackages = "hub.e4")
     public void autoBattleUsesCostTheRowsPrice() throws Exception {
-        // the list scrolled up to the sixth row; 20 uses for 4 gold bars
+        // the list scrolled to its end, the sixth row above the seventh; 20 uses for 4 gold bars
         play("tap 450 1220", "wait 1", "down 384 1000", "move 384 850", "move 384 700", "up 384 700", "wait 1",
-                "tap 380 1010", "wait 1", "tap 649 411", "wait 1");
+                "tap 380 870", "wait 1", "tap 649 411", "wait 1");
         assertEquals(96L, game.server.player.goldBars);
         assertEquals(96L, GamePlayerManager.getInstance().getMoney());
         assertEquals(23, game.server.player.autoBattles);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "hub.e6")
+    public void newWantedCardsAreBoughtUntilGoldBarsRunShort() throws Exception {
+        // the seventh row; card C for 1000 gold opens card B, then the closed S for 15 gold bars, confirmed
+        play("tap 450 1220", "wait 1", "down 384 1000", "move 384 850", "move 384 700", "up 384 700", "wait 1",
+                "tap 380 1010", "wait 1", "tap 190 580", "wait 2", "tap 190 910", "wait 1", "tap 265 894", "wait 2");
+        assertEquals(4000L, game.server.player.gold);
+        assertEquals(85L, GamePlayerManager.getInstance().getMoney());
+        assertEquals(8, game.server.player.figures.size());
+        assertTrue(GamePlayerManager.getInstance().isFlagSet(3));
+
+        game.server.player.goldBars = 10L;
+        game.run("tap 190 910");
+        game.run("wait 1");
+        game.run("tap 265 894");
+        game.run("wait 2");
+        assertEquals(3, game.commands().stream().filter(c -> c == 30).count());
+        assertTrue(game.screen().contains("talk_frame.png")); // the go-to-the-gold-shop prompt
+        assertEquals(10L, game.server.player.goldBars);
+        assertEquals(8, game.server.player.figures.size());
     }
 
     @Test
