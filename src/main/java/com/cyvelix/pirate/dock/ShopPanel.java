@@ -45,7 +45,7 @@ public class ShopPanel extends BaseDetailScene {
                 0, 0,
                 137, 99,
                 GrandLineApplication.getTextureRegion("button_bg_0.png"));
-        ag text = TextFactory.createText(GrandLineApplication.getInstance().getString(R.string.buy), FontType.font3);
+        ag text = TextFactory.createText(GrandLineApplication.getInstance().getString(R.string.power_ranking_refresh), FontType.font3);
         AndButton buyButton = new AndButton(bg.h_(), bg.i_(), bg);
         buyButton.setCenteredSprite(text);
         buyButton.setButtonListener(new ButtonTapListener(this));

@@ -12,7 +12,7 @@ public class StoryLevelScene extends LevelButtonScene {
 	private final WorldMap storyBoard;
 
 	public StoryLevelScene(GameMenuScene panelHost) {
-		super(panelHost, R.string.leveldetail_adventure_story);
+		super(panelHost, R.string.special_islands);
 		storyBoard = new WorldMap(panelHost, this);
 		// Unlike the battle board, x is fixed at 0.
 		storyBoard.e(0, yOffset);

@@ -214,8 +214,8 @@ public class AdventureJobsTest {
     @Config(instrumentedPackages = "adv.mopuplevel")
     public void mopUpRefusedBelowItsLevel() throws Exception {
         stage("tap 200 1040", "wait 2");
-        assertTrue(game.screen(), game.screen().replace("\\n", "").contains("Your level is too low for a quick battle."));
-        game.tap("Message");
+        assertTrue(game.screen(), game.screen().replace("\\n", "").contains("Mopping up needs VIP level 2."));
+        game.tap("Go to gold shop");
         GameStart.waitFor(2);
         assertTrue(game.screen(), game.screen().contains("text \"Shop\""));
         assertFalse(game.commands().contains(69));
@@ -234,7 +234,7 @@ public class AdventureJobsTest {
         player.energy = 2;
         stage("tap 200 1040", "wait 2");
         assertTrue(game.screen(), game.screen().contains("text \"Recover energy\""));
-        game.tap("Buy");
+        game.tap("Not now");
         play("wait 1", "tap 80 300", "wait 2", "tap 80 290", "wait 2", "tap 600 290", "wait 2", "tap 230 700", "wait 2",
                 "tap 350 780", "wait 2", "tap 200 1040", "wait 2");
         assertTrue(game.screen(), game.screen().replace("\\n", "").contains("Win this level once before you use a quick battle."));

@@ -338,7 +338,7 @@ public class BattleJobsTest {
         game.tap("\u9003\u8dd1");
         game.tap("OK");
         assertTrue(game.screen(), GameStart.until(15, () -> game.screen().contains("scene " + GameMenuScene.class.getName())
-                && game.screen().contains("text \"Battle levels\""))); // back at the island's stages
+                && game.screen().contains("text \"Story map\""))); // back at the island's stages
         assertTrue(!game.commands().contains(64));
     }
 
@@ -357,7 +357,7 @@ public class BattleJobsTest {
         assertTrue(GameStart.until(180, () -> game.commands().contains(64)));
         assertTrue(game.server.player.gold > 5000L); // the stage's gold
         // C11: past the result screen, the stranger who helped is asked to be a friend for 50 gold (cmd 40)
-        for (int n = 0; n < 20 && !game.screen().contains("Get 50 gold"); n++) {
+        for (int n = 0; n < 20 && !game.screen().replace("\\n", "").contains("a friend request and get 50 gold"); n++) {
             game.run("tap 384 894");
             game.run("tap 384 640");
             GameStart.waitFor(1);

@@ -76,7 +76,7 @@ public class FriendJobsTest {
     @Test
     @Config(instrumentedPackages = "fr.remove")
     public void friendIsRemoved() throws Exception {
-        friends("My friends", "player2", "Battle helper", "OK");
+        friends("My friends", "player2", "Remove friend", "OK");
         assertTrue(game.commands().contains(43));
         assertEquals(Arrays.asList(3L), Arrays.asList(game.server.player.friends.toArray()));
         assertTrue(panel() instanceof FriendListPanel);
@@ -126,7 +126,7 @@ public class FriendJobsTest {
         game.run("type player4");
         game.tap("Search");
         game.run("wait 1");
-        assertTrue(game.screen().contains("This user do"));
+        assertTrue(game.screen().contains("None of your friends"));
         game.tap("OK");
 
         game.tap("Search friend");

@@ -57,7 +57,7 @@ public class ShopJobsTest {
     public void specialWantedRecruitsForThirtyGoldBars() throws Exception {
         play("tap 450 1220", "wait 1", "tap 380 560", "wait 1", "tap 265 894", "wait 1");
         assertTrue(game.server.received.contains(26));
-        assertTrue(game.screen().contains("\"???????\""));
+        assertTrue(game.screen().contains("\"Pull!\""));
         assertEquals(70L, GamePlayerManager.getInstance().getMoney());
     }
 

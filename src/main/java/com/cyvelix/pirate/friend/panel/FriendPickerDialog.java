@@ -9,7 +9,7 @@ import com.cyvelix.pirate.home.GameMenuScene;
 import com.cyvelix.pirate.home.ResultCallback;
 
 /**
- * Figure selection scene titled battle_helper. The chosen figure is handed to the given
+ * Figure selection scene titled remove_friend. The chosen figure is handed to the given
  * ResultCallback.
  */
 public class FriendPickerDialog extends FigureSelectScene {
@@ -24,6 +24,6 @@ public class FriendPickerDialog extends FigureSelectScene {
 
     @Override
     protected String getTitle() {
-        return GrandLineApplication.getInstance().getString(R.string.battle_helper);
+        return GrandLineApplication.getInstance().getString(R.string.remove_friend);
     }
 }

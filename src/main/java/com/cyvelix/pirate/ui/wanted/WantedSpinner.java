@@ -2,6 +2,7 @@ package com.cyvelix.pirate.ui.wanted;
 
 import org.anddev.andengine.ext.ui.ClippingViewport;
 import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.R;
 
 import org.anddev.game.TextureLoader;
 
@@ -29,9 +30,10 @@ public class WantedSpinner extends org.anddev.andengine.d.c.b {
 	final WantedSource source;
 
 	/**
-	 * Seven characters, matching the 7 passed when nameText is built.
+	 * At most seven characters, matching the 7 passed when nameText is built: the hint to pull the
+	 * lever until the drawn card's name replaces it.
 	 */
-	String displayName = "???????";
+	String displayName = GrandLineApplication.getInstance().getString(R.string.wanted_pull_lever);
 	private final org.anddev.andengine.d.g.a_2 nameText;
 	/**
 	 * released is set once and never cleared, so each spinner can be pulled only once. ready
