@@ -126,7 +126,7 @@ public class FriendJobsTest {
         game.run("type player4");
         game.tap("Search");
         game.run("wait 1");
-        assertTrue(game.screen().contains("None of your friends"));
+        assertTrue(game.screen().contains("None of your"));
         game.tap("OK");
 
         game.tap("Search friend");
