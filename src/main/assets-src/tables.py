@@ -4,11 +4,13 @@
 Format (com.cyvelix.b.table.TableReader): big-endian int32 rows, int32 columns, then every cell
 row by row as DataOutput.writeUTF (uint16 byte length + UTF-8). Columns follow the nextColumn++
 counters of the table classes in com.cyvelix.pirate.stage. Rows: the first island (senior 1,
-stages 1-2, also under the remapped chapter-1 ids -1/-2/-3), two special islands (senior 32, and
+stages 1-3, also under the remapped chapter-1 ids -1/-2/-3; the guide's island), the second island
+(senior 2, stages 2-1 to 2-3, opened once island 1 is won; where a returning player sails), two
+special islands (senior 32, and
 senior 9 with the arcane figure's stages 9-1 to 9-3), the
 three starter figures 10010, 10020, 10030, the guide figure 10140, the arcane figure 10800, the wanted reel's figures
 10011, 10021, 10041, 10081, 10071, and the npcs
-20001-20003 of the first island. Run: python3 src/main/assets-src/tables.py
+20001-20003 of the first two islands. Run: python3 src/main/assets-src/tables.py
 """
 import os, struct
 
@@ -64,6 +66,7 @@ def main():
     # island (island_<n>.png on the map)
     write('battle_senior', 14, [
         [1, '海湾小镇', 1, 1, '第一座岛。', 1, 0, 0, 0, 0, 0, 0, 1, 1],
+        [2, '鲨鱼公馆', 2, 1, '第二座岛。', 1, 0, 0, 0, 0, 0, 0, 1, 2],
         [32, '神秘岛屿', 32, 2, '试炼之岛。', 1, 0, 0, 0, 0, 0, 0, 32, 32],
         [9, '奇怪岛屿', 9, 2, '神秘客的岛。', 1, 0, 0, 0, 0, 0, 0, 32, 32]])
     # JuniorBattleTable: level, stage, name, npcPackage, minionCount, minionHp, rank, three merchant
@@ -76,6 +79,10 @@ def main():
         junior += [[lv, 1, '港口', 1, 3, 100, 1, 200, 300, 220, 330, 240, 360, 1, 12, 50, 3, 3, 90, 20003, 0, 0, 0],
                    [lv, 2, '小镇', 1, 3, 120, 2, 250, 350, 270, 380, 290, 400, 1, 15, 60, 3, 4, 90, 20003, 20002, 0, 0],
                    [lv, 3, '森林', 1, 3, 140, 3, 300, 400, 320, 430, 340, 450, 1, 18, 70, 3, 5, 100, 20003, 0, 0, 0]]
+    # Island 2, opened after the guide's island 1: the same crews, more exp and gold
+    junior += [[2, 1, '村口', 1, 3, 160, 1, 300, 400, 320, 430, 340, 450, 1, 20, 80, 3, 3, 100, 20003, 0, 0, 0],
+               [2, 2, '餐厅', 1, 3, 180, 2, 320, 430, 340, 460, 360, 480, 1, 22, 90, 3, 4, 110, 20003, 20002, 0, 0],
+               [2, 3, '公馆', 1, 3, 200, 3, 340, 460, 360, 490, 380, 510, 1, 24, 100, 3, 5, 120, 20003, 0, 0, 0]]
     junior.append([32, 1, '试炼', 1, 3, 150, 1, 300, 450, 320, 480, 340, 510, 32, 20, 80, 3, 5, 120, 20003, 0, 0, 0])
     # Special island 9, the arcane figure's: 9-2 is fought with 10800 as the helper, 9-3 invites him
     junior += [[9, st, name, 1, 3, 150, st, 300, 450, 320, 480, 340, 510, 32, 20, 80, 3, 5, 120, 20003, 0, 0, 0]
@@ -85,7 +92,7 @@ def main():
     # Fights 1 and 2 drop the training dummy 10430 (bonus 2), the boss 20003 itself (bonus 3): the
     # first battle's four drops come before the tutorial's recruit, which its formation step
     # finds as figure 6; on 1-3, the tutorial's third battle, they drop 20001 (bonus 4), the captain's
-    # reincarnation material
+    # reincarnation material; on island 2 bonus 1 (50 gold or 20001)
     write('battle_bonus', 4, [[1, 2, 50, 70], [1, 1, 20001, 30], [2, 1, 10430, 100], [3, 1, 20003, 100],
                               [4, 1, 20001, 100]])
     # NpcPackageTable: package, npcId, itemDropId (battle_bonus id), level, position
@@ -93,9 +100,9 @@ def main():
     # FightTable: level, stage, fight, npcPackage, background, music, drop, invincible, buff,
     # bossItem (battle_bonus id, -1 none). Fights 1-3 of every stage; fight 3 is the boss.
     fights = []
-    for lv, st, bg in [(l, s, 1) for l in (1, -1, -2, -3) for s in (1, 2, 3)] + [(32, 1, 1)] + [(9, s, 1) for s in (1, 2, 3)]:
+    for lv, st, bg in [(l, s, 1) for l in (1, -1, -2, -3) for s in (1, 2, 3)] + [(2, s, 1) for s in (1, 2, 3)] + [(32, 1, 1)] + [(9, s, 1) for s in (1, 2, 3)]:
         fights += [[lv, st, f, 2 if f == 3 else 1, bg, 2 if f == 3 else 1, 1, 0, 0,
-                    -1 if f == 3 else 4 if (lv, st) == (1, 3) else 2]
+                    -1 if f == 3 else 4 if (lv, st) == (1, 3) else 1 if lv == 2 else 2]
                    for f in (1, 2, 3)]
     write('battle_fight_info', 10, fights)
     # SkillTable: id, name, description, unused, cost (level: start cooldown), range (trigger

@@ -131,7 +131,8 @@ public class PlayerState {
     /**
      * Events on islands (login keys 93-99): id, time window id (0: always), island (senior id),
      * unused, rate in percent, kind (1 open, 2 energy, 3 gold, 4 bonus, 5 exp), senior level
-     * needed (0: none). The special island 9 is open; on 32 the energy costs half.
+     * needed (0: none). The special island 9 is open; on 32 the energy costs half; the story
+     * island 2 gives double exp.
      */
     public final List<int[]> events = new ArrayList<int[]>();
 
@@ -147,6 +148,7 @@ public class PlayerState {
         tasks.add(new Task(2, "Stronger crew", "Strengthen a partner.", Task.COMBINE, 1, 2, 10L));
         events.add(new int[] { 1, 0, 9, 0, 0, 1, 0 });
         events.add(new int[] { 2, 0, 32, 0, 50, 2, 0 });
+        events.add(new int[] { 3, 0, 2, 0, 200, 5, 0 });
         for (int i = 2; i <= 4; i++) {
             others.add(new Other(i, "player" + i, 5 * i, new Figure(ARCANE_FIGURE, 3 * i, 0L, 0, 0, 0)));
         }
@@ -159,7 +161,7 @@ public class PlayerState {
      * npcs 20001 and 20003 (seqs 4, 6), which can also be sold. Its battle task is finished, not
      * yet claimed; it last signed in yesterday. More gold and gold bars than a new
      * account, two friends (players 2, 3) and two pending friend requests (players 4, 5). The
-     * guide's battles on island 1 (stages 1-1 to 1-3) are won.
+     * guide's island 1 and stages 2-1 and 2-2 of island 2 are won.
      */
     public void returning(String name) {
         created = true;
@@ -167,7 +169,7 @@ public class PlayerState {
         tutorialStep = 8;
         lastLoginDay = today() - 1;
         tasks.get(0).done = 1;
-        passedLevelKey = 1003;
+        passedLevelKey = 2002;
         gold = 5000L;
         goldBars = 100L;
         team[0] = addFigure(0, 10010L, 3, 0L, 0, 0, 0);

@@ -43,11 +43,11 @@ public class Island extends IslandPanel {
 	protected boolean isUnlocked() {
 		boolean unlocked = true;
 		
-		// Level 1 is open during the guide; after it, like every other island, it is unlocked only
-		// if the story manager contains its display id.
+		// Level 1 is locked exactly while the guide's current step equals the finish stage index.
+		// Every other island is unlocked only if the story manager contains its display id.
 		if(islandInfo.getLevelId() == 1){
 			if(GuideStepManager.getInstance().getCurrentStep() == StoryStage.finish.getIndex()){
-				unlocked = StorySeniorLevelManager.getInstance().containsDisplayId(getIslandId());
+				unlocked = false;
 			}else {
 				unlocked = true;
 			}

@@ -103,15 +103,15 @@ public class AdventureJobsTest {
     }
 
     /**
-     * C1, C3, C4 for a player past the guide: island 1 opens its stage list, the enter button
+     * C1, C3, C4 for a player past the guide: island 2 opens its stage list, the enter button
      * loads the helpers (cmd 61) and lists them; the one picked joins the battle (cmd 63).
      */
     @Test
     @Config(instrumentedPackages = "adv.helper")
     public void returningPlayerPicksAHelper() throws Exception {
         assertTrue(game.enterHub("Nami"));
-        play("tap 190 1200", "wait 2", "tap 150 450", "wait 2");
-        assertTrue(game.screen(), game.screen().contains("text \"\u6e2f\u53e3\""));
+        play("tap 190 1200", "wait 2", "tap 500 850", "wait 2");
+        assertTrue(game.screen(), game.screen().contains("text \"\u9910\u5385\""));
         play("tap 350 610", "wait 2", "tap 500 1040", "wait 2");
         assertTrue(game.screen(), game.screen().contains("text \"Battle helper\"") && game.screen().contains("text \"player5\""));
         play("tap 300 420", "wait 1");
@@ -122,10 +122,10 @@ public class AdventureJobsTest {
         assertEquals(Arrays.asList(61, 63), game.commands().subList(game.commands().indexOf(61), game.commands().size()));
     }
 
-    /** Stage 小镇 (1-2) of island 1 for the returning player, its detail open. */
+    /** Stage 餐厅 (2-2) of island 2 for the returning player, its detail open. */
     private void stage(String... lines) throws Exception {
         assertTrue(game.enterHub("Nami"));
-        play("tap 190 1200", "wait 2", "tap 150 450", "wait 2", "tap 350 610", "wait 2");
+        play("tap 190 1200", "wait 2", "tap 500 850", "wait 2", "tap 350 610", "wait 2");
         play(lines);
     }
 
@@ -190,7 +190,7 @@ public class AdventureJobsTest {
     }
 
     /**
-     * C13: a VIP 2 player mops up the passed stage 小镇: cmd 69 pays its energy, the rewards rolled
+     * C13: a VIP 2 player mops up the passed stage 餐厅: cmd 69 pays its energy, the rewards rolled
      * at home go out with cmd 70 and the result panel shows them.
      */
     @Test
@@ -224,7 +224,7 @@ public class AdventureJobsTest {
 
     /**
      * C13's other refusals at VIP level 2, in the order the code checks them: too little energy
-     * for the passed 小镇 opens the energy refill; the special stage 9-1, never won, is refused.
+     * for the passed 餐厅 opens the energy refill; the special stage 9-1, never won, is refused.
      * Neither asks the server for a mop-up.
      */
     @Test
@@ -239,6 +239,31 @@ public class AdventureJobsTest {
                 "tap 350 780", "wait 2", "tap 200 1040", "wait 2");
         assertTrue(game.screen(), game.screen().replace("\\n", "").contains("Win this level once before you use a quick battle."));
         assertFalse(game.commands().contains(69));
+    }
+
+    /**
+     * C1 past the guide: island 1, the guide's, is locked (its tap opens no stage list); island 2
+     * is where the returning player sails.
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.island1")
+    public void guideIslandLockedAfterTheGuide() throws Exception {
+        assertTrue(game.enterHub("Nami"));
+        play("tap 190 1200", "wait 2", "tap 150 450", "wait 2");
+        assertFalse(game.screen(), game.screen().contains("text \"\u6e2f\u53e3\""));
+        play("tap 500 850", "wait 2");
+        assertTrue(game.screen(), game.screen().contains("text \"\u9910\u5385\""));
+    }
+
+    /**
+     * C15 from the stand-in's own events: its exp event on island 2 labels the island, and 餐厅's
+     * detail shows the win's exp doubled (110 to 220).
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.expevent")
+    public void expEventShowsOnIslandTwo() throws Exception {
+        stage();
+        assertTrue(game.screen(), game.screen().contains("activity_bg.png") && game.screen().contains("text \"220\""));
     }
 
     /** The special map (bottom menu 1, its special button) and the arcane figure's island 9. */
@@ -305,20 +330,20 @@ public class AdventureJobsTest {
     }
 
     /**
-     * C15: an event halving the energy on island 1 labels the island ("1/2") and its stages (cost
-     * 2), and entering 小镇 pays 2 through cmd 63. A bonus event, which the label would show first,
-     * waits for a senior level above 1 and stays out.
+     * C15: an event halving the energy on island 2 labels the island ("1/2", before the
+     * stand-in's exp event) and its stages (cost 2), and entering 餐厅 pays 2 through cmd 63. A
+     * bonus event, which the label would show first, waits for a senior level above 2 and stays out.
      */
     @Test
     @Config(instrumentedPackages = "adv.event")
     public void energyEventShowsOnIslandAndStages() throws Exception {
-        player.events.add(new int[] { 3, 0, 1, 0, 50, 2, 0 });
-        player.events.add(new int[] { 4, 0, 1, 0, 300, 4, 1 });
+        player.events.add(new int[] { 4, 0, 2, 0, 50, 2, 0 });
+        player.events.add(new int[] { 5, 0, 2, 0, 300, 4, 2 });
         assertTrue(game.enterHub("Nami"));
         play("tap 190 1200", "wait 2");
         String s = game.screen();
         assertTrue(s, s.contains("activity_bg.png") && s.contains("activity_1.png") && s.contains("activity_10.png"));
-        play("tap 150 450", "wait 2");
+        play("tap 500 850", "wait 2");
         assertEquals(2, game.screen().split("\u4f53\u529b\u6d88\u8017\uff1a2\"", -1).length - 1);
         play("tap 350 610", "wait 2", "tap 500 1040", "wait 2", "tap 300 420", "wait 1", "tap 380 780", "wait 3");
         assertEquals(18, player.energy);

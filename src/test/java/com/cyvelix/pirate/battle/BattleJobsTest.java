@@ -321,10 +321,10 @@ public class BattleJobsTest {
         lesson(3, 2); // hearts
     }
 
-    /** The returning player (guide done) enters 小镇 (1-2) with the stranger player5 as helper. */
+    /** The returning player (guide done) enters 餐厅 (2-2) with the stranger player5 as helper. */
     private void toStageTwo() throws Exception {
         assertTrue(game.enterHub("Nami"));
-        play("tap 190 1200", "wait 2", "tap 150 450", "wait 2", "tap 350 610", "wait 2", "tap 500 1040", "wait 2",
+        play("tap 190 1200", "wait 2", "tap 500 850", "wait 2", "tap 350 610", "wait 2", "tap 500 1040", "wait 2",
                 "tap 300 420", "wait 1", "tap 380 780", "wait 4");
         assertEquals(BattleScene.class.getName(), GameStart.top());
     }
