@@ -1,10 +1,12 @@
 package com.cyvelix.pirate.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cyvelix.pirate.GameStart;
 import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.action.ActionData;
 import com.cyvelix.pirate.action.ActionScene;
 import com.cyvelix.pirate.player.GamePlayerManager;
@@ -100,6 +102,16 @@ public class HubJobsTest {
         game.run("key back"); // the notice
         game.run("tap 384 1200");
         assertTrue(!game.screen().contains("loginaward_bg.png"));
+    }
+
+    /** B5 at VIP 0 and full energy: the month card's icon says the energy is full, as the shop's energy row does, and offers no refill. */
+    @Test
+    @Config(instrumentedPackages = "b5")
+    public void monthCardAtFullEnergyOffersNoRefill() throws Exception {
+        hub("tap 700 270", "wait 1");
+        String s = game.screen().replace("\\n", "");
+        assertTrue(s, s.contains(GrandLineApplication.getInstance().getString(R.string.not_need_recover)));
+        assertFalse(s, s.contains(GrandLineApplication.getInstance().getString(R.string.recover_dialog_title)));
     }
 
     @Test
