@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import cn.uc.gamesdk.UCGameSDK;
 
+import com.cyvelix.pirate.GameConfig2;
 import com.cyvelix.pirate.GameStart;
 import com.cyvelix.pirate.player.GamePlayerManager;
 
@@ -70,6 +71,7 @@ public class ShopJobsTest {
         assertEquals(96L, game.server.player.goldBars);
         assertEquals(96L, GamePlayerManager.getInstance().getMoney());
         assertEquals(23, game.server.player.autoBattles);
+        assertEquals(23, GameConfig2.getInstance().getLevel()); // the client's count, which the battle's auto button reads
     }
 
     @Test

@@ -60,6 +60,10 @@ class BuyResponseHandler extends AbstractHandler {
 				
 				new InfoDialog(R.string.battle_prop_buy_success).close2();
 				
+				// The reply carries no count: the uses bought are added here (unlimited replaces it)
+				GameConfig2 config = GameConfig2.getInstance();
+				config.setLevel(propInfo.getAmount() == 9999999 ? 9999999 : config.getLevel() + propInfo.getAmount());
+				
 				String text = PropItem.getPropText(propInfo.getAmount());
 				
 				ItemEventTracker.getInstance().track(text, propInfo.getPrice());
