@@ -2,6 +2,8 @@
 // server plays against, plus the few other players it lists as helpers, rank and search results.
 package com.cyvelix.server;
 
+import com.cyvelix.pirate.LevelTable;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -58,7 +60,10 @@ public class PlayerState {
     public long gold = 3000L;
     public long goldBars = 50L;
     public long friendPoints;
-    public byte energy = 20;
+    /** A new account's: level 1's maximum (maxEnergy). */
+    public byte energy = 10;
+    /** When the energy point being refilled began (energyLeftTime). */
+    public long energySince = System.currentTimeMillis();
     public int maxFriends = 20;
     public int capacity = 30;
     public int extendTimes;
@@ -187,6 +192,28 @@ public class PlayerState {
         sequence = Math.max(sequence, clientSequence) + 1;
         figures.put(sequence, new Figure(id, level, exp, hp, atk, rcv));
         return sequence;
+    }
+
+    /** The client's energy timer: one point every 10 minutes below the maximum. */
+    public static final long ENERGY_TIME = 600000L;
+
+    /** The maximum energy as the client computes it: the game_player table's 9 + level, plus the VIP tier's (LevelTable). */
+    public int maxEnergy() {
+        return 9 + level + LevelTable.getTierCost(vipLevel);
+    }
+
+    /** Refills energy up to now (capped at the maximum) and returns the time to its next point, 0 at the maximum. */
+    public long energyLeftTime() {
+        long now = System.currentTimeMillis();
+        long points = (now - energySince) / ENERGY_TIME;
+        if (energy + points >= maxEnergy()) {
+            energy = (byte) maxEnergy();
+            energySince = now;
+            return 0L;
+        }
+        energy += points;
+        energySince += points * ENERGY_TIME;
+        return ENERGY_TIME - (now - energySince);
     }
 
     /** Today (UTC) as days since 1970. */

@@ -404,18 +404,23 @@ public class StandInGameServer extends IoHandlerAdapter {
             return;
         case 63: { // enter battle
             byte cost = r.getByte((byte) 10);
+            p.energyLeftTime();
             boolean ok = p.energy >= cost;
             if (ok) {
                 p.energy -= cost;
             }
             b(m, 10, ok ? 0 : 1);
             b(m, 11, p.energy);
-            l(m, 12, 0L);
+            l(m, 12, p.energyLeftTime());
             return;
         }
         case 64: { // battle won
             p.passedLevelKey = Math.max(p.passedLevelKey, r.getInt((byte) 10));
+            int level = p.level;
             p.level = r.getInt((byte) 11);
+            if (p.level > level) { // a level gained refills the energy, as the client does (BattleWinState)
+                p.energy = (byte) p.maxEnergy();
+            }
             p.exp = r.getLong((byte) 12);
             p.gold = r.getLong((byte) 13);
             if (r.getLong((byte) 14) != -1L) {
@@ -465,6 +470,7 @@ public class StandInGameServer extends IoHandlerAdapter {
         }
         case 69: { // mop-up start, paid with the stage's energy
             byte cost = r.getByte((byte) 11);
+            p.energyLeftTime();
             boolean ok = p.energy >= cost;
             if (ok) {
                 p.energy -= cost;
@@ -535,7 +541,7 @@ public class StandInGameServer extends IoHandlerAdapter {
         case 33: { // energy refill
             boolean ok = pay(r.getLong((byte) 10));
             if (ok) {
-                p.energy = (byte) Math.max(p.energy, 9 + p.level);
+                p.energy = (byte) Math.max(p.energy, p.maxEnergy());
             }
             b(m, 10, ok ? 0 : 1);
             l(m, 11, p.goldBars);
@@ -758,6 +764,7 @@ public class StandInGameServer extends IoHandlerAdapter {
         l(m, 16, p.gold);
         l(m, 17, p.goldBars);
         l(m, 18, p.friendPoints);
+        long energyLeft = p.energyLeftTime();
         b(m, 19, p.energy);
         i(m, 20, p.maxFriends);
         i(m, 21, p.capacity);
@@ -765,7 +772,7 @@ public class StandInGameServer extends IoHandlerAdapter {
         for (int n : p.handbook) {
             i(m, 23, n);
         }
-        l(m, 24, 0L);
+        l(m, 24, energyLeft);
         l(m, 25, System.currentTimeMillis());
         b(m, 26, p.tutorialStep);
         b(m, 27, p.created ? 1 : 0);

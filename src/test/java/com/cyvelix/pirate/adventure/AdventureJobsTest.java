@@ -90,7 +90,8 @@ public class AdventureJobsTest {
         play("tap 350 440", "wait 2", "tap 500 1040", "wait 3", "tap 300 420", "wait 1", "tap 380 780", "wait 3");
         assertEquals("com.cyvelix.pirate.battle.BattleScene", GameStart.top());
         assertTrue(game.server.received.contains(63));
-        assertEquals(17, game.server.player.energy);
+        assertEquals(7, game.server.player.energy); // level 1's maximum 10 less the stage's 3
+        assertEquals(7, GamePlayerManager.getInstance().getEnergy()); // the cost shows, and no point is refilled at once
 
         for (int n = 0; n < 10 && !game.screen().contains("guide_gem"); n++) {
             play("tap 384 1200", "wait 1");
@@ -200,7 +201,7 @@ public class AdventureJobsTest {
         stage("tap 200 1040", "wait 3", "tap 384 1200", "wait 2");
         List<Integer> c = game.commands();
         assertEquals(Arrays.asList(69, 70), c.subList(c.indexOf(69), c.indexOf(69) + 2));
-        assertEquals(16, player.energy);
+        assertEquals(6, player.energy);
         assertTrue(player.gold > 5000L);
         assertEquals(player.gold, GamePlayerManager.getInstance().getGold());
         assertTrue(game.screen(), game.screen().contains("text \"Battle finished\"") && game.screen().contains("text \"Gold\""));
@@ -219,7 +220,7 @@ public class AdventureJobsTest {
         GameStart.waitFor(2);
         assertTrue(game.screen(), game.screen().contains("text \"Shop\""));
         assertFalse(game.commands().contains(69));
-        assertEquals(20, player.energy);
+        assertEquals(10, player.energy);
     }
 
     /**
@@ -321,6 +322,6 @@ public class AdventureJobsTest {
         play("tap 150 450", "wait 2");
         assertEquals(2, game.screen().split("\u4f53\u529b\u6d88\u8017\uff1a2\"", -1).length - 1);
         play("tap 350 610", "wait 2", "tap 500 1040", "wait 2", "tap 300 420", "wait 1", "tap 380 780", "wait 3");
-        assertEquals(18, player.energy);
+        assertEquals(8, player.energy);
     }
 }
