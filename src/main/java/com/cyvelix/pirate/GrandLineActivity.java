@@ -103,6 +103,8 @@ public class GrandLineActivity extends GameActivity {
 		loader.onAssetFound("inthedownload.png", "texture/inthedownload.png",
 				false);
 		loader.onAssetFound("uc_logo.jpg", "texture/uc_logo.jpg", false);
+		loader.onAssetFound("10140.png", "texture/body/10140.png", false);
+		loader.onAssetFound("talk_frame.png", "texture/talk_frame.png", false);
 		// The login font is created before the other fonts; all three asset fonts use the same
 		// file.
 		GrandLineApplication
@@ -123,6 +125,8 @@ public class GrandLineActivity extends GameActivity {
 		fontManager.createFontFromAsset("FONT_ID_DIALOG_TITLE",
 				"font/jiantizi.ttf", 60.0f, true, Color.DKGRAY);
 		fontManager.createSizedFontFromAsset("FONT_ID_DIALOG_CONTENT",
+				"font/jiantizi.ttf", 40.0f, true, Color.BLACK, 1024, 1024);
+		fontManager.createSizedFontFromAsset("FONT_ID_DIALOG_CONTENT_BLACK",
 				"font/jiantizi.ttf", 40.0f, true, Color.BLACK, 1024, 1024);
 	}
 

@@ -83,6 +83,20 @@ public class StartJobsTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "a2exit")
+    public void a2OfflineNewPlayerExitsTheGame() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) GrandLineApplication.getInstance()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        game.boot("player1");
+        assertTrue(GameStart.until(8, () -> GameStart.dialog() instanceof AlertDialog));
+        game.tap(string(R.string.system_exit)); // the exit question, a dialog of the game's own
+        assertTrue(GameStart.until(5, () -> shows(string(R.string.notice_dlg_cancel))));
+        game.tap(string(R.string.notice_dlg_ok));
+        assertTrue(GameStart.until(5, () -> game.controller.get().isFinishing()));
+    }
+
+    @Test
     @Config(instrumentedPackages = "a3")
     public void a3LoginGoesThroughTheUcSdkAndTheLoginServer() throws Exception {
         game.boot("player1");
@@ -157,6 +171,16 @@ public class StartJobsTest {
         assertTrue(GameStart.until(5, () -> shows(string(R.string.relogin_ask))));
         game.tap(string(R.string.notice_dlg_ok));
         assertTrue(GameStart.until(5, () -> game.controller.get().isFinishing()));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "a9login")
+    public void a9BackWhileTheLoginIsRefusedAsksBeforeExiting() throws Exception {
+        game.server.loginResult = 3;
+        game.boot("player1");
+        assertTrue(GameStart.until(8, () -> game.commands().contains(4)));
+        game.run("key back");
+        assertTrue(GameStart.until(5, () -> shows(string(R.string.notice_dlg_cancel)))); // the question
     }
 
     @Test
