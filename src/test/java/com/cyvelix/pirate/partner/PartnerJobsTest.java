@@ -82,6 +82,16 @@ public class PartnerJobsTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "partner.combinefull")
+    public void combineOfAPartnerAtItsHighestLevelSaysSo() throws Exception {
+        // Combine, target 10020 (seq 2) at its highest level, Choose
+        swordsmanLevel = 10;
+        partnerMenu("tap 353 566", "wait 1", "tap 490 385", "wait 1", "tap 390 780", "wait 1");
+        String shown = game.screen().replace("\\n", "");
+        assertTrue(shown, shown.contains(GrandLineApplication.getInstance().getString(R.string.combine_full_level)));
+    }
+
+    @Test
     @Config(instrumentedPackages = "partner.sale")
     public void saleTurnsPartnersIntoGold() throws Exception {
         // Sell, pick 20001 and 20002 (seqs 4, 5, 100 gold each), Next

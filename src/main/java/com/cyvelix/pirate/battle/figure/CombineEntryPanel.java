@@ -21,7 +21,7 @@ public class CombineEntryPanel extends AssignablePartnerPanel {
 	@Override
 	protected void assignFigure(Figure targetFigure, FigureSelectScene figurePanel) {
 		if (targetFigure.getLevel() == targetFigure.getMaxLevel()) {
-			new InfoDialog(GrandLineApplication.getInstance().getString(R.string.combine_full_level));
+			new InfoDialog(GrandLineApplication.getInstance().getString(R.string.combine_full_level)).close2();
 		} else {
 			host2.switchScene(new CombinePanel(host2, targetFigure));
 		}
