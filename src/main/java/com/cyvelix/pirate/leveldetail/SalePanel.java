@@ -32,6 +32,7 @@ public class SalePanel extends LimitedPartnerPanel {
 	public void onNextTurn() {
 		// Cancels every pending handler, not only sale requests.
 		AbstractHandler.cancelAll();
+		host2.showRecruitPanel();
 	}
 
 	@Override

@@ -8,6 +8,8 @@ import com.cyvelix.pirate.GameStart;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.figure.FigureManager;
+import com.cyvelix.pirate.home.GameMenuScene;
+import com.cyvelix.pirate.menu.MenuPanel;
 import com.cyvelix.pirate.player.GamePlayerManager;
 import com.cyvelix.server.PlayerState;
 
@@ -89,6 +91,14 @@ public class PartnerJobsTest {
         partnerMenu("tap 353 566", "wait 1", "tap 490 385", "wait 1", "tap 390 780", "wait 1");
         String shown = game.screen().replace("\\n", "");
         assertTrue(shown, shown.contains(GrandLineApplication.getInstance().getString(R.string.combine_full_level)));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "partner.saleback")
+    public void saleBackReturnsToThePartnerMenu() throws Exception {
+        partnerMenu("tap 353 858", "wait 1", "tap 94 272", "wait 1");
+        GameMenuScene hub = (GameMenuScene) GrandLineApplication.getInstance().getSceneStack().getTopScene();
+        assertTrue(game.screen(), hub.getCurrentScene() instanceof MenuPanel);
     }
 
     @Test
