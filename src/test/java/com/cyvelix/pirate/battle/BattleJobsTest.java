@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import com.cyvelix.pirate.GameConfig2;
 import com.cyvelix.pirate.GameStart;
 import com.cyvelix.pirate.GrandLineApplication;
+import com.cyvelix.pirate.R;
 import com.cyvelix.pirate.figure.FigureManager;
 import com.cyvelix.pirate.game.puzzle.GuideState;
 import com.cyvelix.pirate.game.puzzle.GuideStep;
@@ -340,6 +341,19 @@ public class BattleJobsTest {
         assertTrue(game.screen(), GameStart.until(15, () -> game.screen().contains("scene " + GameMenuScene.class.getName())
                 && game.screen().contains("text \"Battle levels\""))); // back at the island's stages
         assertTrue(!game.commands().contains(64));
+    }
+
+    /** C7: the battle menu's settings (设置) switch the music and the sound off, their icons with them. */
+    @Test
+    @Config(instrumentedPackages = "bt.settings")
+    public void battleSettingsSwitchMusicAndSound() throws Exception {
+        toStageTwo();
+        game.run("key back");
+        game.tap("\u8bbe\u7f6e");
+        game.tap(GrandLineApplication.getInstance().getString(R.string.music));
+        game.tap(GrandLineApplication.getInstance().getString(R.string.sound));
+        assertTrue(game.screen(), game.screen().contains("music_off.png") && game.screen().contains("sound_off.png"));
+        assertTrue(!GrandLineApplication.getInstance().isMusicOn() && !GrandLineApplication.getInstance().isSoundOn());
     }
 
     /**
