@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start-up jobs A1-A9, each played through the running program as GameStart drives it. The
@@ -178,7 +179,7 @@ public class StartJobsTest {
     public void a9BackWhileTheLoginIsRefusedAsksBeforeExiting() throws Exception {
         game.server.loginResult = 3;
         game.boot("player1");
-        assertTrue(GameStart.until(8, () -> game.commands().contains(4)));
+        assertTrue(GameStart.until(8, () -> ShadowToast.shownToastCount() > 0)); // the refusal
         game.run("key back");
         assertTrue(GameStart.until(5, () -> shows(string(R.string.notice_dlg_cancel)))); // the question
     }
