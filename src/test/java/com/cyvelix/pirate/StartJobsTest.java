@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start-up jobs A1-A9, each played through the running program as GameStart drives it. The
@@ -80,6 +81,20 @@ public class StartJobsTest {
         assertTrue(at(GameMenuScene.class));
         assertTrue(GrandLineApplication.getInstance().isStopped());
         assertEquals(before, game.commands().size());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "a2exit")
+    public void a2OfflineNewPlayerExitsTheGame() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) GrandLineApplication.getInstance()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        game.boot("player1");
+        assertTrue(GameStart.until(8, () -> GameStart.dialog() instanceof AlertDialog));
+        game.tap(string(R.string.system_exit)); // the exit question, a dialog of the game's own
+        assertTrue(GameStart.until(5, () -> shows(string(R.string.notice_dlg_cancel))));
+        game.tap(string(R.string.notice_dlg_ok));
+        assertTrue(GameStart.until(5, () -> game.controller.get().isFinishing()));
     }
 
     @Test
@@ -157,6 +172,16 @@ public class StartJobsTest {
         assertTrue(GameStart.until(5, () -> shows(string(R.string.relogin_ask))));
         game.tap(string(R.string.notice_dlg_ok));
         assertTrue(GameStart.until(5, () -> game.controller.get().isFinishing()));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "a9login")
+    public void a9BackWhileTheLoginIsRefusedAsksBeforeExiting() throws Exception {
+        game.server.loginResult = 3;
+        game.boot("player1");
+        assertTrue(GameStart.until(8, () -> ShadowToast.shownToastCount() > 0)); // the refusal
+        game.run("key back");
+        assertTrue(GameStart.until(5, () -> shows(string(R.string.notice_dlg_cancel)))); // the question
     }
 
     @Test
