@@ -850,6 +850,9 @@ public class StandInGameServer extends IoHandlerAdapter {
             }
         }
         events(m);
+        for (int type = 1; type <= 3; type++) {
+            b(m, 114, p.wantedOpen.contains(type) ? 1 : 0); // the new-wanted board's opened cards (flags 1-3)
+        }
         l(m, 116, System.currentTimeMillis());
         i(m, 117, p.tutorialStep >= 8 ? 1 : 0);
         i(m, 118, p.giftClaimed ? 0 : 1);
