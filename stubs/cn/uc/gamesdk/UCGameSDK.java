@@ -2,13 +2,19 @@
 // pay and the float button. Results come back on the main looper as the SDK's callback codes
 // (0 = success, -600 = login screen closed without an account, -500 = left the pay screen).
 // The account the login screen signs in is the one the start names (setAccount), and the session
-// id it hands out is that account's (the game server answers it with the account as uid); a pay
-// answers unpaid unless a test's own call to setPaid(true) says otherwise.
+// id it hands out is that account's (the game server answers it with the account as uid). A login
+// screen signs in once: when the same listener asks again (the game retries after a refusal), the
+// screen shows again and waits for its user, so nothing answers. A pay answers unpaid unless a
+// test's own call to setPaid(true) says otherwise.
 package cn.uc.gamesdk;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 import cn.uc.gamesdk.info.GameParamInfo;
 import cn.uc.gamesdk.info.OrderInfo;
@@ -32,6 +38,8 @@ public class UCGameSDK {
     private int orderCount;
     private boolean floatButtonCreated;
     private boolean floatButtonVisible;
+    /** The listeners (login screens) already signed in. */
+    private final Set<UCCallbackListener> signedIn = Collections.newSetFromMap(new IdentityHashMap<UCCallbackListener, Boolean>());
 
     public static UCGameSDK defaultSDK() {
         return SDK;
@@ -68,7 +76,7 @@ public class UCGameSDK {
             answer(listener, NO_INIT, "not initialized");
         } else if (account == null) {
             answer(listener, LOGIN_EXIT, "login closed");
-        } else {
+        } else if (signedIn.add(listener)) {
             sid = account;
             answer(listener, SUCCESS, "login success");
         }

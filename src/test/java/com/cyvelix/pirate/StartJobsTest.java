@@ -14,6 +14,7 @@ import com.cyvelix.pirate.home.WebDialog;
 import com.cyvelix.pirate.naming.PlayerChooseScene;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.anddev.game.IntroScene;
 import org.junit.After;
@@ -180,8 +181,12 @@ public class StartJobsTest {
         game.server.loginResult = 3;
         game.boot("player1");
         assertTrue(GameStart.until(8, () -> ShadowToast.shownToastCount() > 0)); // the refusal
+        GameStart.waitFor(2);
+        assertEquals(1, Collections.frequency(game.commands(), 4)); // the login screen waits: no retry
         game.run("key back");
         assertTrue(GameStart.until(5, () -> shows(string(R.string.notice_dlg_cancel)))); // the question
+        game.tap(string(R.string.notice_dlg_ok));
+        assertTrue(GameStart.until(5, () -> game.controller.get().isFinishing()));
     }
 
     @Test
