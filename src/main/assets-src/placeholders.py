@@ -29,7 +29,7 @@ F = {  # asset folder -> texture names (folders as GrandLineApplication scans th
   ' shop_water_bg shop_wood_bg skill_font special_level_btn story_level_btn storyskip sunday_bg'
   ' sunday_bottom_bg sunday_frame task_icon_bag task_icon_energy task_icon_exp task_icon_figure'
   ' task_icon_friendpoint task_icon_gift task_icon_goldbar task_icon_goldcoin task_icon_wanted task_item_bg'
-  ' team_ability_bg team_avatar_bg title_bg yuncai yuncai2 island_1 island_2 island_32 ' + ' '.join('ad_' + e for e in EL),
+  ' team_ability_bg team_avatar_bg title_bg yuncai yuncai2 island_1 island_2 island_9 island_1001 ' + ' '.join('ad_' + e for e in EL),
  'texture/menu/mop': 'enemypart mopanimation_1 mopanimation_2 mopanimation_3 mopanimation_4 mopanimation_5'
   ' mopanimation_6 mopanimation_7 mopanimation_8 mopbtn mopgoldbtn ourpart',
  'texture/menu/choose_player': 'player1 player2 player3 player_choose1 player_choose2 player_choose3'

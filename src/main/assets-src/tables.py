@@ -5,9 +5,9 @@ Format (com.cyvelix.b.table.TableReader): big-endian int32 rows, int32 columns, 
 row by row as DataOutput.writeUTF (uint16 byte length + UTF-8). Columns follow the nextColumn++
 counters of the table classes in com.cyvelix.pirate.stage. Rows: the first island (senior 1,
 stages 1-3, also under the remapped chapter-1 ids -1/-2/-3; the guide's island), the second island
-(senior 2, stages 2-1 to 2-3, opened once island 1 is won; where a returning player sails), two
-special islands (senior 32, and
-senior 9 with the arcane figure's stages 9-1 to 9-3), the
+(senior 2, stages 2-1 to 2-3, opened once island 1 is won; where a returning player sails), the
+arcane figure's story island (senior 9, stages 9-1 to 9-3, opened once island 2 is won), a special
+island (senior 1001: special ids are above 1000, PassedLevelManager.isExtraLevel), the
 three starter figures 10010, 10020, 10030, the guide figure 10140, the arcane figure 10800, the wanted reel's figures
 10011, 10021, 10041, 10081, 10071, and the npcs
 20001-20003 of the first two islands. Run: python3 src/main/assets-src/tables.py
@@ -67,8 +67,8 @@ def main():
     write('battle_senior', 14, [
         [1, '海湾小镇', 1, 1, '第一座岛。', 1, 0, 0, 0, 0, 0, 0, 1, 1],
         [2, '鲨鱼公馆', 2, 1, '第二座岛。', 1, 0, 0, 0, 0, 0, 0, 1, 2],
-        [32, '神秘岛屿', 32, 2, '试炼之岛。', 1, 0, 0, 0, 0, 0, 0, 32, 32],
-        [9, '奇怪岛屿', 9, 2, '神秘客的岛。', 1, 0, 0, 0, 0, 0, 0, 32, 32]])
+        [1001, '神秘岛屿', 32, 2, '试炼之岛。', 1, 0, 0, 0, 0, 0, 0, 32, 1001],
+        [9, '奇怪岛屿', 9, 1, '神秘客的岛。', 1, 0, 0, 0, 0, 0, 0, 32, 9]])
     # JuniorBattleTable: level, stage, name, npcPackage, minionCount, minionHp, rank, three merchant
     # (hp, hard hp) pairs, background, exp, gold, max stars (fights), energy cost, duration (the
     # exp a win gives: JuniorLevelInfo.getTime, raised by exp events), first and second boss figure
@@ -83,8 +83,8 @@ def main():
     junior += [[2, 1, '村口', 1, 3, 160, 1, 300, 400, 320, 430, 340, 450, 1, 20, 80, 3, 3, 100, 20003, 0, 0, 0],
                [2, 2, '餐厅', 1, 3, 180, 2, 320, 430, 340, 460, 360, 480, 1, 22, 90, 3, 4, 110, 20003, 20002, 0, 0],
                [2, 3, '公馆', 1, 3, 200, 3, 340, 460, 360, 490, 380, 510, 1, 24, 100, 3, 5, 120, 20003, 0, 0, 0]]
-    junior.append([32, 1, '试炼', 1, 3, 150, 1, 300, 450, 320, 480, 340, 510, 32, 20, 80, 3, 5, 120, 20003, 0, 0, 0])
-    # Special island 9, the arcane figure's: 9-2 is fought with 10800 as the helper, 9-3 invites him
+    junior.append([1001, 1, '试炼', 1, 3, 150, 1, 300, 450, 320, 480, 340, 510, 32, 20, 80, 3, 5, 120, 20003, 0, 0, 0])
+    # Story island 9, the arcane figure's: 9-2 is fought with 10800 as the helper, 9-3 invites him
     junior += [[9, st, name, 1, 3, 150, st, 300, 450, 320, 480, 340, 510, 32, 20, 80, 3, 5, 120, 20003, 0, 0, 0]
                for st, name in ((1, '迷雾'), (2, '考验'), (3, '邀请'))]
     write('battle_junior', 23, junior)
@@ -100,7 +100,7 @@ def main():
     # FightTable: level, stage, fight, npcPackage, background, music, drop, invincible, buff,
     # bossItem (battle_bonus id, -1 none). Fights 1-3 of every stage; fight 3 is the boss.
     fights = []
-    for lv, st, bg in [(l, s, 1) for l in (1, -1, -2, -3) for s in (1, 2, 3)] + [(2, s, 1) for s in (1, 2, 3)] + [(32, 1, 1)] + [(9, s, 1) for s in (1, 2, 3)]:
+    for lv, st, bg in [(l, s, 1) for l in (1, -1, -2, -3) for s in (1, 2, 3)] + [(2, s, 1) for s in (1, 2, 3)] + [(1001, 1, 1)] + [(9, s, 1) for s in (1, 2, 3)]:
         fights += [[lv, st, f, 2 if f == 3 else 1, bg, 2 if f == 3 else 1, 1, 0, 0,
                     -1 if f == 3 else 4 if (lv, st) == (1, 3) else 1 if lv == 2 else 2]
                    for f in (1, 2, 3)]

@@ -138,8 +138,8 @@ public class PlayerState {
     /**
      * Events on islands (login keys 93-99): id, time window id (0: always), island (senior id),
      * unused, rate in percent, kind (1 open, 2 energy, 3 gold, 4 bonus, 5 exp), senior level
-     * needed (0: none). The special island 9 is open; on 32 the energy costs half; the story
-     * island 2 gives double exp.
+     * needed (0: none). On the special island 1001 the energy costs half; the story island 2 gives
+     * double exp.
      */
     public final List<int[]> events = new ArrayList<int[]>();
 
@@ -153,8 +153,7 @@ public class PlayerState {
         giftPackages.add(new Offer(11, 10, "gift", 100L, ARCANE_FIGURE, false));
         tasks.add(new Task(1, "First victory", "Win a battle.", Task.WIN, 1, 1, 500L));
         tasks.add(new Task(2, "Stronger crew", "Strengthen a partner.", Task.COMBINE, 1, 2, 10L));
-        events.add(new int[] { 1, 0, 9, 0, 0, 1, 0 });
-        events.add(new int[] { 2, 0, 32, 0, 50, 2, 0 });
+        events.add(new int[] { 2, 0, 1001, 0, 50, 2, 0 });
         events.add(new int[] { 3, 0, 2, 0, 200, 5, 0 });
         for (int i = 2; i <= 4; i++) {
             others.add(new Other(i, "player" + i, 5 * i, new Figure(ARCANE_FIGURE, 3 * i, 0L, 0, 0, 0)));

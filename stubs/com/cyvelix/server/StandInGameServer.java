@@ -414,8 +414,10 @@ public class StandInGameServer extends IoHandlerAdapter {
             l(m, 12, p.energyLeftTime());
             return;
         }
-        case 64: { // battle won
-            p.passedLevelKey = Math.max(p.passedLevelKey, r.getInt((byte) 10));
+        case 64: { // battle won; a special island's stage (senior id above 1000) is no story progress
+            if (r.getInt((byte) 10) / 1000 <= 1000) {
+                p.passedLevelKey = Math.max(p.passedLevelKey, r.getInt((byte) 10));
+            }
             int level = p.level;
             p.level = r.getInt((byte) 11);
             if (p.level > level) { // a level gained refills the energy, as the client does (BattleWinState)

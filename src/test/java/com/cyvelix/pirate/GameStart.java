@@ -123,6 +123,11 @@ public class GameStart {
      */
     public boolean enterHub(String name) throws Exception {
         server.player.returning(name);
+        return enterHub();
+    }
+
+    /** The same for the account the server holds as the caller made it. */
+    public boolean enterHub() throws Exception {
         boot("player1");
         // the hub opens with the calendar of the day's first login over it
         if (!until(8, () -> String.join("\n", GrandLineApplication.getInstance().getEngine().dumpScene())

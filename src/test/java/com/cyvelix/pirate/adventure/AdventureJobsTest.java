@@ -225,7 +225,7 @@ public class AdventureJobsTest {
 
     /**
      * C13's other refusals at VIP level 2, in the order the code checks them: too little energy
-     * for the passed 餐厅 opens the energy refill; the special stage 9-1, never won, is refused.
+     * for the passed 餐厅 opens the energy refill; the special stage 试炼, never won, is refused.
      * Neither asks the server for a mop-up.
      */
     @Test
@@ -236,8 +236,8 @@ public class AdventureJobsTest {
         stage("tap 200 1040", "wait 2");
         assertTrue(game.screen(), game.screen().contains("text \"Recover energy\""));
         game.tap("Not now");
-        play("wait 1", "tap 80 300", "wait 2", "tap 80 290", "wait 2", "tap 600 290", "wait 2", "tap 230 700", "wait 2",
-                "tap 350 780", "wait 2", "tap 200 1040", "wait 2");
+        play("wait 1", "tap 80 300", "wait 2", "tap 80 290", "wait 2", "tap 600 290", "wait 2", "tap 40 380", "wait 2",
+                "tap 350 440", "wait 2", "tap 200 1040", "wait 2");
         assertTrue(game.screen(), game.screen().replace("\\n", "").contains("Win this level once before you use a quick battle."));
         assertFalse(game.commands().contains(69));
     }
@@ -267,37 +267,67 @@ public class AdventureJobsTest {
         assertTrue(game.screen(), game.screen().contains("activity_bg.png") && game.screen().contains("text \"220\""));
     }
 
-    /** The special map (bottom menu 1, its special button) and the arcane figure's island 9. */
-    private void arcaneIsland(String... lines) throws Exception {
-        assertTrue(game.enterHub("Nami"));
-        play("tap 190 1200", "wait 2", "tap 600 290", "wait 2", "tap 230 700", "wait 2");
+    /**
+     * The arcane figure's story island 9 (bottom menu 1), opened once island 2 is won, for an
+     * account that has won stage 9-(junior - 1) of it: the map centres on it.
+     */
+    private void arcaneIsland(int junior, String... lines) throws Exception {
+        player.returning("Nami");
+        player.passedLevelKey = 9000 + junior - 1;
+        assertTrue(game.enterHub());
+        play("tap 190 1200", "wait 2", "tap 400 610", "wait 2");
         play(lines);
     }
 
     /** Stage 9-3 entered without the arcane figure: its story told, the invite scene shows. */
     private void invite() throws Exception {
-        arcaneIsland("tap 350 440", "wait 2", "tap 500 1040", "wait 2");
+        arcaneIsland(3, "tap 350 440", "wait 2", "tap 500 1040", "wait 2");
         for (int n = 0; n < 8 && !game.screen().contains("invite_btn.png"); n++) {
             play("tap 384 1000", "wait 1");
         }
     }
 
+    /** BACK, 逃跑 and OK: the battle fled. */
+    private void flee() throws Exception {
+        game.run("key back");
+        game.tap("\u9003\u8dd1");
+        game.tap("OK");
+    }
+
     /**
-     * C2: the special map shows the islands the server's events open, 32 and the arcane figure's
-     * 9; island 9 lists its three stages, and 9-2 is fought at once with the arcane figure 10800,
-     * without the helper list or cmd 63.
+     * C2: the special islands' page shows the island the server's event names (1001, its energy
+     * halved); its battle fled returns to that page.
      */
     @Test
     @Config(instrumentedPackages = "adv.special")
-    public void specialIslandFightsWithTheArcaneFigure() throws Exception {
-        arcaneIsland();
-        String s = game.screen();
-        assertTrue(s, s.contains("island_32.png at 11,355") && s.contains("island_32.png at 97,559"));
-        assertTrue(s, s.contains("text \"\u9080\u8bf7\"") && s.contains("text \"\u8003\u9a8c\"") && s.contains("text \"\u8ff7\u96fe\""));
-        play("tap 350 610", "wait 2", "tap 500 1040", "wait 4");
+    public void specialIslandBattleFledReturnsToItsPage() throws Exception {
+        assertTrue(game.enterHub("Nami"));
+        play("tap 190 1200", "wait 2", "tap 600 290", "wait 2");
+        assertTrue(game.screen(), game.screen().contains("island_1001.png at 11,355"));
+        play("tap 40 380", "wait 2");
+        assertTrue(game.screen(), game.screen().contains("text \"\u4f53\u529b\u6d88\u8017\uff1a3\""));
+        play("tap 350 440", "wait 2", "tap 500 1040", "wait 2", "tap 300 420", "wait 1", "tap 380 780", "wait 3");
+        assertEquals("com.cyvelix.pirate.battle.BattleScene", GameStart.top());
+        flee();
+        assertTrue(game.screen(), GameStart.until(15, () -> game.screen().contains("text \"Special islands\"")));
+    }
+
+    /**
+     * C2 on the story island 9: its stage 9-2 is fought at once with the arcane figure 10800,
+     * without the helper list or cmd 63; its end returns to the story map.
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.arcane")
+    public void arcaneStageFightsWithTheArcaneFigure() throws Exception {
+        arcaneIsland(2);
+        assertTrue(game.screen(), game.screen().contains("text \"\u8003\u9a8c\"") && game.screen().contains("text \"\u8ff7\u96fe\""));
+        play("tap 350 440", "wait 2", "tap 500 1040", "wait 4");
         assertEquals("com.cyvelix.pirate.battle.BattleScene", GameStart.top());
         assertTrue(game.screen(), game.screen().contains("sprite a10800.png"));
         assertFalse(game.commands().contains(61) || game.commands().contains(63));
+        flee();
+        assertTrue(game.screen(), GameStart.until(15, () -> game.screen().contains("text \"Story map\"")
+                && game.screen().contains("island_9.png")));
     }
 
     /** C10: stage 9-3's invite buys the arcane figure for 100 gold bars (cmd 38). */
