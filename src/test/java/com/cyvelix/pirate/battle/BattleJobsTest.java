@@ -165,7 +165,8 @@ public class BattleJobsTest {
         for (int n = 0; n < 80 && move(0); n++) {
         }
         assertEquals(GuideStep.battle_over, GuideState.getInstance().getStep());
-        assertTrue(game.commands().toString(), game.commands().containsAll(Arrays.asList(35, 64)));
+        // cmd 64 goes out right after cmd 35, on MINA's thread: the server may read it a moment later
+        assertTrue(game.commands().toString(), GameStart.until(5, () -> game.commands().containsAll(Arrays.asList(35, 64))));
         assertEquals(1, game.server.player.tutorialStep);
         assertTrue(game.server.player.passedLevelKey > 0);
         assertEquals(GamePlayerManager.getInstance().getGold(), game.server.player.gold);
