@@ -331,6 +331,8 @@ public class GameMenuScene extends BaseScene implements SceneListener {
       // instead.
       if(this.currentScene instanceof BattleResultPanel) {
          this.showHomePanel();
+         // The battle's stage is left here as handled, so the next enterStory opens no pending stage.
+         GrandLineApplication.getInstance().gameCounter = -1;
       } else {
          this.currentScene.onStart();
          this.currentScene.b(true);

@@ -313,6 +313,25 @@ public class AdventureJobsTest {
     }
 
     /**
+     * A special-island battle won with a stranger's help: the friend request declined leads to the
+     * hub, and the story map opens after it with its islands (the battle's stage left as handled).
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.specialwon")
+    public void specialIslandWinThenTheStoryMapOpens() throws Exception {
+        assertTrue(game.enterHub("Nami"));
+        play("tap 190 1200", "wait 2", "tap 600 290", "wait 2", "tap 40 380", "wait 2", "tap 350 440", "wait 2",
+                "tap 500 1040", "wait 2", "tap 300 420", "wait 1", "tap 380 780", "wait 3", "tap 290 20");
+        assertTrue(GameStart.until(180, () -> game.commands().contains(64)));
+        for (int n = 0; n < 20 && !game.screen().replace("\\n", "").contains("a friend request and get 50 gold"); n++) {
+            play("tap 384 894", "tap 384 640", "wait 1");
+        }
+        game.tap("Cancel");
+        play("wait 2", "tap 190 1200", "wait 2");
+        assertTrue(game.screen(), game.screen().contains("text \"Story map\"") && game.screen().contains("island_2.png"));
+    }
+
+    /**
      * C2 on the story island 9: its stage 9-2 is fought at once with the arcane figure 10800,
      * without the helper list or cmd 63; its end returns to the story map.
      */
