@@ -294,13 +294,8 @@ public class AdventureJobsTest {
         game.tap("OK");
     }
 
-    /**
-     * C2: the special islands' page shows the island the server's event names (1001, its energy
-     * halved); its battle fled returns to that page.
-     */
-    @Test
-    @Config(instrumentedPackages = "adv.special")
-    public void specialIslandBattleFledReturnsToItsPage() throws Exception {
+    /** The returning player enters the special island's 试炼 with the first helper, the stranger player5. */
+    private void toSpecialBattle() throws Exception {
         assertTrue(game.enterHub("Nami"));
         play("tap 190 1200", "wait 2", "tap 600 290", "wait 2");
         assertTrue(game.screen(), game.screen().contains("island_1001.png at 11,355"));
@@ -308,6 +303,16 @@ public class AdventureJobsTest {
         assertTrue(game.screen(), game.screen().contains("text \"\u4f53\u529b\u6d88\u8017\uff1a3\""));
         play("tap 350 440", "wait 2", "tap 500 1040", "wait 2", "tap 300 420", "wait 1", "tap 380 780", "wait 3");
         assertEquals("com.cyvelix.pirate.battle.BattleScene", GameStart.top());
+    }
+
+    /**
+     * C2: the special islands' page shows the island the server's event names (1001, its energy
+     * halved); its battle fled returns to that page.
+     */
+    @Test
+    @Config(instrumentedPackages = "adv.special")
+    public void specialIslandBattleFledReturnsToItsPage() throws Exception {
+        toSpecialBattle();
         flee();
         assertTrue(game.screen(), GameStart.until(15, () -> game.screen().contains("text \"Special islands\"")));
     }
@@ -319,9 +324,8 @@ public class AdventureJobsTest {
     @Test
     @Config(instrumentedPackages = "adv.specialwon")
     public void specialIslandWinThenTheStoryMapOpens() throws Exception {
-        assertTrue(game.enterHub("Nami"));
-        play("tap 190 1200", "wait 2", "tap 600 290", "wait 2", "tap 40 380", "wait 2", "tap 350 440", "wait 2",
-                "tap 500 1040", "wait 2", "tap 300 420", "wait 1", "tap 380 780", "wait 3", "tap 290 20");
+        toSpecialBattle();
+        play("tap 290 20");
         assertTrue(GameStart.until(180, () -> game.commands().contains(64)));
         for (int n = 0; n < 20 && !game.screen().replace("\\n", "").contains("a friend request and get 50 gold"); n++) {
             play("tap 384 894", "tap 384 640", "wait 1");
