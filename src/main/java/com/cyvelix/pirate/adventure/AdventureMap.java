@@ -66,12 +66,12 @@ public class AdventureMap extends ViewContainer {
 		boatRegion.a(true);
 		boat = new org.anddev.andengine.d.f.a_2(0, 0, 163, 151, boatRegion);		
 		MapPoint[] mapPoints = getPointsForIsland(seniorId);
-		// The boat starts on the last point of that route. With zero or one point, index is at
-		// most 0 and the boat is never added to boatLayer.
+		// The boat starts on the last point of that route. With zero points, index is -1 and
+		// the boat is never added to boatLayer.
 		int index = mapPoints.length - 1;
 		if(DebugLog.enabled)
 			DebugLog.debug("AdventreMap", "adventureMap...  length="+mapPoints.length+", targetId="+seniorId);
-		if(index > 0){
+		if(index >= 0){
 			boat.e(centerBoatX(mapPoints[index].Q()), centerBoatY(mapPoints[index].R()));
 			boatLayer.d(boat);
 		}
