@@ -56,12 +56,12 @@ class BattleResultLoader implements LoadingListener {
     @Override
     public void onScreenReady(LoadableScene paramLoadableScene) {
         this.menuScene = new GameMenuScene();
-        // This holds the timer's monitor. If the timer is running, the loading thread blocks until
+        // This holds the timer's monitor. While the timer is running, the loading thread blocks until
         // another thread calls notify on the same timer. An interrupt is only printed, and loading
         // continues.
         synchronized (this.timer) {
             try {
-                if (this.timer.isRunning()) {
+                while (this.timer.isRunning()) {
                     if (DebugLog.enabled)
                         DebugLog.debug("Battle", "showBattleResult... wait");
                     this.timer.wait();
