@@ -288,7 +288,7 @@ public class NpcFighter implements GemInfo, SkillTarget
     
     @Override
     public int getMaxHp() {
-        return this.leftHp;
+        return this.fighterData.getHp();
     }
     
     public Buff[] getBuffs() {

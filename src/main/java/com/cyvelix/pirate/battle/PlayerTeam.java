@@ -431,8 +431,7 @@ public class PlayerTeam extends IndexedCollection implements SkillTarget {
 
 	@Override
 	public int getMaxHp() {
-		// Reports current HP, not max HP.
-		return currentHp;
+		return maxHp;
 	}
 
 }
