@@ -296,7 +296,7 @@ public class PlayerTeam extends IndexedCollection implements SkillTarget {
 	}
 
 	public PlayerFighter getLeader() {
-		return fighters[0];
+		return leader != null ? leader : fighters[0];
 	}
 
 	public void restoreFullHp(BattleManager battle) {
@@ -323,7 +323,7 @@ public class PlayerTeam extends IndexedCollection implements SkillTarget {
 		DebugLog.debug("PlayerTeam", "on round start!");
 
 		// process leader skill
-		PlayerFighter leader = fighters[0];
+		PlayerFighter leader = getLeader();
 		Skill skill = leader.getPassiveSkill();
 		if (skill != null
 				&& skill.getState().canCast(battle, leader.getSkillCooldown(),
