@@ -40,6 +40,7 @@ public class BattleAvatar extends org.anddev.andengine.d.c.b implements BuffList
 
 		nameText = new org.anddev.andengine.d.g.b((float) 0.0, (float) 70.0,
 				GrandLineApplication.getFont("FONT_ID_FIGURE_NAME"), name);
+		d(nameText);
 
 		// avatar starts at b(false). showHarm sets b(true), and resetHarm sets it back to a(0) and
 		// b(false).
