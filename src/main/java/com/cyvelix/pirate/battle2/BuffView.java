@@ -48,7 +48,7 @@ final class BuffView extends org.anddev.andengine.d.c.b implements org.anddev.an
 
     @Override
     public float h_() {
-        if (showCountdown || buffData.isPermanent()) {
+        if (!showCountdown || buffData.isPermanent()) {
             return icon.h_();
         } else {
             return icon.h_() + countdownText.h_();
