@@ -22,6 +22,7 @@ public abstract class BaseClient {
 	private static final Logger logger = LoggerFactory.getLogger("Client");
 
 	private Session session;
+	private NioSocketConnector connector;
 	
 
 
@@ -68,6 +69,10 @@ public abstract class BaseClient {
 		logger.info("正在连接服务器" + ip + ":" + port + "...");
 		// Any previous session is closed first so it is not left open when session is replaced.
 		this.closeIfOpen();
+		if(this.connector != null) {
+			this.connector.dispose();
+			this.connector = null;
+		}
 		NioSocketConnector connector = new NioSocketConnector();
 		// The connect attempt gives up after 10 000 ms.
 		connector.setConnectTimeoutMillis(10000);
@@ -91,11 +96,17 @@ public abstract class BaseClient {
 		} catch(RuntimeIoException e2) {
 			logger.info("连接服务器失败！");
 			e2.printStackTrace();
+			connector.dispose();
 			return false;
 		} catch(Exception ex) {
 			logger.info("连接服务器异常！code=2");
 			connected = false;
 			ex.printStackTrace();
+		}
+		if(connected) {
+			this.connector = connector;
+		} else {
+			connector.dispose();
 		}
 		return connected;
 	}
