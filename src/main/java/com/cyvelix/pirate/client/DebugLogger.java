@@ -50,7 +50,7 @@ class DebugLogger implements com.cyvelix.log.Logger {
 	@Override
 	public void verbose(String msg) {
 		if(DebugLog.enabled) {
-			DebugLog.error(tag, msg);
+			DebugLog.verbose(tag, msg);
 		}
 	}
 
