@@ -40,11 +40,12 @@ public class GrandLineClient extends BaseClient implements ConnectionListener {
 	@Override
 	public boolean isConnected() {
 		boolean connected = false;
-		if(this.heartBeat == null) {
+		HeartBeatManager hb = heartBeat;
+		if(hb == null) {
 			DebugLog.debug("GrandLineClient", "客户端连接状态,connected=false");
 		} else {
 			boolean superConnected = super.isConnected();
-			boolean hearBeatIsAlive = this.heartBeat.isAlive();
+			boolean hearBeatIsAlive = hb.isAlive();
 			if(superConnected && hearBeatIsAlive) {
 				connected = true;
 			}
@@ -96,8 +97,9 @@ public class GrandLineClient extends BaseClient implements ConnectionListener {
 	 */
 	@Override
 	public void disconnect() {
-		if(heartBeat != null) {
-			heartBeat.stop();
+		HeartBeatManager hb = heartBeat;
+		if(hb != null) {
+			hb.stop();
 		}
 
 		super.disconnect();
