@@ -41,7 +41,7 @@ public class OnePieceProvider extends ContentProvider {
 				values);
 		// SQLiteDatabase.insert returns -1 on failure, so a failed insert returns null and
 		// notifies nobody.
-		if (id > 0) {
+		if (id != -1) {
 			resultUri = ContentUris.withAppendedId(uri, id);
 			notifyChangeIfRequested(resultUri);
 		}
