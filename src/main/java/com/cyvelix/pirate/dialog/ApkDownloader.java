@@ -100,7 +100,7 @@ public class ApkDownloader {
                                 DebugLog.error("没有可用的SD卡",
                                         "滴答滴答滴答滴答滴答滴答滴答滴答");
                             Runtime.getRuntime().exec(
-                                    "chmod 075 " + downloadFile);
+                                    "chmod 644 " + downloadFile);
                         }
 
                         downloadedBytes = 0L;
@@ -130,6 +130,8 @@ public class ApkDownloader {
                                                     / (float) totalBytes * 100.0F));
                             }
                         }
+                        fileStream.close();
+                        this.inputStream.close();
                     } else {
                         throw new RuntimeException("无法获取文件");
                     }
@@ -152,8 +154,8 @@ public class ApkDownloader {
                 DebugLog.info("异常", "=======================");
             e.printStackTrace();
             try {
-                fileStream.close();
                 this.inputStream.close();
+                fileStream.close();
             } catch (Exception closeException) {
                 closeException.printStackTrace();
             }
