@@ -13,9 +13,10 @@ public class DownloadProgressScreen extends SceneTransition implements LoadableS
 	private final ClippingViewport loadingText;
 	private final boolean fastLoad;
 
-	private float progress;
+	private volatile float progress;
 	private final org.anddev.andengine.d.g.a_2 progressText;
-	private String progressValue = "";
+	private volatile String progressValue = "";
+	private String shownValue = "";
 	
 	
 	final DownloadListener listener;
@@ -81,7 +82,6 @@ public class DownloadProgressScreen extends SceneTransition implements LoadableS
 		// Shows the integer passed, such as "100%", so values outside 0 to 100 are shown as they
 		// are.
 		progressValue = progress + "";
-		progressText.a(progressValue+"%");
 	}
 
 	@Override
@@ -95,6 +95,11 @@ public class DownloadProgressScreen extends SceneTransition implements LoadableS
 	
 	@Override
 	protected void b(float dt) {
+	    String value = progressValue;
+	    if (!value.equals(shownValue)) {
+	        shownValue = value;
+	        progressText.a(value + "%");
+	    }
 	    if (isLoadComplete()) {
 	        if (listener != null) {
 	            listener.onFinished();
