@@ -14,7 +14,7 @@ public class LoadingBoatScreen extends SceneTransition implements LoadableScene 
 	private final ClippingViewport loadingText;
 	private final boolean fastLoad;
 
-	private float progress;
+	private volatile float progress;
 	final LoadingListener listener;
 	
 	public LoadingBoatScreen() {
