@@ -74,7 +74,7 @@ public class LoadingDialog extends SceneTransition implements LoadableScene {
 
 	float elapsed = 1f;
 
-	boolean loaded = false;
+	volatile boolean loaded = false;
 
 	@Override
 	protected void b(float pSecondsElapsed) {
