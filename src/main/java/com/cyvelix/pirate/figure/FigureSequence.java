@@ -24,7 +24,7 @@ public class FigureSequence {
 	/**
 	 * Only raises the stored value, never lowers it. With 12 stored, an update of 8 keeps 12.
 	 */
-	public void updateSequence(final int newSequence) {
+	public synchronized void updateSequence(final int newSequence) {
 		final int maxSequence = Math.max(newSequence, getSequence());
 		preferences.putInt("figure_sequence", maxSequence);
 	}
