@@ -37,9 +37,9 @@ public abstract class FriendPanel extends ViewContainer {
         width = 710;
         height = Math.max(item.i_(), card.i_() + 10);
 
-        // Both the card and the item are placed using item.i_(), not the card's own value.
+        // The card and the item are each centred vertically using their own height.
         item.e(h_() - item.h_(), (i_() - item.i_()) / 2);
-        card.e(0, (i_() - item.i_()) / 2);
+        card.e(0, (i_() - card.i_()) / 2);
         card.showLevel(data.getLevel(), data.getMaxLevel());
 
         d(item);
