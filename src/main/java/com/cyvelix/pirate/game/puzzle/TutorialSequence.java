@@ -86,9 +86,10 @@ public class TutorialSequence implements Scene {
     }
 
     private void resetSprite(org.anddev.andengine.d.c_2 sprite) {
-        // The sprite stays attached to the scene; only these two calls run.
+        // The sprite's effects are cleared and it is detached from the scene.
         sprite.i();
         sprite.c(1);
+        scene.onEntityDetach(sprite);
     }
 
     /**
