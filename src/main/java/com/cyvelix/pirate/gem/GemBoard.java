@@ -275,6 +275,10 @@ public class GemBoard {
 						fallDistance--;
 						hasFall = true;
 						newRow = row - 1;
+						while ((newRow >= 0)
+								&& (emptyIndices.contains(indexOf(newRow, col)))) {
+							newRow--;
+						}
 					} else {
 						do {
 							fallDistance++;
@@ -282,7 +286,11 @@ public class GemBoard {
 								&& (emptyIndices.contains(indexOf(
 										originalRow - fallDistance, col))));
 
-						newRow = row - 1 - fallDistance;
+						newRow = row - 1;
+						while ((newRow >= 0)
+								&& (emptyIndices.contains(indexOf(newRow, col)))) {
+							newRow--;
+						}
 						// Sources further up are clamped to -1.
 						if (newRow < -1) {
 							newRow = -1;
