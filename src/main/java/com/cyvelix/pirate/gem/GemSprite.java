@@ -40,6 +40,7 @@ public class GemSprite {
 	}
 
 	public void setGem(int index, float x, float y) {
+		this.index = index;
 		sprite = obtainSprite(index);
 		sprite.e(x, y);
 	}
