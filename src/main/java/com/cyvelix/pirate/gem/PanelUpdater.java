@@ -41,7 +41,7 @@ class PanelUpdater implements org.anddev.andengine.c.b.a_2 {
 					if(!panel.cursor.isBarShown()) {
 						panel.cursor.showEnergyBar();
 					}
-					panel.cursor.setProgress((2f - (panel.elapsed - 2f))/2f);
+					panel.cursor.setProgress((panel.timeLimit - panel.elapsed)/2f);
 				}
 			}
 		}		
