@@ -159,8 +159,10 @@ public class JuniorMenuAdapter extends MenuAdapter {
 			} else if (GrandLineApplication.getSecondStore()
 					.isConnected())
 				startBattleFlow(scene, level, seniorId, juniorId, secondScreen);
-			else
+			else {
+				secondScreen.close();
 				startBattle(scene, level, seniorId, juniorId);
+			}
 
 		} else
 			startBattle(scene, level, seniorId, juniorId);
