@@ -52,6 +52,7 @@ class PurchaseCallback implements BattleListener {
 			} catch (NetworkUnavailableException e) {
 				// Without a network, this falls back to the same path enterJunior uses when
 				// offline.
+				dialog.close();
 				adapter.startBattle(scene, level, seniorId, juniorId);
 			}
 		}
