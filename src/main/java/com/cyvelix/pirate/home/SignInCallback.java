@@ -34,6 +34,7 @@ class SignInCallback
 	{
 		Response response = paramTransaction.getResponse();
 		if (response.getStatus() != StatusCode.OK) {
+			loadingScene.close();
 			homeScene.showToast(R.string.toast_sign_in, new Object[] { response.getStatus().getCode() });
 			return;
 		}
