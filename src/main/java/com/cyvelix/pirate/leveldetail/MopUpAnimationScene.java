@@ -71,8 +71,8 @@ public class MopUpAnimationScene extends org.anddev.andengine.d.a_2 {
 			elapsed += secondsElapsed;
 
 			// Each frame covers a 0.07 second window: frame n applies while elapsed is at most
-			// 0.07 * (n + 1), so 0.10 s selects frame 1. Past 0.63 s no branch matches and nothing
-			// changes.
+			// 0.07 * (n + 1), so 0.10 s selects frame 1. Past 0.56 s the last branch ends the
+			// animation once.
 			if (elapsed <= 0.07f) {
 				frames[0].b(true);
 			} else if (elapsed <= 0.14f) {
@@ -96,10 +96,10 @@ public class MopUpAnimationScene extends org.anddev.andengine.d.a_2 {
 			} else if (elapsed <= 0.56f) {
 				frames[6].b(false);
 				frames[7].b(true);
-			} else if (elapsed <= 0.63f) {
-				// This branch runs on every update whose elapsed time falls between 0.56 and 0.63
-				// seconds, so onFinished can be called more than once. A single update longer than
-				// 0.07 s can also step past it.
+			} else {
+				// This branch runs on the first update past 0.56 seconds and stops the animation,
+				// so onFinished is called exactly once.
+				running = false;
 				frames[7].b(false);
 				if (listener != null) {
 					// On finished if we have a listener.
