@@ -66,10 +66,11 @@ class ResultHandler extends AbstractHandler {
             }
         }
         else {
-            // On a non-OK status only a toast with the numeric code is shown; no item record
-            // changes and the dialog is not called.
+            // On a non-OK status a toast with the numeric code is shown; no item record
+            // changes and the dialog is closed.
             GrandLineApplication.getInstance().showToast(2131099830, new Object[] {
                 code.getCode()});
+            callback.close();
         }
     }
 }
