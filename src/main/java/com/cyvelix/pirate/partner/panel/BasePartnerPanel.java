@@ -191,8 +191,16 @@ public abstract class BasePartnerPanel extends SubPartnerPanel implements Figure
     {
         for (int i = 0; i < changed.length; ++i)
         {
-            // Each changed figure gets a new avatar key; without shouldSort the list is not
-            // rebuilt here.
+            // An update brings a new Figure object, so the one it replaces is found by its
+            // sequence and gives up its avatar first; without shouldSort the list is not rebuilt here.
+            for (Figure old : figureMap.values().toArray(new Figure[0]))
+            {
+                if (old.getIndex() == changed[i].getIndex())
+                {
+                    removeFigure(old);
+                    figureMap.remove(getAvatarOf(old));
+                }
+            }
             figureMap.put(createAvatar(changed[i]), changed[i]);
         }
 
