@@ -1,6 +1,7 @@
 package com.cyvelix.pirate.player;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -54,6 +55,10 @@ public class EnergyTimer {
 	 */
 	private final SimpleDateFormat formatter = new SimpleDateFormat(
 			formatPattern);
+
+	{
+		formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
+	}
 
 	// ===========================================================
 	// Methods
