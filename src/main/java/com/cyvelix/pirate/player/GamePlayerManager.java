@@ -9,6 +9,7 @@ import com.cyvelix.pirate.stats.EventDispatcher;
 import com.cyvelix.protocol.CSeq;
 
 import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.anddev.andengine.ext.DebugLog;
 
@@ -31,11 +32,11 @@ public class GamePlayerManager {
 	/**
 	 * 监听玩家数据变化的监听器
 	 */
-	private final ArrayList<PlayerListener> playerListeners;
+	private final CopyOnWriteArrayList<PlayerListener> playerListeners;
 	/**
 	 * 开启和关闭体力定时器的监听器
 	 */
-	private final ArrayList<ToggleListener> toggleListeners;
+	private final CopyOnWriteArrayList<ToggleListener> toggleListeners;
 	/**
 	 * 监听金钱变化的监听器
 	 */
@@ -66,8 +67,8 @@ public class GamePlayerManager {
 	// ===========================================================
 	private GamePlayerManager() {
 		prefs = new PlayerPrefs();
-		playerListeners = new ArrayList<PlayerListener>();
-		toggleListeners = new ArrayList<ToggleListener>();
+		playerListeners = new CopyOnWriteArrayList<PlayerListener>();
+		toggleListeners = new CopyOnWriteArrayList<ToggleListener>();
 		expListeners = new ArrayList<ExpListener>();
 		timerListeners = new ArrayList<LeftTimeListener>();
 		energyTimer = new EnergyTimer();
