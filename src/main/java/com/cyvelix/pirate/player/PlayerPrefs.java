@@ -89,9 +89,8 @@ public class PlayerPrefs {
 	}
 	
 	int getPlayerEnergy() {
-		// Read through a byte cast, so only values from -128 to 127 round-trip; 200 would read
-		// back as -56.
-		return (byte) prefs.getInt("player_energy", 0);
+		// Read back as the full int value that was stored.
+		return prefs.getInt("player_energy", 0);
 	}
 
 	long getPlayerMoney() {
