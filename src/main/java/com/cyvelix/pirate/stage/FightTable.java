@@ -66,7 +66,7 @@ public class FightTable extends Table {
 
 	public FightRecord[] getFights(int level, int stage) {
 		Record[] fights = findAll(new int[] { levelColumn, stageColumn }, new String[] {
-				String.valueOf(level), String.valueOf(stage) });
+				String.valueOf(resolveLevel(level)), String.valueOf(stage) });
 
 		FightRecord[] results = new FightRecord[fights.length];
 		for (int i = 0; i < results.length; i++) {
