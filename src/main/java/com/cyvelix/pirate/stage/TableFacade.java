@@ -58,8 +58,12 @@ public class TableFacade {
 	 */
 	private Table loadTable(Class tableClass, Class recordClass, String file) throws IOException {
 		InputStream is = GrandLineApplication.getInstance().getAssets().open(file);
-		RecordLoader loader = new RecordLoader(this, tableClass, recordClass);
-		return TableReader.read(is, loader);
+		try {
+			RecordLoader loader = new RecordLoader(this, tableClass, recordClass);
+			return TableReader.read(is, loader);
+		} finally {
+			is.close();
+		}
 	}
 
 	/**
