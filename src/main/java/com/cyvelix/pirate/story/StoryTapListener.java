@@ -14,6 +14,7 @@ import org.anddev.andengine.h.a.a.e;
  */
 class StoryTapListener implements d {
     final StoryScene scene;
+    private boolean closing;
 
     StoryTapListener(StoryScene scene) {
         this.scene = scene;
@@ -28,6 +29,10 @@ class StoryTapListener implements d {
             // then ends the scene.
             if (scene.talkPanel.currentIndex == scene.talkPanel.lines.length - 1) {
                 if (scene.talkPanel.currentText.isFinished()) {
+                    if (closing) {
+                        return true;
+                    }
+                    closing = true;
                     Iterator<Long> it = scene.talkPanel.spriteById.keySet().iterator();
                     while (it.hasNext()) {
                         long id = it.next();
