@@ -88,6 +88,8 @@ class BuyResponseHandler extends AbstractHandler {
 			
 		} else {
 
+			loadable.close();
+
 			GrandLineApplication
 					.getInstance()
 					.showToast(
