@@ -145,6 +145,12 @@ public class MessageParser {
 					bodyLength = (bytes[off + 1] << 8 | bytes[off + 2] & 0xFF)
 							& 0xFFFF;
 					off += 3;
+					if (bodyLength == 0) {
+						currentHeader = new CSeq(headerType);
+						if (currentHeader.value == null)
+							currentHeader.value = new byte[0];
+						commitHeader();
+					}
 				} else {
 					currentHeader = new CSeq(headerType);
 					if (currentHeader.value == null)
