@@ -44,7 +44,7 @@ public class ProtocolHandler extends IoHandlerAdapter {
     }
 
     private void handleRequest(Session session, Request request) {
-        log.info("handle request " + request.getHeader(HeaderName.Cseq).getValue());
+        log.info("handle request " + (request.getHeader(HeaderName.Cseq) == null ? null : request.getHeader(HeaderName.Cseq).getValue()));
         // Incoming requests get an unregistered transaction (waitResponse false), so it never
         // expires and only writes the reply.
         Transaction transaction = session.getTransactionManager().createTransaction(request, false);
@@ -71,7 +71,7 @@ public class ProtocolHandler extends IoHandlerAdapter {
     }
 
     private void handleResponse(Session session, Response response) {
-        log.info("Response Received.msg=" + response.getHeader(HeaderName.Cseq).getValue());
+        log.info("Response Received.msg=" + (response.getHeader(HeaderName.Cseq) == null ? null : response.getHeader(HeaderName.Cseq).getValue()));
 
         // This key must equal the one the outgoing request's transaction built with acceptResponse
         // true.
@@ -85,7 +85,7 @@ public class ProtocolHandler extends IoHandlerAdapter {
             log.info("Response Match Transaction: [" + (int) t.getRequest().getType() + "], Key: " + t.getKey());
             t.onResponseReceived(response);
         } else {
-            log.warn("Response NOT Match Transaction!msg=" + response.getHeader(HeaderName.Cseq).getValue());
+            log.warn("Response NOT Match Transaction!msg=" + (response.getHeader(HeaderName.Cseq) == null ? null : response.getHeader(HeaderName.Cseq).getValue()));
         }
     }
 
@@ -102,7 +102,8 @@ public class ProtocolHandler extends IoHandlerAdapter {
     @Override
     public void messageReceived(IoSession session, Object message) throws Exception {
         super.messageReceived(session, message);
-        log.info("message recieved... " + ((Message) message).getHeader(HeaderName.Cseq).getValue());
+        Message received = (Message) message;
+        log.info("message recieved... " + (received.getHeader(HeaderName.Cseq) == null ? null : received.getHeader(HeaderName.Cseq).getValue()));
         Session protocolSession = (Session) session.getAttribute("__SESSION_KEY_PROTOCOL_SESSION");
         dispatch(protocolSession, (Message) message);
     }

@@ -43,7 +43,7 @@ public class GameProtocolDecoder extends ProtocolDecoderAdapter{
 		// Messages go out in the order the parser returned them.
 		for(Iterator it=messages.iterator(); it.hasNext(); ){
 			Message message = (Message)it.next();
-			log.info("decoded message : " + message.getHeader(HeaderName.Cseq).getValue());
+			log.info("decoded message : " + (message.getHeader(HeaderName.Cseq) == null ? null : message.getHeader(HeaderName.Cseq).getValue()));
 			out.write(message);
 		}
 	}
