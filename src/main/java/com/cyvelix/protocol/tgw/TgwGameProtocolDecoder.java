@@ -61,7 +61,7 @@ public class TgwGameProtocolDecoder extends ProtocolDecoderAdapter{
 		log.info("decode finished . message count = " + messages.size());
 		for(Iterator it=messages.iterator(); it.hasNext(); ){
 			Message message = (Message)it.next();
-			log.info("decoded message : " + message.getHeader(HeaderName.Cseq).getValue());
+			log.info("decoded message : " + (message.getHeader(HeaderName.Cseq) == null ? null : message.getHeader(HeaderName.Cseq).getValue()));
 			out.write(message);
 		}
 	}
