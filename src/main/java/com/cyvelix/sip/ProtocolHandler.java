@@ -95,7 +95,11 @@ public class ProtocolHandler extends IoHandlerAdapter {
         // Only I/O errors close the connection, immediately; other exceptions are just logged.
         if (cause instanceof IOException) {
             Session protocolSession = (Session) session.getAttribute("__SESSION_KEY_PROTOCOL_SESSION");
-            protocolSession.close();
+            if (protocolSession != null) {
+                protocolSession.close();
+            } else {
+                session.close(true);
+            }
         }
     }
 
