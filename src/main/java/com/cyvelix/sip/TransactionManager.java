@@ -51,7 +51,10 @@ public class TransactionManager implements Runnable {
         if (this.transactionsByKey.containsKey(t.getKey())) {
             log.info("DuplicateTransactionKeyException(" + t.getKey() + ")");
         }
-        this.transactionsByKey.put(t.getKey(), t);
+        Transaction old = (Transaction) this.transactionsByKey.put(t.getKey(), t);
+        if (old != null) {
+            allTransactions.remove(old);
+        }
         allTransactions.add(t);
     }
 
