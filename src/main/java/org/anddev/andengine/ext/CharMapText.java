@@ -86,6 +86,7 @@ public class CharMapText extends b implements org.anddev.andengine.g.a_2
             }
         }
         lineWidthIndexes.add((int)(maxLineWidth - this.lineSpacing));
+        this.maxLineWidth = 0;
         for (int j = 0; j < lineWidthIndexes.size(); ++j) {
             this.maxLineWidth = Math.max(this.maxLineWidth, (int)lineWidthIndexes.get(j));
         }
