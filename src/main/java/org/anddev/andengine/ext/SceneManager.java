@@ -90,7 +90,9 @@ public class SceneManager
             }
             return;
         }
-        // Pops one scene at a time and stops right after pScene itself has been popped.
-        while (this.popScene() != pScene) {}
+        // Pops one scene at a time and stops right after pScene itself has been popped,
+        // or when no further scene can be popped.
+        b popped;
+        while ((popped = this.popScene()) != pScene && popped != null) {}
     }
 }
