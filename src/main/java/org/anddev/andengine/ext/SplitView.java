@@ -39,7 +39,7 @@ public class SplitView extends org.anddev.andengine.d.a_2
     public SplitView(final b leftRegion, final b rightRegion) {
         // Sizes are taken from the regions, with the same centred defaults. YOffset uses the
         // height difference.
-        this(leftRegion, leftRegion.d(), leftRegion.e(), rightRegion, rightRegion.d(), rightRegion.e(), (leftRegion.d() - rightRegion.d()) / 2, (leftRegion.d() - rightRegion.d()) / 2, (leftRegion.e() - rightRegion.e()) / 2);
+        this(leftRegion, leftRegion.d(), leftRegion.e(), rightRegion, rightRegion.d(), rightRegion.e(), (leftRegion.d() - rightRegion.d()) / 2, (leftRegion.e() - rightRegion.e()) / 2, (leftRegion.e() - rightRegion.e()) / 2);
     }
     
     public void applyOffset(final float offsetRatio, final float duration) {
