@@ -91,8 +91,11 @@ public class TiledText extends a_2 implements org.anddev.andengine.g.a_2 {
 			char ch = text.charAt(i);
 			if (ch == '\n') {
 				// end of line
-				float width = x + createLine(mCurrentTexture, currentLineText,
-						x, y);
+				float width = x;
+				if (mCurrentTexture != -1) { // have a line begin
+					width += createLine(mCurrentTexture, currentLineText,
+							x, y);
+				}
 				lineWidth.add(width);
 
 				// process the new line
