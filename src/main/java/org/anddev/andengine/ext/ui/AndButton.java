@@ -151,11 +151,13 @@ public class AndButton extends ViewContainer {
 	public void disable() {
 		setColor(0.35f, 0.35f, 0.35f);
 		this.enabled = false;
+		this.disabled = true;
 	}
 
 	public void enable() {
 		setColor(1.0f, 1.0f, 1.0f);
 		this.enabled = true;
+		this.disabled = false;
 	}
 
 	protected void fireClick() {
