@@ -75,7 +75,7 @@ public class AnimatedProgressBar extends org.anddev.andengine.d.g.b {
 	 */
 	public void setScaleFactor(float scaleFactor) {
 		this.scaleFactor = scaleFactor;
-		this.maxValue = this.a * this.scaleFactor;
+		this.maxValue = (this.a + 0.5f) / this.scaleFactor;
 	}
 	
 	/**
