@@ -47,7 +47,7 @@ public abstract class ResourceLoader {
 	
 		for(final String baseDir:this.baseDirs){
 			
-			// the lazy-load flag index only advances for sub directories that exist
+			// the lazy-load flag index advances once per sub directory, whether it exists or not
 			int shetIndex=0;
 			
 			for(final String subDir:this.subDirs){
@@ -55,13 +55,13 @@ public abstract class ResourceLoader {
 				String path=baseDir+"/"+subDir+"/";			
 				
 				final File folder = new File(path);
+				final boolean lazy=lazyLoad[shetIndex++];
 				if (folder.exists()) {
 					final File[] files = folder.listFiles();
 					for (final File file : files) {
 						this.onFileFound(file.getName(), 
-								file,lazyLoad[shetIndex]);
+								file,lazy);
 					}
-					shetIndex++;
 				}			
 			}
 			
