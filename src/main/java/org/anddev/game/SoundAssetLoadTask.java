@@ -24,6 +24,7 @@ class SoundAssetLoadTask implements Runnable {
 			org.anddev.andengine.a.b.a_2 sound = org.anddev.andengine.a.b.b.a(this.soundLoader.callback, soundLoader.context, assetPath);
 			soundLoader.sounds.put(soundId, sound);
 		} catch (final IOException e) {
+			soundLoader.sounds.remove(soundId);
 			DebugLog.debug("SoundLoader","doLoadFromAssets Exception");
 			e.printStackTrace();
 		}	
