@@ -25,6 +25,7 @@ class SoundFileLoadTask implements Runnable {
 			soundLoader.sounds.put(soundId, sound);
 		} catch (final IOException e) {
 			DebugLog.debug("SoundLoader","doLoadFromFile soundLoad Exception");
+			soundLoader.sounds.remove(soundId);
 			e.printStackTrace();
 		}	
     }
