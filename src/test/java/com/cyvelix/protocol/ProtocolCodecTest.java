@@ -92,6 +92,7 @@ public class ProtocolCodecTest {
         response.addField(new CSeq((byte) 21, 5));
         response.addField(new CSeq((byte) 22, 9L));
         response.addField(new CSeq((byte) 21, 6));
+        response.addField(new CSeq((byte) 23, "")); // an empty string: a field of length 0
 
         ProtocolCodecSession client = new ProtocolCodecSession();
         GameProtocolCodecFactory serverCodec = new GameProtocolCodecFactory(false, 9000);
@@ -105,5 +106,12 @@ public class ProtocolCodecTest {
         assertEquals(6, decoded.getList((byte) 21).get(1).getInt());
         assertTrue(decoded.getList((byte) 30).isEmpty());
         assertEquals(request.getTransactionKey(true), decoded.getTransactionKey(true));
+        assertEquals("", decoded.getString((byte) 23));
+
+        // the reply to a request without Cseq has none either, and still decodes
+        serverCodec.getEncoder(client).encode(client, new Response(new Request(), StatusCode.OK), client.getEncoderOutput());
+        new GameProtocolCodecFactory(true, 9000).getDecoder(client).decode(client,
+                (IoBuffer) client.getEncoderOutputQueue().poll(), client.getDecoderOutput());
+        assertEquals(StatusCode.OK, ((Response) client.getDecoderOutputQueue().poll()).getStatus());
     }
 }

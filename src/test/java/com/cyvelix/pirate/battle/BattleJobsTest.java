@@ -158,6 +158,7 @@ public class BattleJobsTest {
     public void tutorialPlayedToItsEnd() throws Exception {
         toFirstBattle();
         playLessons();
+        assertTrue(game.screen(), !game.screen().contains("guide_gold_coin.png") && !game.screen().contains("guide_team.png")); // the opening highlights gone
         castSkill();
         assertEquals(GuideStep.skill_use, GuideState.getInstance().getStep());
         assertTrue(move(0));
@@ -336,6 +337,9 @@ public class BattleJobsTest {
     @Config(instrumentedPackages = "bt.flee")
     public void fleeLeavesTheBattle() throws Exception {
         toStageTwo();
+        for (PlayerFighter fighter : battle().getBoard().getFighters()) { // each crew avatar shows its name
+            assertTrue(game.screen(), game.screen().contains("text \"" + fighter.getPlayer().getName() + "\""));
+        }
         game.run("key back");
         game.tap("\u9003\u8dd1");
         game.tap("OK");

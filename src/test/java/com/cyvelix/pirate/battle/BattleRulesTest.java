@@ -56,6 +56,22 @@ public class BattleRulesTest {
         assertTrue(Arrays.equals(new int[] { 0, 6, 12, 13, 14 }, matched(0, 6, 12, 13, 14)));
     }
 
+    /** The refill after a match: each column's remaining gems drop in their order below its gaps. */
+    @Test
+    public void refillKeepsEachColumnsGemsInOrder() {
+        GemBoard board = new GemBoard(new int[30]);
+        for (int i = 0; i < 30; i++) {
+            board.getGems()[i] = (i % 6 + 2 * (i / 6)) % 5; // column 0 reads 0 2 4 1 3 down, column 1 1 3 0 2 4
+        }
+        for (int i : new int[] { 6, 18, 24, 13, 25 }) { // column 0: 0 _ 4 _ _; column 1: 1 3 _ 2 _
+            board.clearGem(i);
+        }
+        board.computeFalls();
+        int[] gems = board.getGems();
+        assertEquals(Arrays.asList(0, 4), Arrays.asList(gems[18], gems[24]));
+        assertEquals(Arrays.asList(1, 3, 2), Arrays.asList(gems[13], gems[19], gems[25]));
+    }
+
     /**
      * Gem harm, the combo step, the element circle, defence and its floor, a skill once charged
      * (cast by a tap, never by itself), a buff over its rounds; then the enemy's attack after its
