@@ -193,7 +193,7 @@ public class BattleManager {
 	void startRound() {
 		DebugLog.debug("Battle", "start round!");
 		board.onRoundStart(this);
-		getCurrentFight().onEnd(this);
+		getCurrentFight().onRoundStart(this);
 		startPlayerPhase();
 	}
 

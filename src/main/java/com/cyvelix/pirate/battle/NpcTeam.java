@@ -55,7 +55,7 @@ public class NpcTeam extends IndexedCollection
         return Collections.unmodifiableList(this.fighters);
     }
     
-    public void onEnd(final BattleManager battleManager) {
+    public void onRoundStart(final BattleManager battleManager) {
     }
     
     public void settleAllBuffs(final BattleManager battleManager) {
