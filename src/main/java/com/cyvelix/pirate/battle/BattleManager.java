@@ -118,12 +118,12 @@ public class BattleManager {
 		if (oldState != null) {
 			oldState.onExit();
 		}
-		// Blocking states start the timer and show the victory view; non-blocking ones reset it
-		// and show defeat.
+		// Blocking states start the timer and lock the board; non-blocking ones reset it and
+		// unlock the board.
 		if (newState.isBlocking()) {
-			onVictory();
+			lockBoard();
 		} else {
-			onDefeat();
+			unlockBoard();
 		}
 		
 		// onEnter is handed to the engine as a runnable rather than called here.
@@ -207,12 +207,12 @@ public class BattleManager {
 		getScene().getBoard().clearAllHarm();
 	}
 
-	void onVictory() {
+	void lockBoard() {
 		timer.start();
 		getScene().getBoard().disableInput();
 	}
 
-	void onDefeat() {
+	void unlockBoard() {
 		timer.reset();
 		getScene().getBoard().enableInput();
 	}

@@ -125,7 +125,7 @@ public class GemMoveState extends BattleState implements GemMoveListener {
     @Override
     public void onMoveFinished() {
         DebugLog.debug("GemMoveAndPopingState", "on gem move finished!");
-        getBattle().onVictory();
+        getBattle().lockBoard();
     }
 
     public boolean isMoveStarted() {
