@@ -115,7 +115,7 @@ public abstract class PageScene extends org.anddev.andengine.d.c.b implements Ba
         return overlayHidden;
     }
 
-    public float getFrontLayerY() {
+    public float getFrontLayerX() {
         return frontLayer.Q();
     }
 }

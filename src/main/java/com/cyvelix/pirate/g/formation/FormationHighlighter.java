@@ -20,12 +20,12 @@ class FormationHighlighter implements Runnable {
 	@Override
 	public void run() {
 		// Places the touch area and arrow over figure 6 in the arena panel
-		float top = owner.scene.getArenaPanel().getFrontLayerY();
+		float left = owner.scene.getArenaPanel().getFrontLayerX();
 		float[] screenXY = owner.scene.getArenaPanel().getAvatarPosition(
 				FigureManager.getInstance().getFigure(6).getFigureId());
 		// The panel's front layer offset is subtracted from x only; a position of 300, 500 with offset 40
 		// gives 260, 500.
-		owner.touchArea = new b(screenXY[0] - top, screenXY[1], 126, 126);
+		owner.touchArea = new b(screenXY[0] - left, screenXY[1], 126, 126);
 
 		owner.icon.e(owner.touchArea.Q() + (owner.touchArea.h_() - owner.icon.h_()) / 2, owner.touchArea.R() + owner.touchArea.i_());
 		SpriteFactory.bounceY(owner.icon);

@@ -50,7 +50,7 @@ public class GuideSequence implements Scene {
 	 * the list position at that moment.
 	 */
 	private void showSprite() {
-		float fix = card.getFrontLayerY();
+		float fix = card.getFrontLayerX();
 		float[] pos = card.getAvatarPosition(itemId);
 		this.highlight = new org.anddev.andengine.d.c.b(pos[0] - fix, pos[1], 126, 126);
 

@@ -27,7 +27,7 @@ public class ReincarnationHint extends BaseScene {
 		// The mail panel must be shown first, because the scroll offset and avatar position below
 		// are read from it.
 		scene.showMailPanel();
-		float fix = scene.getMailPanel().getFrontLayerY();
+		float fix = scene.getMailPanel().getFrontLayerX();
 		float[] pos = scene.getMailPanel().getAvatarPosition(
 			TeamController.getInstance().getFirstCard().getFigureId());
 		// The scroll offset is subtracted from pos[0]. For example, an avatar at 400 with offset
