@@ -29,7 +29,7 @@ public class StoryLevelScene extends LevelScene {
     }
 
     /**
-     * Returns the first entry whose getRemainingTurns equals order. With no match, the last entry
+     * Returns the first entry whose getLevelId equals order. With no match, the last entry
      * scanned is returned, or null when the adapter is empty.
      */
     private BattleActivityPanel findBattleById(int order) {
@@ -38,7 +38,7 @@ public class StoryLevelScene extends LevelScene {
         BattleActivityPanel activity = null;
         for (int i = 0; i < adapter.getCount(); i++) {
             activity = (BattleActivityPanel) adapter.getRow(i);
-            if (activity.getRemainingTurns() == order) {
+            if (activity.getLevelId() == order) {
                 break;
             }
         }

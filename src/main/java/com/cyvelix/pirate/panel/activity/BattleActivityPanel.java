@@ -45,7 +45,7 @@ public class BattleActivityPanel extends ActivityMenuPanel {
         d(leftTimeText);
     }
 
-    public int getRemainingTurns() {
+    public int getLevelId() {
         return activity.getLevelId();
     }
 

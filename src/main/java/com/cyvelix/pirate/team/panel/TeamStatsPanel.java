@@ -22,7 +22,7 @@ public class TeamStatsPanel extends org.anddev.andengine.d.f.d implements VipCha
 	private final float colWidth;
 	private final float labelGap;
 	private final float labelX;
-	private final float labelY;
+	private final float nameX;
 	private final float combineY;
 	private final float lineHeight;
 	private org.anddev.andengine.d.g.a_2 combineText;
@@ -36,7 +36,7 @@ public class TeamStatsPanel extends org.anddev.andengine.d.f.d implements VipCha
 		colWidth = 55;
 		labelGap = 13;
 		labelX = 120;
-		labelY = 30;
+		nameX = 30;
 		combineY = 375;
 		lineHeight = 46;
 
@@ -55,9 +55,9 @@ public class TeamStatsPanel extends org.anddev.andengine.d.f.d implements VipCha
 		combineText.e(labelX, combineY + (lineHeight - combineText.i_()) / 2);
 
 		nameText = new org.anddev.andengine.d.g.a_2(0, 0, GrandLineApplication.getFont("FONT_ID_COMBINE_TEXT"), "", 50);
-		// nameText's first argument is labelY. Its second sits one lineHeight past the combine
+		// nameText's first argument is nameX. Its second sits one lineHeight past the combine
 		// line: 375 + 46 = 421, plus the centering term.
-		nameText.e(labelY, combineY + lineHeight + (lineHeight - nameText.i_()) / 2);
+		nameText.e(nameX, combineY + lineHeight + (lineHeight - nameText.i_()) / 2);
 
 		// Must come after combineText and nameText are built, since updateName writes to both.
 		updateName(cards[0]);
