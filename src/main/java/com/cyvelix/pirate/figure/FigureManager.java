@@ -235,7 +235,7 @@ public class FigureManager {
      * True only while the cached count exceeds figure_num; for example, 10 figures against a
      * figure_num of 8 gives true.
      */
-    public boolean canAddFigure() {
+    public boolean isOverFigureNum() {
         return figures.size() - getFigureNum() > 0;
     }
 

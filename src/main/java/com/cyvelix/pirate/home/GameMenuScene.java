@@ -217,14 +217,14 @@ public class GameMenuScene extends BaseScene implements SceneListener {
    }
 
    /**
-    * Returns true only when isFleetEmpty is false and remaining combat power is not negative, so
+    * Returns true only when isBarrackOverfull is false and remaining combat power is not negative, so
     * zero passes. Otherwise it shows a dialog and returns false.
     */
    private boolean checkPrerequisites() {
       boolean result = false;
       GamePlayerManager manager = GamePlayerManager.getInstance();
       int power = manager.getRemainingCombatPower();
-      if(this.isFleetEmpty()) {
+      if(this.isBarrackOverfull()) {
          this.showPlayerInfoScene();
       } else if(power < 0) {
          this.showNotice();
@@ -246,10 +246,10 @@ public class GameMenuScene extends BaseScene implements SceneListener {
    }
 
    /**
-    * Returns canAddFigure() from the user data unchanged.
+    * Returns isOverFigureNum() from the user data unchanged.
     */
-   private boolean isFleetEmpty() {
-      return GrandLineApplication.getInstance().getUserData().canAddFigure();
+   private boolean isBarrackOverfull() {
+      return GrandLineApplication.getInstance().getUserData().isOverFigureNum();
    }
 
    private void unloadTextures() {
@@ -623,7 +623,7 @@ public class GameMenuScene extends BaseScene implements SceneListener {
     * in adventure mode.
     */
    public void showAdventurePanel() {
-      if(this.isFleetEmpty()) {
+      if(this.isBarrackOverfull()) {
          this.showPlayerInfoScene();
       } else {
          this.switchScene(this.adventurePanel);
