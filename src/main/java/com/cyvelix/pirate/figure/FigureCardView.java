@@ -146,7 +146,7 @@ public class FigureCardView extends TouchableRectangle {
 	/**
 	 * Shows the "统御力不足" label and dims the card, like showUsing.
 	 */
-	public void registerTouchCallbacks() {
+	public void showAbilityShortage() {
 		if (this.abilityLabel == null) {
 			this.abilityLabel = createLabel("统御力不足");
 		}

@@ -151,7 +151,7 @@ public class JuniorMenuAdapter extends MenuAdapter {
 			BattleHelperManager dataLoader = GrandLineApplication
 					.getInstance().getDataLoader();
 
-			if (dataLoader.canAddFriendHelper()) {
+			if (dataLoader.needsMoreHelpers()) {
 
 				dataLoader.loadHelpers(secondScreen, new PurchaseCallback(this,
 						scene, level, seniorId, juniorId));

@@ -34,10 +34,6 @@ public class BattleHelperManager {
 
 	private final ArrayList usedHelpers = new ArrayList();
 	private final ArrayList listeners = new ArrayList();
-	/**
-	 * The limits 3 and 6 also appear as literals in canAddFriendHelper and getUsableHelpers, so
-	 * change them together.
-	 */
 	private final int maxFriendHelpers = 3;
 	private final int maxUsableHelpers = 6;
 	private final Comparator helperComparator;
@@ -251,7 +247,7 @@ public class BattleHelperManager {
 	{
 		// Example: with 8 usable helpers, 2 of the element picks come from them, so slots = 6 - 2
 		// = 4. Since min(6, n) - k never exceeds n - k remaining, get(i) below stays in range.
-		int freeSlotCount = Math.min(6, this.usableHelpers.size());
+		int freeSlotCount = Math.min(maxUsableHelpers, this.usableHelpers.size());
 		final ArrayList freeandFriends = (ArrayList)this.usableHelpers.clone();
 		final ArrayList friends = (ArrayList)this.friendHelpers.clone();
 		final ArrayList highElementHelpers = new ArrayList();
@@ -300,8 +296,8 @@ public class BattleHelperManager {
 		return this.friendHelpers.size() + this.usableHelpers.size();
 	}
 
-	public boolean canAddFriendHelper() {
-		return getHelperCount() < 3;
+	public boolean needsMoreHelpers() {
+		return getHelperCount() < maxFriendHelpers;
 	}
 	
 	public void clearListeners(){

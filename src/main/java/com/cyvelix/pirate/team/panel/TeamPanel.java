@@ -68,7 +68,7 @@ public class TeamPanel extends AssignablePartnerPanel {
 		for (final Figure card : (ArrayList<Figure>) normalFigures) {
 			getAvatarOf(card).showLevel(card.getLevel(), card.getMaxLevel());
 			if (card.getAbility() > limit) {
-				getAvatarOf(card).registerTouchCallbacks();
+				getAvatarOf(card).showAbilityShortage();
 			} else {
 				getAvatarOf(card).reset();
 			}
