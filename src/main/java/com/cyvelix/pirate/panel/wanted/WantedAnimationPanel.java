@@ -40,7 +40,7 @@ public abstract class WantedAnimationPanel extends WantedPanel
     }
     
     @Override
-    protected void loadTexture(TextureLoader tl)
+    protected void unloadTexture(TextureLoader tl)
     {
         tl.unloadTextureRegion("wanted_animation.png");
     }

@@ -90,7 +90,7 @@ public class WantedFightPanel extends WantedPanel
 	}
 
 	@Override
-	protected void loadTexture(TextureLoader tl)
+	protected void unloadTexture(TextureLoader tl)
 	{
 		// nothing to recycle
 	}

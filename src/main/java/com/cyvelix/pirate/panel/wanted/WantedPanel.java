@@ -19,7 +19,7 @@ import org.anddev.game.TextureLoader;
 /**
  * Detail scene for one card, showing a background, figure, info panel, level text and one star per
  * star count. Subclasses decide through shouldUnloadResources what happens on close and through
- * loadTexture what else is released.
+ * unloadTexture what else is released.
  */
 public abstract class WantedPanel extends BaseDetailScene
 {
@@ -94,9 +94,9 @@ public abstract class WantedPanel extends BaseDetailScene
 
 	/**
 	 * Runs only on close when shouldUnloadResources returned true. It releases wanted_bg.jpg, then
-	 * hands the loader to figure, panel and the subclass loadTexture.
+	 * hands the loader to figure, panel and the subclass unloadTexture.
 	 */
-	private void loadResources()
+	private void unloadResources()
 	{
 		TextureLoader tl = GrandLineApplication.getInstance().getTextureLoader();
 		tl.unloadTextureRegion("wanted_bg.jpg");
@@ -104,7 +104,7 @@ public abstract class WantedPanel extends BaseDetailScene
 		this.figure.applyImage(tl);
 		this.panel.unloadTextures(tl);
 
-		loadTexture(tl);
+		unloadTexture(tl);
 	}
 
 	public void setCloseListener(WantedFinishListener closeListener)
@@ -112,7 +112,7 @@ public abstract class WantedPanel extends BaseDetailScene
 		this.closeListener = closeListener;
 	}
 
-	protected abstract void loadTexture(TextureLoader tl);
+	protected abstract void unloadTexture(TextureLoader tl);
 
 	/**
 	 * Layout is redone on every show, and the menu scroll and bottom bars are hidden. onEnd shows
@@ -146,7 +146,7 @@ public abstract class WantedPanel extends BaseDetailScene
 
 		if (shouldUnloadResources)
 		{
-			loadResources();
+			unloadResources();
 		}
 	}
 
