@@ -278,7 +278,7 @@ public class BattleManager {
 			// One entry per fighter of the new fight, in list order.
 			hps[i] = ((NpcFighter) fighters.get(i)).getFighterData().getTemplate().getSkillCount();
 		}
-		GrandLineApplication.getInstance().getUserData().deleteFigureIds(hps);
+		GrandLineApplication.getInstance().getUserData().unlockIntroduces(hps);
 		DebugLog.debug("Battle", "goto next Fight:" + getFightNumber() + "/" + getFightCount());
 	}
 

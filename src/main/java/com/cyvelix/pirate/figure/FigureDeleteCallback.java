@@ -7,7 +7,7 @@ import com.cyvelix.protocol.CSeq;
 import java.util.ArrayList;
 
 /**
- * Settles the synchronized flag of the ids sent by deleteFigureIds once the server replies.
+ * Settles the synchronized flag of the ids sent by unlockIntroduces once the server replies.
  */
 class FigureDeleteCallback extends AbstractHandler {
 

@@ -167,7 +167,7 @@ public class FigureManager {
      * Zero and negative values are dropped before sending. With no network, the remaining ids are
      * marked unsynchronized at once instead of waiting for a callback.
      */
-    public void deleteFigureIds(final int... sequences) {
+    public void unlockIntroduces(final int... sequences) {
         final ArrayList<Integer> ids = new ArrayList<Integer>();
         for (int sequence : sequences) {
             if (sequence > 0) {
@@ -363,7 +363,7 @@ public class FigureManager {
             }
             abilityFigures[i] = figure.getTemplate().getSkillCount();
         }
-        deleteFigureIds(abilityFigures);
+        unlockIntroduces(abilityFigures);
         notifyFiguresChanged(playerFigures, avoidSwitch);
     }
 
@@ -381,7 +381,7 @@ public class FigureManager {
             newFigures[i] = figure;
             abilityFigures[i] = figure.getTemplate().getSkillCount();
         }
-        deleteFigureIds(abilityFigures);
+        unlockIntroduces(abilityFigures);
         notifyFiguresChanged(newFigures, true);
     }
 

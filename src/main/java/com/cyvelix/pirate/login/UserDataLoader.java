@@ -304,7 +304,7 @@ public abstract class UserDataLoader {
 		PassedLevelManager passedLevelManager = PassedLevelManager.getInstance();
 		ArrayList<CSeq> figureIdSeqs = response.getList(introducedNosKey);
 		// The introduced numbers are copied into a boxed array, which enterGame passes to
-		// addIntroducedNos.
+		// enableFigures.
 		Integer[] values = new Integer[figureIdSeqs.size()];
 		for (int i = 0; i < values.length; i++) {
 			values[i] = figureIdSeqs.get(i).getInt();
@@ -352,14 +352,14 @@ public abstract class UserDataLoader {
 	
 	/**
 	 * loadingScene must really be a LoadingBoatScreen, or the cast below throws
-	 * ClassCastException. Unsynced numbers are added only when there are any. The reward message
+	 * ClassCastException. Unsynced numbers are sent again only when there are any. The reward message
 	 * runs after the new scene is pushed.
 	 */
 	private void enterGame(LoadableScene loadingScene, Integer[] values,
 			boolean needChoosePlayer, Response response){
 		int[] noNames = FigureIntroduceDao.getUnsynchronizedNos();
 		if (noNames.length > 0)
-			GrandLineApplication.getInstance().getUserData().deleteFigureIds(noNames);
+			GrandLineApplication.getInstance().getUserData().unlockIntroduces(noNames);
 		GrandLineApplication.getInstance().getUserData().enableFigures(values);
 		onDataApplied();
 		BaseScene scene = needChoosePlayer ? new PlayerChooseScene() :
