@@ -24,7 +24,7 @@ class AttackBoostRunnable implements Runnable {
     public void run() {
         DebugLog.debug("BattleScene", "增加攻击力 到" + amount + ", type is "
                 + element);
-        // amount is passed as-is to setAttack on avatar index.
+        // The avatar at index counts its harm up to amount.
         scene.board.getAvatar(index).showHarm(amount);
     }
 }

@@ -268,8 +268,8 @@ public class BattleScene extends BaseScene implements SceneListener {
         float toX = this.battle.getTimer().getFill(boost);
         float toY = this.battle.getTimer().getItemValue(boost);
 
-        // Column coordinates are passed before the avatar's. The callback then sets avatar buff's
-        // attack to position.
+        // Column coordinates are passed before the avatar's. The callback then shows position as
+        // avatar buff's harm.
         this.animator.playShine(0.25F, toX, toY, fromX, fromY, new AttackBoostRunnable(this, position, type, buff));
     }
 
@@ -354,7 +354,7 @@ public class BattleScene extends BaseScene implements SceneListener {
         float[] arrayOfFloat = this.board.getBottomBar().i(100.0F, 20.0F);
         float f1 = this.battle.getTimer().getFill(paramInt1);
         float f2 = this.battle.getTimer().getItemValue(paramInt1);
-        // paramInt2 is passed unchanged to setHp through HpIncreaseRunnable.
+        // paramInt2 is shown unchanged as the pending heal through HpIncreaseRunnable.
         this.animator.playShine(0.4F, f1, f2, arrayOfFloat[0], arrayOfFloat[1], new HpIncreaseRunnable(this, paramInt2));
     }
 

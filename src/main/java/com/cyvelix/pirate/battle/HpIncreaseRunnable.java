@@ -3,7 +3,8 @@ package com.cyvelix.pirate.battle;
 import org.anddev.andengine.ext.DebugLog;
 
 /**
- * Sets the bottom bar's HP when the HP-increase shine started by showHpIncrease calls it back.
+ * Shows the pending heal on the bottom bar when the HP-increase shine started by showHpIncrease
+ * calls it back.
  */
 class HpIncreaseRunnable implements Runnable {
 
@@ -18,7 +19,7 @@ class HpIncreaseRunnable implements Runnable {
     @Override
     public void run() {
         DebugLog.debug("BattleScene", "增加HP到 " + amount);
-        // amount is passed unchanged to setHp, so callers must supply the value to show.
+        // amount is shown unchanged, so callers must supply the value to show.
         scene.board.getBottomBar().showAttackBoost(amount);
     }
 }
