@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start-up jobs A1-A9, each played through the running program as GameStart drives it. The
+ * The start-up jobs, each played through the running program as GameStart drives it. The
  * game keeps its singletons in statics, once per process, so each test names a package of its own
  * to instrument (none exists): that gives it a sandbox, and so fresh classes, of its own.
  */

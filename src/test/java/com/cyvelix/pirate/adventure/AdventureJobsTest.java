@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The adventure jobs (jobs.md §C) played through the start program. */
+/** The adventure jobs played through the start program. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameStart.SCREEN)
 public class AdventureJobsTest {
@@ -74,9 +74,9 @@ public class AdventureJobsTest {
 
     /**
      * One boot per JVM sandbox reaches the hub (a second boot stalls at the login scene), so the
-     * jobs are played in turn: C1 and C3, the first-battle hint's tap lands on island 1 and its
-     * stage list opens; C4, the enter button loads the helpers (cmd 61), the guide's pick of the
-     * first pays the stage's energy through cmd 63 and opens the gem board; C5, dragging the
+     * jobs are played in turn: the first-battle hint's tap lands on island 1 and its
+     * stage list opens; the enter button loads the helpers (cmd 61), the guide's pick of the
+     * first pays the stage's energy through cmd 63 and opens the gem board; dragging the
      * tutorial's marked gem makes a match and the next lesson follows.
      */
     @Test
@@ -104,7 +104,7 @@ public class AdventureJobsTest {
     }
 
     /**
-     * C1, C3, C4 for a player past the guide: island 2 opens its stage list, the enter button
+     * For a player past the guide: island 2 opens its stage list, the enter button
      * loads the helpers (cmd 61) and lists them; the one picked joins the battle (cmd 63).
      */
     @Test
@@ -130,7 +130,7 @@ public class AdventureJobsTest {
         play(lines);
     }
 
-    /** C9: too little energy for the stage; the refill (cmd 33) costs 10 gold bars and fills it. */
+    /** Too little energy for the stage; the refill (cmd 33) costs 10 gold bars and fills it. */
     @Test
     @Config(instrumentedPackages = "adv.energy")
     public void buyEnergyRefillsIt() throws Exception {
@@ -146,7 +146,7 @@ public class AdventureJobsTest {
     }
 
     /**
-     * C4 refused: the server holds less energy than the client knew, so cmd 63 answers 1; no
+     * Entering refused: the server holds less energy than the client knew, so cmd 63 answers 1; no
      * battle, the energy refill is offered and the client takes the server's energy, below the
      * stage's cost.
      */
@@ -163,7 +163,7 @@ public class AdventureJobsTest {
     }
 
     /**
-     * C9 refused: the server holds fewer gold bars than the client knew (cmd 33 answers 1), then
+     * The refill refused: the server holds fewer gold bars than the client knew (cmd 33 answers 1), then
      * the client knows it and sends nothing; each time the go-to-shop prompt, whose yes opens the
      * gold shop.
      */
@@ -191,7 +191,7 @@ public class AdventureJobsTest {
     }
 
     /**
-     * C13: a VIP 2 player mops up the passed stage 餐厅: cmd 69 pays its energy, the rewards rolled
+     * A VIP 2 player mops up the passed stage 餐厅: cmd 69 pays its energy, the rewards rolled
      * at home go out with cmd 70 and the result panel shows them.
      */
     @Test
@@ -208,7 +208,7 @@ public class AdventureJobsTest {
     }
 
     /**
-     * C13 refused below VIP level 2: the prompt, whose yes opens the shop, and no mop-up is asked
+     * Mop-up refused below VIP level 2: the prompt, whose yes opens the shop, and no mop-up is asked
      * of the server.
      */
     @Test
@@ -224,7 +224,7 @@ public class AdventureJobsTest {
     }
 
     /**
-     * C13's other refusals at VIP level 2, in the order the code checks them: too little energy
+     * Mop-up's other refusals at VIP level 2, in the order the code checks them: too little energy
      * for the passed 餐厅 opens the energy refill; the special stage 试炼, never won, is refused.
      * Neither asks the server for a mop-up.
      */
@@ -243,7 +243,7 @@ public class AdventureJobsTest {
     }
 
     /**
-     * C1 past the guide: island 1, the guide's, is locked (its tap opens no stage list); island 2
+     * Past the guide: island 1, the guide's, is locked (its tap opens no stage list); island 2
      * is where the returning player sails.
      */
     @Test
@@ -257,7 +257,7 @@ public class AdventureJobsTest {
     }
 
     /**
-     * C15 from the stand-in's own events: its exp event on island 2 labels the island, and 餐厅's
+     * From the stand-in's own events: its exp event on island 2 labels the island, and 餐厅's
      * detail shows the win's exp doubled (110 to 220).
      */
     @Test
@@ -306,7 +306,7 @@ public class AdventureJobsTest {
     }
 
     /**
-     * C2: the special islands' page shows the island the server's event names (1001, its energy
+     * The special islands' page shows the island the server's event names (1001, its energy
      * halved); its battle fled returns to that page.
      */
     @Test
@@ -336,7 +336,7 @@ public class AdventureJobsTest {
     }
 
     /**
-     * C2 on the story island 9: its stage 9-2 is fought at once with the arcane figure 10800,
+     * On the story island 9: its stage 9-2 is fought at once with the arcane figure 10800,
      * without the helper list or cmd 63; its end returns to the story map.
      */
     @Test
@@ -353,7 +353,7 @@ public class AdventureJobsTest {
                 && game.screen().contains("island_9.png")));
     }
 
-    /** C10: stage 9-3's invite buys the arcane figure for 100 gold bars (cmd 38). */
+    /** Stage 9-3's invite buys the arcane figure for 100 gold bars (cmd 38). */
     @Test
     @Config(instrumentedPackages = "adv.invite")
     public void arcaneInviteBuysTheFigure() throws Exception {
@@ -367,7 +367,7 @@ public class AdventureJobsTest {
     }
 
     /**
-     * C10 refused: the server holds fewer than 100 gold bars (cmd 38 answers 1), then the client
+     * The invite refused: the server holds fewer than 100 gold bars (cmd 38 answers 1), then the client
      * knows it and opens the gold shop instead of asking.
      */
     @Test
@@ -384,7 +384,7 @@ public class AdventureJobsTest {
     }
 
     /**
-     * C15: an event halving the energy on island 2 labels the island ("1/2", before the
+     * An event halving the energy on island 2 labels the island ("1/2", before the
      * stand-in's exp event) and its stages (cost 2), and entering 餐厅 pays 2 through cmd 63. A
      * bonus event, which the label would show first, waits for a senior level above 2 and stays out.
      */

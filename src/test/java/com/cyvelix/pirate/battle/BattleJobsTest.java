@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The battle jobs (jobs.md §C5-C8, C12, C14) played through the start program: a new player
+ * The battle jobs played through the start program: a new player
  * reaches the first stage's tutorial battle (board top-left at 0,640, 6x5 cells of 128 px) and
  * drags gems as a finger would.
  */
@@ -146,7 +146,7 @@ public class BattleJobsTest {
     }
 
     /**
-     * C14 and C8: the first battle's lessons in turn, the skill hint once (its own text) and the
+     * The first battle's lessons in turn, the skill hint once (its own text) and the
      * charged captain's skill, then the fight to its win: the guide's step (cmd 35), the stage
      * passed (cmd 64) with its rewards, and the result screen. Then the guide's later steps to its
      * end: the recruit (cmd 26) put in the team, the second battle, the task claimed, the captain
@@ -244,7 +244,7 @@ public class BattleJobsTest {
     }
 
     /**
-     * C12: the first two fights won, then moves that match nothing until the crew falls (cmd 65);
+     * The first two fights won, then moves that match nothing until the crew falls (cmd 65);
      * revive for gold bars (cmd 66) resumes the fight, and after the next fall giving up leaves it.
      */
     @Test
@@ -332,7 +332,7 @@ public class BattleJobsTest {
         assertEquals(BattleScene.class.getName(), GameStart.top());
     }
 
-    /** C7: BACK opens the battle menu; 逃跑 and its confirmation leave the battle for the island's stages, nothing won. */
+    /** BACK opens the battle menu; 逃跑 and its confirmation leave the battle for the island's stages, nothing won. */
     @Test
     @Config(instrumentedPackages = "bt.flee")
     public void fleeLeavesTheBattle() throws Exception {
@@ -348,7 +348,7 @@ public class BattleJobsTest {
         assertTrue(!game.commands().contains(64));
     }
 
-    /** C7: the battle menu's settings (设置) switch the music and the sound off, their icons with them. */
+    /** The battle menu's settings (设置) switch the music and the sound off, their icons with them. */
     @Test
     @Config(instrumentedPackages = "bt.settings")
     public void battleSettingsSwitchMusicAndSound() throws Exception {
@@ -362,7 +362,7 @@ public class BattleJobsTest {
     }
 
     /**
-     * C6 and C11: the auto-battle button spends one use (cmd 67) and the battle plays itself to its
+     * The auto-battle button spends one use (cmd 67) and the battle plays itself to its
      * win (cmd 64); then the stranger helper is asked to be a friend.
      */
     @Test
@@ -375,7 +375,7 @@ public class BattleJobsTest {
         assertEquals(2, GameConfig2.getInstance().getLevel());
         assertTrue(GameStart.until(180, () -> game.commands().contains(64)));
         assertTrue(game.server.player.gold > 5000L); // the stage's gold
-        // C11: past the result screen, the stranger who helped is asked to be a friend for 50 gold (cmd 40)
+        // past the result screen, the stranger who helped is asked to be a friend for 50 gold (cmd 40)
         for (int n = 0; n < 20 && !game.screen().replace("\\n", "").contains("a friend request and get 50 gold"); n++) {
             game.run("tap 384 894");
             game.run("tap 384 640");

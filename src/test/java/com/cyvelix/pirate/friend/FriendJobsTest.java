@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Friends and ranking (jobs F1-F5), played through the start by the returning player: friends
+ * Friends and ranking, played through the start by the returning player: friends
  * players 2 and 3, requests from players 4 and 5. Each test names a package of its own to
  * instrument (none exists): the game keeps its singletons in statics.
  */
@@ -58,7 +58,7 @@ public class FriendJobsTest {
         game.stop();
     }
 
-    /** F1: the hub's two items, the request count (2: tile 1 of the badge digits) on the item and on bottom menu 4. */
+    /** the hub's two items, the request count (2: tile 1 of the badge digits) on the item and on bottom menu 4. */
     @Test
     @Config(instrumentedPackages = "fr.hub")
     public void hubShowsFriendsAndRequestCount() throws Exception {
@@ -72,7 +72,7 @@ public class FriendJobsTest {
         assertTrue(game.screen().contains("\"player2\"") && game.screen().contains("\"player3\""));
     }
 
-    /** F2: a friend row, its picker's first button, OK: cmd 43, the friend leaves the list and the count. */
+    /** a friend row, its picker's first button, OK: cmd 43, the friend leaves the list and the count. */
     @Test
     @Config(instrumentedPackages = "fr.remove")
     public void friendIsRemoved() throws Exception {
@@ -86,7 +86,7 @@ public class FriendJobsTest {
     }
 
     /**
-     * F3: player 4's request accepted (cmd 41; the friend list opens with him, though it was
+     * player 4's request accepted (cmd 41; the friend list opens with him, though it was
      * never loaded before), player 5's refused (cmd 42); no request is left.
      */
     @Test
@@ -110,7 +110,7 @@ public class FriendJobsTest {
     }
 
     /**
-     * F4: an empty name is refused before any request; a player who is no friend (player4 asked
+     * an empty name is refused before any request; a player who is no friend (player4 asked
      * to be one) is not found; a friend found opens his remove page, and removing him there takes
      * the listed friend off.
      */
@@ -142,7 +142,7 @@ public class FriendJobsTest {
         assertFalse(game.screen().contains("\"player3\""));
     }
 
-    /** F5: the harbour's fighting capacity button: the ranking (cmd 7) by level, then player5's team (cmd 21). */
+    /** the harbour's fighting capacity button: the ranking (cmd 7) by level, then player5's team (cmd 21). */
     @Test
     @Config(instrumentedPackages = "fr.ranking")
     public void rankingShowsAnotherPlayersTeam() throws Exception {

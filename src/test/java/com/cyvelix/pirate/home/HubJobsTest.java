@@ -104,7 +104,7 @@ public class HubJobsTest {
         assertTrue(!game.screen().contains("loginaward_bg.png"));
     }
 
-    /** B5 at VIP 0 and full energy: the month card's icon says the energy is full, as the shop's energy row does, and offers no refill. */
+    /** At VIP 0 and full energy: the month card's icon says the energy is full, as the shop's energy row does, and offers no refill. */
     @Test
     @Config(instrumentedPackages = "b5")
     public void monthCardAtFullEnergyOffersNoRefill() throws Exception {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The partner jobs (jobs.md §D), played through the start program from the Partner menu. The game
+ * The partner jobs, played through the start program from the Partner menu. The game
  * keeps process-wide singletons (the request manager holds the first run's connections), so each
  * test names its own instrumented package: a sandbox, and so a process, of its own.
  */
