@@ -236,8 +236,6 @@ public class GemBoard {
 			// One entry per row.
 			GemFall[] fallChain = new GemFall[5];
 			boolean hasFall = false;
-			// Carries across rows of the column and resets at every filled cell.
-			int fallDistance = 0;
 			int originalRow = 4;
 			while (originalRow >= 0) {
 				int newRow;
@@ -246,58 +244,21 @@ public class GemBoard {
 				int fallIndex;
 				fallIndex = indexOf(originalRow, col);
 
-				if (!emptyIndices.contains(fallIndex)) {
-					if (originalRow == 4) {
-						newRow = 4;
-					} else {
-						// The row below was handled in the previous pass, so its fallChain entry
-						// is set.
-						newRow = fallChain[originalRow + 1].getOriginalRow() - 1;
-						while ((newRow >= 0)
-								&& (emptyIndices.contains(indexOf(newRow, col)))) {
-							newRow--;
-						}
-					}
-					fallDistance = 0;
+				// The row below was handled in the previous pass, so its fallChain entry is set.
+				if (originalRow == 4) {
+					row = originalRow + 1;
 				} else {
-					if (originalRow == 4) {
-						row = originalRow + 1;
-					} else {
-						row = fallChain[originalRow + 1].getOriginalRow();
-					}
-
-					// A value at or below row 0 puts the source above the board, one row further
-					// up each time.
-					if (row <= 0) {
-						hasFall = true;
-						newRow = row - 1;
-					} else if (fallDistance > 0) {
-						fallDistance--;
-						hasFall = true;
-						newRow = row - 1;
-						while ((newRow >= 0)
-								&& (emptyIndices.contains(indexOf(newRow, col)))) {
-							newRow--;
-						}
-					} else {
-						do {
-							fallDistance++;
-						} while ((originalRow - fallDistance >= 0)
-								&& (emptyIndices.contains(indexOf(
-										originalRow - fallDistance, col))));
-
-						newRow = row - 1;
-						while ((newRow >= 0)
-								&& (emptyIndices.contains(indexOf(newRow, col)))) {
-							newRow--;
-						}
-						// Sources further up are clamped to -1.
-						if (newRow < -1) {
-							newRow = -1;
-						}
-
-						hasFall = true;
-					}
+					row = fallChain[originalRow + 1].getOriginalRow();
+				}
+				// The source is the next filled cell above the row below's source; a value at or
+				// below row 0 puts it above the board, one row further up each time.
+				newRow = row - 1;
+				while ((newRow >= 0)
+						&& (emptyIndices.contains(indexOf(newRow, col)))) {
+					newRow--;
+				}
+				if (emptyIndices.contains(fallIndex)) {
+					hasFall = true;
 				}
 
 				// A source outside the board, or one still empty, gets a random gem instead.
