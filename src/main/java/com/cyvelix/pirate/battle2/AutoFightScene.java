@@ -71,7 +71,7 @@ public class AutoFightScene extends org.anddev.andengine.d.a_2 {
                 R.string.auto_battle_use_junior_card, GameConfig2.getInstance().getEnergyLimit()),
                 true);
         dialog.setListener(new PurchaseDialogListener(this));
-        dialog.setTitle(GrandLineApplication.getInstance().getString(R.string.alert));
+        dialog.setOkLabel(GrandLineApplication.getInstance().getString(R.string.alert));
         dialog.close2();
     }
 

@@ -24,8 +24,8 @@ public class BuyEnergyDialog extends BaseDialog {
 
 	public BuyEnergyDialog(GameMenuScene data, boolean showHint) {
 		super(getString(R.string.button_yes), GrandLineApplication.getInstance().getString(R.string.dialog_message_buy, GameConfig2.getInstance().getRecoverEnergyCostGoldBar()), true);
-		setTitle(getString(R.string.recover_dialog_title));
-		setContent(getString(R.string.dialog_suer_buy));
+		setOkLabel(getString(R.string.recover_dialog_title));
+		setCancelLabel(getString(R.string.dialog_suer_buy));
 		this.data = data;
 		this.showHint = showHint;
 		setListener(new BuyEnergyDialogListener(this));

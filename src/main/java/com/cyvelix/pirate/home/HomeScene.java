@@ -174,9 +174,9 @@ public class HomeScene
 	void showConfirmDialog(int message, Object ... args) {
 		BaseDialog dialog = new BaseDialog(GrandLineApplication.getInstance()
 				.getString(message, args), true);
-		dialog.setTitle(GrandLineApplication.getInstance().getString(
+		dialog.setOkLabel(GrandLineApplication.getInstance().getString(
 				R.string.dialog_positive_title));
-		dialog.setContent(GrandLineApplication.getInstance().getString(
+		dialog.setCancelLabel(GrandLineApplication.getInstance().getString(
 				R.string.dialog_negative_title));
 		dialog.setListener(new DialogListener(this));
 		dialog.close2();

@@ -55,17 +55,17 @@ public class BaseDialog extends SceneTransition {
 	}
 
 	/**
-	 * The title goes through setFirstOption and the content through setSecondOption.
+	 * Relabels the OK button (setFirstOption); setCancelLabel relabels Cancel (setSecondOption).
 	 */
-	public void setTitle(String title) {
-		panel.setFirstOption(title);
+	public void setOkLabel(String label) {
+		panel.setFirstOption(label);
 	}
 	
 	public void close2() {
 		show(GrandLineApplication.getInstance().getEngineSettings());
 	}
 
-	public void setContent(String label) {
+	public void setCancelLabel(String label) {
 		panel.setSecondOption(label);
 	}
 

@@ -11,8 +11,8 @@ import com.cyvelix.pirate.R;
 public class ExitConfirmDialog extends BaseDialog {
 	public ExitConfirmDialog(final BaseScene player) {
 		super(GrandLineApplication.getInstance().getString(R.string.confirm_exit__l_square), true);
-		setTitle(GrandLineApplication.getInstance().getString(2131099683));
-		setContent(GrandLineApplication.getInstance().getString(R.string.go_for_gold_shop));
+		setOkLabel(GrandLineApplication.getInstance().getString(2131099683));
+		setCancelLabel(GrandLineApplication.getInstance().getString(R.string.go_for_gold_shop));
 		setListener(new ExitConfirmListener(this, player));
 	}
 }

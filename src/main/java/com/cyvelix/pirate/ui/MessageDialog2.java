@@ -18,7 +18,7 @@ public class MessageDialog2 extends BaseDialog {
 	public MessageDialog2(GameMenuScene player, String reason) {
 		super(reason, true);
 		setListener(new MessageDialogListener(this, player));
-		setTitle(GrandLineApplication.getInstance().getString(R.string.message));
+		setOkLabel(GrandLineApplication.getInstance().getString(R.string.message));
 	}
 
 }

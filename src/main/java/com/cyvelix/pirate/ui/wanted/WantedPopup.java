@@ -3,16 +3,16 @@ package com.cyvelix.pirate.ui.wanted;
 import com.cyvelix.pirate.ui.BaseDialog;
 
 /**
- * Yes/no dialog whose text goes into the title. Only the positive button reaches the optional
+ * Yes/no dialog whose OK button reads okLabel. Only the OK button reaches the optional
  * callback.
  */
 public class WantedPopup extends BaseDialog {
 
 	PopupCallback callback;
 
-	public WantedPopup(final String positive, final String negative, final String content) {
-		super(positive, negative, true);
-		setTitle(content);
+	public WantedPopup(final String title, final String content, final String okLabel) {
+		super(title, content, true);
+		setOkLabel(okLabel);
 		setListener(new WantedPopupListener(this));
 	}
 
