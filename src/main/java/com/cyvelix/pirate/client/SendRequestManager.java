@@ -47,7 +47,7 @@ public class SendRequestManager {
 	 */
 	private void sendRequest(Request request, AbstractHandler handler) {
 		// No listener is passed, so if the game connection is not connected the only signal is
-		// handler.handle(null).
+		// handler.onOpen(null).
 		sendOnConnection(gameConnection, request, handler);
 	}
 

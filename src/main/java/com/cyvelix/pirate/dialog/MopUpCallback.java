@@ -66,12 +66,12 @@ class MopUpCallback extends AbstractHandler {
 			byte successAt = response.getByte((byte) 25);
 
 			if (successAt == 1) {
-				byte playerLevel = response.getByte((byte) 26);
+				byte vipLevelTo = response.getByte((byte) 26);
 
-				int rank = gamePlayer.getVipLevel();
-				gamePlayer.setLevelOnly(playerLevel);
-				GrandLineApplication.getInstance().applyStatsDelta(rank,
-						playerLevel);
+				int vipLevelFrom = gamePlayer.getVipLevel();
+				gamePlayer.setLevelOnly(vipLevelTo);
+				GrandLineApplication.getInstance().applyStatsDelta(vipLevelFrom,
+						vipLevelTo);
 			}
 			TaskManager manager = TaskManager.getInstance();
 			manager.removeTasksFromList(response, (byte) 20);
