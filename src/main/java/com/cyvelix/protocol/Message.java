@@ -92,6 +92,14 @@ public abstract class Message {
 		return key.toString();
 	}
 
+	/**
+	 * The Cseq header's value, or null for a message without one.
+	 */
+	public byte[] getCseqValue() {
+		CSeq cseq = getHeader(HeaderName.Cseq);
+		return cseq == null ? null : cseq.getValue();
+	}
+
 	public byte[] toBytes() {
 		int length = 0;
 		for (CSeq h : headers) {

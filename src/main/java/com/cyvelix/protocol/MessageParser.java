@@ -146,9 +146,7 @@ public class MessageParser {
 							& 0xFFFF;
 					off += 3;
 					if (bodyLength == 0) {
-						currentHeader = new CSeq(headerType);
-						if (currentHeader.value == null)
-							currentHeader.value = new byte[0];
+						currentHeader = new CSeq(headerType, new byte[0]);
 						commitHeader();
 					}
 				} else {

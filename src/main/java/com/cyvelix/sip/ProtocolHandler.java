@@ -4,7 +4,6 @@ import com.cyvelix.net.ChannelFactory;
 import com.cyvelix.net.ItemList;
 import com.cyvelix.log.Logger;
 import com.cyvelix.log.LoggerFactory;
-import com.cyvelix.protocol.HeaderName;
 import com.cyvelix.protocol.Message;
 import com.cyvelix.protocol.MessageKind;
 import com.cyvelix.protocol.Request;
@@ -44,7 +43,7 @@ public class ProtocolHandler extends IoHandlerAdapter {
     }
 
     private void handleRequest(Session session, Request request) {
-        log.info("handle request " + (request.getHeader(HeaderName.Cseq) == null ? null : request.getHeader(HeaderName.Cseq).getValue()));
+        log.info("handle request " + request.getCseqValue());
         // Incoming requests get an unregistered transaction (waitResponse false), so it never
         // expires and only writes the reply.
         Transaction transaction = session.getTransactionManager().createTransaction(request, false);
@@ -71,7 +70,7 @@ public class ProtocolHandler extends IoHandlerAdapter {
     }
 
     private void handleResponse(Session session, Response response) {
-        log.info("Response Received.msg=" + (response.getHeader(HeaderName.Cseq) == null ? null : response.getHeader(HeaderName.Cseq).getValue()));
+        log.info("Response Received.msg=" + response.getCseqValue());
 
         // This key must equal the one the outgoing request's transaction built with acceptResponse
         // true.
@@ -85,7 +84,7 @@ public class ProtocolHandler extends IoHandlerAdapter {
             log.info("Response Match Transaction: [" + (int) t.getRequest().getType() + "], Key: " + t.getKey());
             t.onResponseReceived(response);
         } else {
-            log.warn("Response NOT Match Transaction!msg=" + (response.getHeader(HeaderName.Cseq) == null ? null : response.getHeader(HeaderName.Cseq).getValue()));
+            log.warn("Response NOT Match Transaction!msg=" + response.getCseqValue());
         }
     }
 
@@ -106,8 +105,7 @@ public class ProtocolHandler extends IoHandlerAdapter {
     @Override
     public void messageReceived(IoSession session, Object message) throws Exception {
         super.messageReceived(session, message);
-        Message received = (Message) message;
-        log.info("message recieved... " + (received.getHeader(HeaderName.Cseq) == null ? null : received.getHeader(HeaderName.Cseq).getValue()));
+        log.info("message recieved... " + ((Message) message).getCseqValue());
         Session protocolSession = (Session) session.getAttribute("__SESSION_KEY_PROTOCOL_SESSION");
         dispatch(protocolSession, (Message) message);
     }

@@ -65,7 +65,7 @@ public class Transaction {
                 if (false) {
                     throw new IOException();
                 }
-                log.info("Sending Response :" + (this.response.getHeader(HeaderName.Cseq) == null ? null : this.response.getHeader(HeaderName.Cseq).getValue()));
+                log.info("Sending Response :" + this.response.getCseqValue());
                 getSession().writeMessage(this.response);
             } catch (IOException ex) {
                 log.info("Send Response Error :" + this.response);

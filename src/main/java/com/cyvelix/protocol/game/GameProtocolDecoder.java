@@ -2,7 +2,6 @@ package com.cyvelix.protocol.game;
 
 import com.cyvelix.log.Logger;
 import com.cyvelix.log.LoggerFactory;
-import com.cyvelix.protocol.HeaderName;
 import com.cyvelix.protocol.Message;
 import com.cyvelix.protocol.MessageParser;
 import com.cyvelix.protocol.ProtocolException;
@@ -43,7 +42,7 @@ public class GameProtocolDecoder extends ProtocolDecoderAdapter{
 		// Messages go out in the order the parser returned them.
 		for(Iterator it=messages.iterator(); it.hasNext(); ){
 			Message message = (Message)it.next();
-			log.info("decoded message : " + (message.getHeader(HeaderName.Cseq) == null ? null : message.getHeader(HeaderName.Cseq).getValue()));
+			log.info("decoded message : " + message.getCseqValue());
 			out.write(message);
 		}
 	}

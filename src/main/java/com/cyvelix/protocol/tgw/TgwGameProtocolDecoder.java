@@ -2,7 +2,6 @@ package com.cyvelix.protocol.tgw;
 
 import com.cyvelix.log.Logger;
 import com.cyvelix.log.LoggerFactory;
-import com.cyvelix.protocol.HeaderName;
 import com.cyvelix.protocol.Message;
 import com.cyvelix.protocol.MessageParser;
 import com.cyvelix.protocol.ProtocolException;
@@ -61,7 +60,7 @@ public class TgwGameProtocolDecoder extends ProtocolDecoderAdapter{
 		log.info("decode finished . message count = " + messages.size());
 		for(Iterator it=messages.iterator(); it.hasNext(); ){
 			Message message = (Message)it.next();
-			log.info("decoded message : " + (message.getHeader(HeaderName.Cseq) == null ? null : message.getHeader(HeaderName.Cseq).getValue()));
+			log.info("decoded message : " + message.getCseqValue());
 			out.write(message);
 		}
 	}
