@@ -1,20 +1,20 @@
 // Stand-in for the 2D engine's two-value span modifier base (obfuscated name d.b.d): moves two values
-// (e.g. x and y) together; b(item, a, b) at the start, a(item, percentage, a, b) on updates.
+// (e.g. x and y, or width and height) together, given as (fromA, toA, fromB, toB); b(item, a, b) at the start, a(item, percentage, a, b) on updates.
 package org.anddev.andengine.d.b;
 
 public abstract class d extends e {
     private final float fromA, fromB, toA, toB;
     private final org.anddev.andengine.h.a.a.j ease;
 
-    public d(float duration, float fromA, float fromB, float toA, float toB) {
-        this(duration, fromA, fromB, toA, toB, null);
+    public d(float duration, float fromA, float toA, float fromB, float toB) {
+        this(duration, fromA, toA, fromB, toB, null);
     }
 
-    public d(float duration, float fromA, float fromB, float toA, float toB, h listener) {
-        this(duration, fromA, fromB, toA, toB, listener, null);
+    public d(float duration, float fromA, float toA, float fromB, float toB, h listener) {
+        this(duration, fromA, toA, fromB, toB, listener, null);
     }
 
-    protected d(float duration, float fromA, float fromB, float toA, float toB, h listener,
+    protected d(float duration, float fromA, float toA, float fromB, float toB, h listener,
             org.anddev.andengine.h.a.a.j ease) {
         super(duration, listener);
         this.fromA = fromA;

@@ -18,7 +18,7 @@ public class l extends d {
 
     public l(float duration, float fromX, float toX, float fromY, float toY, h listener,
             org.anddev.andengine.h.a.a.j ease) {
-        super(duration, fromX, fromY, toX, toY, listener, ease);
+        super(duration, fromX, toX, fromY, toY, listener, ease);
     }
 
     @Override

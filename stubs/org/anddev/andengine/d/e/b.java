@@ -1,16 +1,29 @@
-// Stand-in for the 2D engine's Shape (obfuscated name d.e.b): an entity whose x h(float) and y i(float) can be set apart.
+// Stand-in for the 2D engine's Shape (obfuscated name d.e.b): a sized entity whose width h(float) and height i(float) can be set apart.
 package org.anddev.andengine.d.e;
 
 public class b extends org.anddev.andengine.d.a_2 {
-    public b(float x, float y) {
+    private float width;
+    private float height;
+
+    public b(float x, float y, float width, float height) {
         super(x, y);
+        this.width = width;
+        this.height = height;
     }
 
-    public void h(float x) {
-        e(x, R());
+    public float h_() {
+        return width;
     }
 
-    public void i(float y) {
-        e(Q(), y);
+    public float i_() {
+        return height;
+    }
+
+    public void h(float width) {
+        this.width = width;
+    }
+
+    public void i(float height) {
+        this.height = height;
     }
 }

@@ -6,8 +6,6 @@ package org.anddev.andengine.d.f;
 import javax.microedition.khronos.opengles.GL10;
 
 public class d extends org.anddev.andengine.d.e.b implements org.anddev.andengine.g.a_2, org.anddev.andengine.d.e.c, org.anddev.andengine.d.e.a_2 {
-    private final float width;
-    private final float height;
     private final org.anddev.andengine.opengl.c.e.b region;
     private org.anddev.andengine.d.e.d touchListener;
 
@@ -16,20 +14,8 @@ public class d extends org.anddev.andengine.d.e.b implements org.anddev.andengin
     }
 
     public d(float x, float y, float width, float height, org.anddev.andengine.opengl.c.e.b region) {
-        super(x, y);
-        this.width = width;
-        this.height = height;
+        super(x, y, width, height);
         this.region = region;
-    }
-
-    @Override
-    public float h_() {
-        return width;
-    }
-
-    @Override
-    public float i_() {
-        return height;
     }
 
     /** Sets the touch listener. */

@@ -72,6 +72,7 @@ public class BackToLifeDialog extends BaseDialog {
 			.sendRevive(levelKey, createReviveCallback(player, request),
 					new MessageListener(request));
 		} catch (NetworkUnavailableException e) {
+			request.close();
 			GrandLineApplication.getInstance().showToastResource(
 					R.string.error_network_unavailable);
 		}

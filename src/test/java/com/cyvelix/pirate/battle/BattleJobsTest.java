@@ -2,13 +2,18 @@ package com.cyvelix.pirate.battle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.MotionEvent;
 
 import com.cyvelix.pirate.GameConfig2;
 import com.cyvelix.pirate.GameStart;
 import com.cyvelix.pirate.GrandLineApplication;
 import com.cyvelix.pirate.R;
+import com.cyvelix.pirate.battle2.HpBarPanel;
 import com.cyvelix.pirate.figure.FigureManager;
 import com.cyvelix.pirate.game.puzzle.GuideState;
 import com.cyvelix.pirate.game.puzzle.GuideStep;
@@ -24,6 +29,7 @@ import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.anddev.andengine.ext.SplitView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -251,6 +257,7 @@ public class BattleJobsTest {
     @Config(instrumentedPackages = "bt.lose")
     public void lostRevivedThenGivenUp() throws Exception {
         toFirstBattle();
+        BattleManager fight = battle();
         playLessons();
         castSkill();
         while (battle().getFightNumber() < 3 && move(0)) {
@@ -258,12 +265,21 @@ public class BattleJobsTest {
         while (move(-1)) {
         }
         assertTrue(game.commands().contains(65));
+        assertTrue(GameStart.until(2, () -> hpFill(fight).h_() <= 0 && hpFill(fight).Q() == 66)); // the crew's hp bar emptied in place
         reviveOffer();
+        ConnectivityManager cm = (ConnectivityManager) GrandLineApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        game.tap("OK"); // offline: a toast, and the offer stays open
+        GameStart.waitFor(1);
+        assertTrue(game.screen(), game.screen().contains("Revive for") && !game.screen().contains("loading_bg.png"));
+        shadowOf(cm).setActiveNetworkInfo(network);
         long bars = game.server.player.goldBars;
         game.tap("OK");
         assertTrue(awaitMove());
         assertEquals(bars - 6, game.server.player.goldBars);
         assertEquals(battle().getBoard().getAttack(), battle().getBoard().getCurrentHp());
+        assertTrue(GameStart.until(2, () -> hpFill(fight).h_() == 755 - 66 - 13)); // and full again
         while (move(-1)) {
         }
         reviveOffer();
@@ -271,6 +287,12 @@ public class BattleJobsTest {
         assertTrue(game.screen(), GameStart.until(5, () -> game.screen().contains("Give up")));
         game.tap("OK");
         assertTrue(GameStart.until(15, () -> GameStart.top().endsWith("GameMenuScene")));
+    }
+
+    /** The fill of the crew's hp bar. */
+    private static org.anddev.andengine.d.f.d hpFill(BattleManager fight) {
+        return (org.anddev.andengine.d.f.d) read(SplitView.class, "rightPanel",
+                read(HpBarPanel.class, "hpBar", fight.getScene().getBoard().getBottomBar()));
     }
 
     /** The defeat's story skipped (its skip button) until the revive offer shows. */
