@@ -109,6 +109,15 @@ public class FriendJobsTest {
         assertEquals(0, manager().getRequestCount());
     }
 
+    /** a request's confirm dialog cancelled: the friend list, never loaded before, opens; nothing is answered. */
+    @Test
+    @Config(instrumentedPackages = "fr.cancel")
+    public void cancelledRequestGoesBackToTheFriendList() throws Exception {
+        friends("Friend request", "Refuse", "Cancel");
+        assertTrue(GameStart.until(5, () -> panel() instanceof FriendListPanel));
+        assertFalse(game.commands().contains(42));
+    }
+
     /**
      * an empty name is refused before any request; a player who is no friend (player4 asked
      * to be one) is not found; a friend found opens his remove page, and removing him there takes

@@ -26,7 +26,7 @@ class FriendRequestButtonListener extends DialogListener {
     @Override
     public void onNegative(DialogController controller) {
         GrandLineApplication.playSoundEffect("tap.ogg");
-        owner.scene.showTreasurePanel();
         controller.close();
+        owner.scene.showTreasurePanel();
     }
 }
