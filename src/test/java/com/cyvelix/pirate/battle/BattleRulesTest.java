@@ -74,7 +74,7 @@ public class BattleRulesTest {
 
     /**
      * Gem harm, the combo step, the element circle, defence and its floor, a skill once charged
-     * (cast by a tap, never by itself), a buff over its rounds; then the enemy's attack after its
+     * (cast by a tap, never by itself), a buff over its rounds and which clearing takes it; then the enemy's attack after its
      * interval, the leader's 鼓舞 healing the crew, and the fight lost when the crew falls.
      */
     @Test
@@ -101,11 +101,15 @@ public class BattleRulesTest {
         assertFalse(captain.getActiveSkill().getState().isReady());
 
         captain.addBuff(1, captain);
+        captain.clearNegativeBuffs();
         assertEquals(atk * 1.2f, captain.getWeight(), 0.01f);
         captain.onRoundOver();
         captain.onRoundOver();
         assertEquals(atk * 1.2f, captain.getWeight(), 0.01f);
         captain.onRoundOver();
+        assertEquals(atk, captain.getWeight(), 0.01f);
+        captain.addBuff(1, captain);
+        captain.clearPositiveBuffs();
         assertEquals(atk, captain.getWeight(), 0.01f);
 
         BattleManager battle = new BattleManager(1, 1, null);

@@ -99,7 +99,7 @@ public class CompositeBuff implements BuffStats{
 	public void removePositiveBuffs(){
 		DebugLog.debug("CompositeBuff", "remove all positive buff!");
 		for(int i=buffs.size()-1;i>=0;i--){
-			if(!((Buff)buffs.get(i)).isPositive()){
+			if(((Buff)buffs.get(i)).isPositive()){
 				notifyRemoved((Buff)buffs.remove(i));
 			}
 		}
@@ -111,7 +111,7 @@ public class CompositeBuff implements BuffStats{
 	public void removeDebuffs(){
 		DebugLog.debug("CompositeBuff", "remove all de buff!");
 		for(int i=buffs.size()-1;i>=0;i--){
-			if(((Buff)buffs.get(i)).isPositive()){
+			if(!((Buff)buffs.get(i)).isPositive()){
 				notifyRemoved((Buff)buffs.remove(i));
 			}
 		}
