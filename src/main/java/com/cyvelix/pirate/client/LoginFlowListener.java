@@ -3,8 +3,8 @@ package com.cyvelix.pirate.client;
 import com.cyvelix.pirate.dialog.LoadableScene;
 
 /**
- * Start and end each call loadSession when hasSession is set; when it is false, nextAction is not
- * run here.
+ * Start and end each call loadSession when hasSession is set; when it is false, only end runs
+ * nextAction here.
  */
 class LoginFlowListener implements BattleListener {
 	
@@ -37,6 +37,8 @@ class LoginFlowListener implements BattleListener {
 	public void onBattleEnd(LoadableScene scene) {
 		if(hasSession) {
 			owner.loadSession(sessionIds, callback);
+		} else if(callback != null) {
+			callback.run();
 		}
 	}
 

@@ -82,4 +82,18 @@ public class GrandLineClientTest {
         assertTrue(GameStart.until(8, () -> game.commands().contains(101)));
         assertEquals(Arrays.asList(6, 101), game.commands().subList(before, before + 2));
     }
+
+    /** As above, with the server's gold gone astray meanwhile: the player's values go first (cmd 60), then the request. */
+    @Test
+    @Config(instrumentedPackages = "c4")
+    public void resumeWithOtherValuesSubmitsThemThenSendsTheRequest() throws Exception {
+        assertTrue(game.enterHub("Nami"));
+        game.server.dropConnections();
+        assertTrue(GameStart.until(5, () -> !GrandLineApplication.getSecondStore().isConnected()));
+        game.server.player.gold++;
+        int before = game.commands().size();
+        game.run("tap 660 490");
+        assertTrue(GameStart.until(8, () -> game.commands().contains(101)));
+        assertEquals(Arrays.asList(6, 60, 101), game.commands().subList(before, before + 3));
+    }
 }
