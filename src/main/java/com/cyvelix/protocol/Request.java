@@ -28,7 +28,7 @@ public class Request extends Message {
 		Request r=new Request(getCode());
 		// The cast assumes getHeaders returns an ArrayList of CSeq.
 		for(CSeq ti:(ArrayList<CSeq>) getHeaders()){
-			r.addHeader(new CSeq(HeaderName.Cseq.getCode(),ti.getValue()));
+			r.addHeader(new CSeq(ti.type,ti.getValue()));
 		}
 		return r;
 	}

@@ -82,6 +82,7 @@ public class ProtocolCodecTest {
         assertEquals("ace", decoded.getString((byte) 16));
         assertEquals(-1, decoded.getByte((byte) 17));
         assertEquals(request.getTransactionKey(true), new Response((Request) decoded, StatusCode.OK).getTransactionKey(true));
+        assertEquals(64, request.copy().getHeader(HeaderName.CmdID).getInt()); // a copy keeps each header's type
     }
 
     @Test
