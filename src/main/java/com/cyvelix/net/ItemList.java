@@ -7,10 +7,11 @@ public class ItemList {
 	private List items;
 
 	/**
-	 * Read-only view. Add or remove through it throws UnsupportedOperationException.
+	 * Read-only view, or null while there are no items. Add or remove through it throws
+	 * UnsupportedOperationException.
 	 */
 	public List getItems() {
-		return Collections.unmodifiableList(items);
+		return items == null ? null : Collections.unmodifiableList(items);
 	}
 	
 }
