@@ -1,30 +1,13 @@
-// Stand-in for the 2D engine's Rectangle (obfuscated name d.c.b): a sized entity that is a touch area;
+// Stand-in for the 2D engine's Rectangle (obfuscated name d.c.b): a Shape (sized by d.e.b) that is a touch area;
 // touches inside go to its shape touch listener.
 package org.anddev.andengine.d.c;
 
-public class b extends org.anddev.andengine.d.a_2 implements org.anddev.andengine.g.a_2, org.anddev.andengine.d.d.e, org.anddev.andengine.d.e.c {
-    private float width;
-    private float height;
+public class b extends org.anddev.andengine.d.e.b implements org.anddev.andengine.g.a_2, org.anddev.andengine.d.d.e, org.anddev.andengine.d.e.c {
     private boolean filled = true;
     private org.anddev.andengine.d.e.d touchListener;
 
     public b(float x, float y, float width, float height) {
-        super(x, y);
-        this.width = width;
-        this.height = height;
-    }
-
-    public float h_() {
-        return width;
-    }
-
-    public float i_() {
-        return height;
-    }
-
-    /** Sets the height. */
-    public void i(float height) {
-        this.height = height;
+        super(x, y, width, height);
     }
 
     /** Whether the rectangle's own fill is drawn. */
