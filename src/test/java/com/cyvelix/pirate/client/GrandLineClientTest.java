@@ -10,6 +10,7 @@ import com.cyvelix.pirate.R;
 import com.cyvelix.server.StandInGameServer;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,29 +72,32 @@ public class GrandLineClientTest {
         assertTrue(GameStart.until(75, () -> game.screen().contains("toast \"" + fail + "\"")));
     }
 
-    @Test
-    @Config(instrumentedPackages = "c3")
-    public void requestAfterADropResumesTheSessionThenIsSent() throws Exception {
+    /**
+     * The returning player's connection dropped, the server's gold moved by goldShift meanwhile,
+     * then the activity button (cmd 101) tapped: the commands sent from the tap on, up to 101.
+     */
+    private List<Integer> requestAfterADrop(int goldShift) throws Exception {
         assertTrue(game.enterHub("Nami"));
         game.server.dropConnections();
         assertTrue(GameStart.until(5, () -> !GrandLineApplication.getSecondStore().isConnected()));
+        game.server.player.gold += goldShift;
         int before = game.commands().size();
-        game.run("tap 660 490"); // the activity button: cmd 101
+        game.run("tap 660 490");
         assertTrue(GameStart.until(8, () -> game.commands().contains(101)));
-        assertEquals(Arrays.asList(6, 101), game.commands().subList(before, before + 2));
+        List<Integer> sent = game.commands();
+        return sent.subList(before, sent.indexOf(101) + 1);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "c3")
+    public void requestAfterADropResumesTheSessionThenIsSent() throws Exception {
+        assertEquals(Arrays.asList(6, 101), requestAfterADrop(0));
     }
 
     /** As above, with the server's gold gone astray meanwhile: the player's values go first (cmd 60), then the request. */
     @Test
     @Config(instrumentedPackages = "c4")
     public void resumeWithOtherValuesSubmitsThemThenSendsTheRequest() throws Exception {
-        assertTrue(game.enterHub("Nami"));
-        game.server.dropConnections();
-        assertTrue(GameStart.until(5, () -> !GrandLineApplication.getSecondStore().isConnected()));
-        game.server.player.gold++;
-        int before = game.commands().size();
-        game.run("tap 660 490");
-        assertTrue(GameStart.until(8, () -> game.commands().contains(101)));
-        assertEquals(Arrays.asList(6, 60, 101), game.commands().subList(before, before + 3));
+        assertEquals(Arrays.asList(6, 60, 101), requestAfterADrop(1));
     }
 }
